@@ -1,0 +1,14 @@
+package app.alertdialog;
+
+import checks.Preconditions;
+
+import providers.Factory;
+
+public abstract class CustomAlertVmResolver implements Factory {
+    /**
+     * Fails if the key is null, keeping the provider contract.
+     */
+    public static String viewModelName() {
+        return (String) Preconditions.checkNotNullFromProvides(CustomAlertVmKeys.viewModelName());
+    }
+}

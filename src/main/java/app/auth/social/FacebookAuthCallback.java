@@ -1,0 +1,12 @@
+package app.auth.social;
+
+/**
+ * Receives the outcome of any provider's login, not only Facebook's.
+ */
+public interface FacebookAuthCallback {
+
+    void onAuthSuccess(AuthProvider provider, AuthResult result);
+
+    void onAuthFailure(AuthProvider provider, AuthException err);
+
+}

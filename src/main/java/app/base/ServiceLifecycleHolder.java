@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Empty holder type with no members.
+ */
+public abstract class ServiceLifecycleHolder {
+}

@@ -1,0 +1,12 @@
+package app.bonuses2;
+
+import dagger.internal.Factory;
+
+public abstract class BonusesViewModelHolder implements Factory {
+
+    public static String resolveClassName() {
+        return (String) ge.d_2.d(
+            BonusesViewModelName.getViewModelClassName()
+        );
+    }
+}

@@ -1,0 +1,9 @@
+package app.collections;
+
+import java.util.Collection;
+
+/**
+ * Declares no members; subclasses supply every Collection method.
+ */
+public abstract class BaseCollection implements Collection, hf.a_2 {
+}

@@ -1,0 +1,8 @@
+package app.error;
+
+import java.io.IOException;
+
+/**
+ * As an IOException it is caught by any handler for I/O failures.
+ */
+public final class UnauthorizedException extends IOException {}

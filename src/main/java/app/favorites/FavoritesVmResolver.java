@@ -1,0 +1,11 @@
+package app.favorites;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class FavoritesVmResolver implements Factory<String> {
+    public static String resolveViewModel() {
+        // Fails fast if the provided class name is null.
+        return Preconditions.checkNotNullFromProvides(FavoritesVmName.getViewModelClassName());
+    }
+}

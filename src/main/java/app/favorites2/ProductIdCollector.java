@@ -1,0 +1,38 @@
+package app.favorites2;
+
+import functions.Function1;
+
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import java.util.List;
+
+import ru.eltalin.obbevex.domain.models.product.ProductItem;
+
+import core.Unit;
+
+/**
+ * Appends each product item's id to the caller-owned list it was given.
+ */
+public final class ProductIdCollector extends Lambda implements Function1 {
+    public final List ids;
+
+    public ProductIdCollector(List list) {
+        super(1);
+        this.ids = list;
+    }
+
+    public final void collectId(ProductItem item) {
+        List list = this.ids;
+        String id = item.getId();
+        // Throws on a null id; this relies on ProductIdFilter having run first.
+        Intrinsics.checkNotNull(id);
+        list.add(id);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        collectId((ProductItem) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.favorites2;
+
+import text.StringsKt;
+
+import functions.Function1;
+
+import jvm.Lambda;
+
+import ru.eltalin.obbevex.domain.models.product.ProductItem;
+
+/**
+ * A singleton predicate that accepts product items with a non-blank id.
+ */
+public final class ProductIdFilter extends Lambda implements Function1 {
+    public static final ProductIdFilter INSTANCE = new ProductIdFilter();
+
+    public ProductIdFilter() {
+        super(1);
+    }
+
+    public final Boolean hasId(ProductItem item) {
+        String id = item.getId();
+        return Boolean.valueOf((id == null || StringsKt.isBlank(id)) ? false : true);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return hasId((ProductItem) obj);
+    }
+}

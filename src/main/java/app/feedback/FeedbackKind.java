@@ -1,0 +1,5 @@
+package app.feedback;
+
+public enum FeedbackKind {
+    FEEDBACK
+}

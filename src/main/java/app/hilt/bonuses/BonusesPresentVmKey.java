@@ -1,0 +1,14 @@
+package app.hilt.bonuses;
+
+import ge.d_2;
+
+import re.a_2;
+
+public abstract class BonusesPresentVmKey implements a_2 {
+
+    public static String className() {
+        // Passes the view model class name through d_2.d before returning it as the key.
+        return (String) d_2.d(BonusesPresentVmNames.className());
+    }
+
+}

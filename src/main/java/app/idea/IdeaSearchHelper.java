@@ -1,0 +1,33 @@
+package app.idea;
+
+import ru.eltalin.obbevex.domain.models.region.Region;
+
+import app.repository.IdeaRepository;
+import app.repository.RegionRepository;
+
+import gf.j_2;
+
+public final class IdeaSearchHelper {
+
+    public final RegionRepository regionRepository;
+    public final IdeaRepository ideaRepository;
+
+    public IdeaSearchHelper(IdeaRepository ideaRepository, RegionRepository regionRepository) {
+        j_2.f(ideaRepository, "ideaRepository");
+        j_2.f(regionRepository, "regionRepository");
+        this.ideaRepository = ideaRepository;
+        this.regionRepository = regionRepository;
+    }
+
+    /**
+     * Queries the idea repository for the selected region, or for region 1 when none is selected.
+     */
+    public final Object searchIdeas(String query, String filter, xe.d_2 continuation) {
+        // No selected region, or a region without id, falls back to id 1L.
+        Region region = this.regionRepository.getRegion();
+        Long regionId = region != null ? region.getId() : null;
+        // Example: region with id 7 searches 7; null region or null id searches 1.
+        long id = regionId != null ? regionId : 1L;
+        return this.ideaRepository.search(id, query, filter, continuation);
+    }
+}

@@ -1,0 +1,11 @@
+package app.main;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class MainVmName {
+    @NotNull
+    public static String getVmName() {
+        // Fully qualified view model class name, used as the key string.
+        return "ru.eltalin.obbevex.presentation.main.MainVM";
+    }
+}

@@ -1,0 +1,14 @@
+package app.modulesystem;
+
+import checks.Preconditions;
+
+import providers.Factory;
+
+public abstract class ModuleSystemVmResolver implements Factory {
+    /**
+     * Fails if the key is null, keeping the provider contract for this key.
+     */
+    public static String viewModelName() {
+        return (String) Preconditions.checkNotNullFromProvides(ModuleSystemVmKeys.viewModelName());
+    }
+}

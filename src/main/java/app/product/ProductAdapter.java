@@ -1,0 +1,136 @@
+package app.product;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import java.util.List;
+
+import app.ui.binding.ItemProductColorBinding;
+import app.ui.ext.ImageViewExtensionsKt;
+import app.ui.theme.ThemeColors;
+
+import gf.j_2;
+
+import ru.eltalin.obbevex.domain.models.product.ProductItem;
+
+import su.ias.obbevex.R;
+
+/**
+ * Adapter for product variants shown as color swatches, highlighting the selected one.
+ *
+ * @property onItemClickListener Callback for product selection
+ */
+public final class ProductAdapter extends RecyclerView.Adapter {
+
+    public final ff.l_2 onItemClickListener;
+    public List items;
+    public ProductItem selectedItem;
+
+    public static final class ProductViewHolder extends RecyclerView.ViewHolder {
+
+        public final ItemProductColorBinding binding;
+
+        public ProductViewHolder(ItemProductColorBinding binding) {
+            super(binding.getRoot());
+            j_2.f(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final ItemProductColorBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    public ProductAdapter(ff.l_2 onItemClickListener) {
+        j_2.f(onItemClickListener, "onItemClickListener");
+        this.onItemClickListener = onItemClickListener;
+        // One null entry makes a placeholder row show before data arrives, so the count is 1, not
+        // 0.
+        this.items = te.o_2.p(new Void[]{null});
+    }
+
+    /**
+     * Updates items and selected item.
+     *
+     * @param list New product list (null treated as placeholder list)
+     * @param productItem Currently selected item
+     */
+    public final void updateItems(List list, ProductItem productItem) {
+        if (list == null) {
+            // Null input restores the single placeholder row rather than an empty list.
+            list = te.o_2.p(new Void[]{null});
+        }
+        this.items = list;
+        this.selectedItem = productItem;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Handles item click, updates selection if changed.
+     */
+    public static final void handleItemClick(ProductAdapter productAdapter, ProductItem productItem, View view) {
+        j_2.f(productAdapter, "this$0");
+        ProductItem selectedItem = productAdapter.selectedItem;
+        // Compares by id, so re-clicking the selected item, or two null items, does nothing.
+        if (!j_2.a(selectedItem != null ? selectedItem.getId() : null, productItem != null ? productItem.getId() : null)) {
+            productAdapter.onItemClickListener.invoke(productItem);
+            // Selection changes only after the listener is told.
+            productAdapter.selectedItem = productItem;
+            productAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public ProductViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        j_2.f(parent, "parent");
+        ItemProductColorBinding inflate = ItemProductColorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        j_2.e(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new ProductViewHolder(inflate);
+    }
+
+    /**
+     * Binds the first product image and the selection color to ViewHolder.
+     */
+    public void bindItem(ProductViewHolder productViewHolder, int i) {
+        j_2.f(productViewHolder, "holder");
+        Context context = productViewHolder.itemView.getContext();
+        // The item may be null for the placeholder row; every access below guards for that.
+        ProductItem productItem = (ProductItem) this.items.get(i);
+        ShapeableImageView imageView = productViewHolder.getBinding().sivProductImage;
+        j_2.e(imageView, "holder.binding.sivProductImage");
+        String str = null;
+        List images = productItem != null ? productItem.getImages() : null;
+        // Only the first image is shown; a null list or item uses the default drawable.
+        ImageViewExtensionsKt.loadUrlWithDefaults$default(imageView, images != null ? (String) images.get(0) : null, R.drawable.ic_default_image, null, false, 4, null);
+        ShapeableImageView shapeableImageView = productViewHolder.getBinding().sivProductColor;
+        j_2.e(shapeableImageView, "holder.binding.sivProductColor");
+        j_2.e(context, "context");
+        String id = productItem != null ? productItem.getId() : null;
+        ProductItem productItem2 = this.selectedItem;
+        if (productItem2 != null) {
+            str = productItem2.getId();
+        }
+        // Highlight when ids match; with no selection and a placeholder both ids are null, so it
+        // is highlighted.
+        ColorDrawable colorDrawable = j_2.a(id, str) ? new ColorDrawable(ThemeColors.getSelectedColor(context)) : new ColorDrawable(ThemeColors.getDefaultColor(context));
+        ImageViewExtensionsKt.loadDrawable(shapeableImageView, colorDrawable);
+        productViewHolder.itemView.setOnClickListener(view -> handleItemClick(this, productItem, view));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        bindItem((ProductViewHolder) viewHolder, i);
+    }
+}

@@ -1,0 +1,23 @@
+package app.region4;
+
+import app.repository.RegionRepository;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RegionSyncer {
+    public final RegionRepository regionRepository;
+
+    public RegionSyncer(RegionRepository regionRepository) {
+        Intrinsics.checkNotNullParameter(regionRepository, "regionRepository");
+        this.regionRepository = regionRepository;
+    }
+
+    public final Object syncRegions(Continuation<? super Unit> continuation) {
+        Object updateRegions = this.regionRepository.updateRegions(continuation);
+        // Only a result equal to ye.c_2.c() is passed upward; any other result is replaced by
+        // Unit.
+        return updateRegions == ye.c_2.c() ? updateRegions : Unit.INSTANCE;
+    }
+}

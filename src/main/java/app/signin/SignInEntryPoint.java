@@ -1,0 +1,8 @@
+package app.signin;
+
+/**
+ * Component interface that supplies dependencies to SignInEmailFragment.
+ */
+public interface SignInEntryPoint {
+    void injectSignInEmailFragment(SignInEmailFragment fragment);
+}

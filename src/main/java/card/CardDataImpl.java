@@ -1,0 +1,37 @@
+package card;
+
+import runtime.NullChecks;
+
+/**
+ * Immutable card details; every field must be non-null. The cardholder name is stored but not
+ * exposed through CardData.
+ */
+public final class CardDataImpl implements CardData {
+
+    public final String cardNumber;
+    public final String expireDate;
+    public final String cardholderName;
+
+    /**
+     * Rejects null for all three arguments before any field is assigned.
+     */
+    public CardDataImpl(String cardNumber, String expireDate, String cardholderName) {
+
+        NullChecks.requireParameter(cardNumber, "cardNumber");
+        NullChecks.requireParameter(expireDate, "expireDate");
+        NullChecks.requireParameter(cardholderName, "cardholderName");
+        this.cardNumber = cardNumber;
+        this.expireDate = expireDate;
+        this.cardholderName = cardholderName;
+    }
+
+    @Override
+    public String getCardNumber() {
+        return cardNumber;
+    }
+
+    @Override
+    public String getExpireDate() {
+        return expireDate;
+    }
+}

@@ -1,0 +1,11 @@
+package error;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StateException extends Exception {
+    public StateException(String msg) {
+        super(msg);
+        // A null message is rejected only after the superclass has already been built.
+        Intrinsics.checkNotNullParameter(msg, "msg");
+    }
+}

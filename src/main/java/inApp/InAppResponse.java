@@ -1,0 +1,9 @@
+package inApp;
+
+/**
+ * Positive or negative answer.
+ */
+public enum InAppResponse {
+	POSITIVE,
+	NEGATIVE
+}

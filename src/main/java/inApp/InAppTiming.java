@@ -1,0 +1,9 @@
+package inApp;
+
+/**
+ * Show now or defer.
+ */
+public enum InAppTiming {
+	IMMEDIATE,
+	PENDING
+}

@@ -1,0 +1,78 @@
+package inApp;
+
+import intrinsics.Intrinsics;
+
+import functions.ZeroArgAction;
+
+/**
+ * An in-app type together with its click and shown callbacks.
+ */
+public final class InAppTypeWrapper {
+	public final InAppType inAppType;
+	public final ZeroArgAction onInAppClick;
+	public final ZeroArgAction onInAppShown;
+
+	/**
+	 * All three arguments are required; null throws.
+	 */
+	public InAppTypeWrapper(
+		InAppType inAppType,
+		ZeroArgAction onInAppClick,
+		ZeroArgAction onInAppShown
+	) {
+		Intrinsics.checkNotNullParameter(inAppType, "inAppType");
+		Intrinsics.checkNotNullParameter(onInAppClick, "onInAppClick");
+		Intrinsics.checkNotNullParameter(onInAppShown, "onInAppShown");
+		this.inAppType = inAppType;
+		this.onInAppClick = onInAppClick;
+		this.onInAppShown = onInAppShown;
+	}
+
+	public final InAppType getInAppType() {
+		return this.inAppType;
+	}
+
+	public final ZeroArgAction getOnInAppClick() {
+		return this.onInAppClick;
+	}
+
+	public final ZeroArgAction getOnInAppShown() {
+		return this.onInAppShown;
+	}
+
+	/**
+	 * Callbacks are compared with their own equals, so two wrappers are equal only if their
+	 * callbacks are.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof InAppTypeWrapper)) {
+			return false;
+		}
+		InAppTypeWrapper inAppTypeWrapper = (InAppTypeWrapper) o;
+		if (!Intrinsics.areEqual((Object) this.inAppType, (Object) inAppTypeWrapper.inAppType)) {
+			return false;
+		}
+		if (!Intrinsics.areEqual((Object) this.onInAppClick, (Object) inAppTypeWrapper.onInAppClick)) {
+			return false;
+		}
+		if (!Intrinsics.areEqual((Object) this.onInAppShown, (Object) inAppTypeWrapper.onInAppShown)) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		// Combines the three hashes with the factor 31.
+		return (((this.inAppType.hashCode() * 31) + this.onInAppClick.hashCode()) * 31) + this.onInAppShown.hashCode();
+	}
+
+	@Override
+	public String toString() {
+		return "InAppTypeWrapper(inAppType=" + this.inAppType + ", onInAppClick=" + this.onInAppClick + ", onInAppShown=" + this.onInAppShown + ')';
+	}
+}

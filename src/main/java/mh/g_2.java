@@ -1,0 +1,3 @@
+package mh;
+
+public interface g_2 extends ff.l_2 {}

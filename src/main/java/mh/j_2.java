@@ -1,0 +1,3 @@
+package mh;
+
+public interface j_2 extends ff.a_2 {}

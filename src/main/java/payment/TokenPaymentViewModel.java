@@ -1,0 +1,118 @@
+package payment;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import order.PaymentOptions;
+
+import process.PaymentListener;
+import process.PaymentProcess;
+
+import results.PaymentResult;
+
+import runtime.NullChecks;
+
+import sdk.PaymentSdk;
+
+import sources.TokenSource;
+
+import state.Accepted;
+import state.OneShotValue;
+import state.PaymentState;
+import state.Rejected;
+
+/**
+ * Runs a token payment and exposes success, error and state through separate LiveData.
+ */
+public final class TokenPaymentViewModel extends PaymentViewModelBase {
+
+
+    public PaymentProcess paymentFlow;
+    public final MutableLiveData successData = new MutableLiveData();
+    public final LiveData success = this.successData;
+    public final MutableLiveData errorData = new MutableLiveData();
+    public final LiveData error = this.errorData;
+    public final MutableLiveData stateData = new MutableLiveData();
+    public final LiveData state = this.stateData;
+
+    public TokenPaymentViewModel(boolean mapApiErrors, PaymentSdk sdk) {
+        super(mapApiErrors,sdk);
+        NullChecks.requireParameter(sdk, "sdk");
+    }
+
+        /**
+         * Stops a running payment process so its callbacks cannot post after clearing.
+         */
+        @Override
+    public void onCleared() {
+        super.onCleared();
+        PaymentProcess paymentFlow = this.paymentFlow;
+        if (paymentFlow != null) {
+            paymentFlow.stop();
+        }
+    }
+
+    public final LiveData getError() {
+        return this.error;
+    }
+
+    public final LiveData getSuccess() {
+        return this.success;
+    }
+
+    public final LiveData getState() {
+        return this.state;
+    }
+
+    public final void payWithToken(String token, PaymentOptions paymentOptions) {
+        NullChecks.requireParameter(token, "token");
+        NullChecks.requireParameter(paymentOptions, "paymentOptions");
+
+        // Rejected is posted first, and each callback below posts Accepted before publishing its
+        // result.
+        postScreenState(Rejected.INSTANCE);
+
+        // A new call replaces the stored process without stopping the old one, so only the latest
+        // is stopped in onCleared.
+        paymentFlow = PaymentProcess.setup$default(new PaymentProcess(getSdk()),new TokenSource(token), paymentOptions, null, 4, null)
+                .subscribe(new PaymentListener() {
+                    @Override
+                    public void onSuccess(
+                            long orderId,
+                            String confirmation37DS,
+                            String confirmation3DS2
+                    ) {
+                        postScreenState(Accepted.INSTANCE);
+                        access$getSuccessData$p(TokenPaymentViewModel.this).n(new PaymentResult(Long.valueOf(orderId), confirmation37DS, confirmation3DS2));
+                    }
+
+                    @Override
+                    public void onStateChanged(PaymentState state) {
+                        NullChecks.requireParameter(state, "state");
+                        postScreenState(Accepted.INSTANCE);
+                        // Each state is wrapped in OneShotValue so observers handle it only once.
+                        access$getStateData$p(TokenPaymentViewModel.this).n(new OneShotValue(state));
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        NullChecks.requireParameter(throwable, "throwable");
+                        postScreenState(Accepted.INSTANCE);
+                        access$getErrorData$p(TokenPaymentViewModel.this).n(throwable);
+                    }
+                })
+                .start();
+    }
+
+    public static final MutableLiveData access$getErrorData$p(TokenPaymentViewModel $this) {
+        return $this.errorData;
+    }
+
+    public static final MutableLiveData access$getSuccessData$p(TokenPaymentViewModel $this) {
+        return $this.successData;
+    }
+
+    public static final MutableLiveData access$getStateData$p(TokenPaymentViewModel $this) {
+        return $this.stateData;
+    }
+}

@@ -1,0 +1,16 @@
+package payment.state;
+
+import state.PaymentResult;
+
+/**
+ * Receives a payment run's progress, status changes, final result or error.
+ */
+public interface PaymentEventListener {
+   void onError(Throwable error);
+
+   void onPaymentProgress(long progress, String message, String extra);
+
+   void onPaymentStatus(PaymentStatus status);
+
+   void onResult(PaymentResult result);
+}

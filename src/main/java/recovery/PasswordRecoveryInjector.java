@@ -1,0 +1,9 @@
+package recovery;
+
+public interface PasswordRecoveryInjector {
+
+    /**
+     * Called once per fragment from HiltBaseFragment.inject().
+     */
+    void injectViewModel(PasswordRecoveryFragment fragment);
+}

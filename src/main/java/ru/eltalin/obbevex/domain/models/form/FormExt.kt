@@ -1,0 +1,15 @@
+package ru.eltalin.obbevex.domain.models.form
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import yc.JsonClass
+
+/**
+ * Both fields are nullable, so an object lacking either still parses.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class FormExt(
+    val params: FormExtParam?,
+    val title: String?
+): Parcelable

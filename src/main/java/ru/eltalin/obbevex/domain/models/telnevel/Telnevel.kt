@@ -1,0 +1,16 @@
+package ru.eltalin.obbevex.domain.models.telnevel
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import yc.Json
+import yc.JsonClass
+
+/**
+ * A missing or null "sum" leaves the default null, and the field stays var so it can be set later.
+ */
+@JsonClass(generateAdapter = true)
+@Parcelize
+data class Telnevel(
+    @Json(name = "sum")
+    var sum: Float? = null
+): Parcelable

@@ -1,0 +1,354 @@
+package ru.eltalin.obbevex.presentation.auth.sign_in_email
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.util.Log
+import android.util.Patterns
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.authorization.AuthorizationInteractor
+import com.facebook.Profile
+import kotlinx.coroutines.launch
+import livedata.postEvent
+import org.json.JSONObject
+import popup.MessagePopup
+import ru.eltalin.obbevex.domain.models.profile.UserInfo
+import signin.SignInFragment
+import app.auth.social.AuthException
+import socialauth.AuthManager
+import app.auth.social.AuthProvider
+import app.auth.social.AuthProviderType
+import socialauth.AuthToken
+import app.auth.social.FacebookAuthCallback
+import app.auth.social.FacebookAuthManager
+import socialauth.GoogleAuthProvider
+import socialauth.OkAuthProvider
+import app.auth.social.VkAuthManager
+import su.ias.obbevex.R
+import vkapi.VkApi
+import vkapi.VkApiCallback
+import vkauth.VkScope
+import vkmodels.VkUser
+import vkrequests.VkUsersService
+import webcallback.WebCallback
+import webcallback.WebCallbackRequest
+
+class SignInEmailVM(
+    private val application: Application,
+    private val signInUseCase: AuthorizationInteractor
+) : ViewModel() {
+
+    /*loading*/
+    private val mutableLoading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = mutableLoading
+
+    /*emailError*/
+    private val mutableEmailError = MutableLiveData<String?>()
+    val emailError: LiveData<String?> = mutableEmailError
+
+    /*passwordError*/
+    private val mutablePasswordError = MutableLiveData<String?>()
+    val passwordError: LiveData<String?> = mutablePasswordError
+
+    /*user*/
+    private val mutableUser = MutableLiveData<UserInfo.Set2?>()
+    val user: LiveData<UserInfo.Set2?> = mutableUser
+
+    /*message*/
+    private val mutableMessage = MutableLiveData<MessagePopup.Args?>()
+    val message: LiveData<MessagePopup.Args?> = mutableMessage
+
+    private val authCallback = object : FacebookAuthCallback {
+        override fun onAuthFailure(socialNetwork: AuthProvider, error: AuthException) {
+            error.printStackTrace()
+            mutableMessage.postEvent(
+                MessagePopup.Args(
+                    action = MessagePopup.Action.ERROR,
+                    message = error.message ?: application.getString(R.string.error),
+                    null
+                )
+            )
+        }
+
+        override fun onAuthSuccess(
+            socialNetwork: AuthProvider,
+            token: AuthToken
+        ) {
+            when (token.type) {
+                AuthProviderType.VK -> loginWithHuawei(token)
+                AuthProviderType.OK -> loginWithOkSdk(token)
+                AuthProviderType.FB -> onFacebookToken(token)
+                AuthProviderType.GOOGLE -> onOtherToken(token)
+                else -> {}
+            }
+
+        }
+    }
+
+    fun reset() {
+    }
+
+    fun loginWithEmailProvider(activity: Activity) {
+        AuthManager.instance.login(
+            activity = activity,
+            authProvider = VkAuthManager(vkScope = listOf(VkScope.EMAIL)),
+            callback = authCallback
+        )
+    }
+
+    fun loginWithVk(activity: Activity) {
+        AuthManager.instance.login(
+            activity = activity,
+            authProvider = FacebookAuthManager(vkScope = listOf("public_profile")),
+            callback = authCallback
+        )
+    }
+
+    fun loginWithGoogle(activity: Activity) {
+        AuthManager.instance.login(
+            activity = activity,
+            authProvider = GoogleAuthProvider(),
+            callback = authCallback
+        )
+    }
+
+    /*AuthOk*/
+    fun loginWithOk(activity: Activity) {
+        AuthManager.instance.login(
+            activity = activity,
+            authProvider = OkAuthProvider(
+                activity = activity,
+                appId = application.getString(R.string.ok_app_id),
+                appKey = application.getString(R.string.ok_app_key),
+                redirectUrl = application.getString(R.string.ok_redirect_uri),
+                scope = listOf("VALUABLE_ACCESS")
+            ),
+            callback = authCallback
+        )
+    }
+
+    fun clearErrors() {
+        mutableEmailError.value = null
+        mutablePasswordError.value = null
+    }
+
+    fun signInWithEmail(email: String?, password: String?) {
+        val userEmail = email?.replace(" ", "")
+
+        var hasErrors = false
+
+        if (userEmail.isNullOrBlank() || !Patterns.EMAIL_ADDRESS.matcher(userEmail).matches()) {
+            mutableEmailError.value = ""
+            hasErrors = true
+        }
+
+        if (password.isNullOrBlank()) {
+            mutablePasswordError.value = ""
+            hasErrors = true
+        }
+
+        if (hasErrors) {
+            mutableMessage.postEvent(
+                MessagePopup.Args(
+                    action = MessagePopup.Action.ERROR,
+                    message = application.getString(R.string.error_required),
+                    null
+                )
+            )
+            return
+        }
+
+        viewModelScope.launch {
+            mutableLoading.value = true
+
+            try {
+                val userInfo = signInUseCase.authorizeByEmail(userEmail!!, password!!)
+                mutableUser.value = userInfo
+            } catch (e: Exception) {
+                e.printStackTrace()
+                mutableMessage.postEvent(
+                    MessagePopup.Args(
+                        action = MessagePopup.Action.ERROR,
+                        message = e.message ?: application.getString(R.string.error),
+                        null
+                    )
+                )
+            }
+            mutableLoading.value = false
+        }
+    }
+
+    fun showWelcome(userInfo: UserInfo.Set2) {
+        mutableMessage.postEvent(
+            MessagePopup.Args(
+                action = MessagePopup.Action.SUCCESS,
+                message = String.format(
+                    application.getString(R.string.user_come_back),
+                    userInfo.firstName
+                ),
+                null
+            )
+        )
+    }
+
+    private fun onFacebookToken(token: AuthToken) =
+        Profile.getCurrentProfile()?.let { vkToken ->
+            signInWithSocialToken(token, vkToken)
+        } ?: mutableMessage.postEvent(
+            MessagePopup.Args(
+                action = MessagePopup.Action.ERROR,
+                message = application.getString(R.string.error),
+                null
+            )
+        )
+
+    private fun onOtherToken(token: AuthToken) {
+        println(token)
+        reset()
+    }
+
+    private fun loginWithOkSdk(token: AuthToken) {
+        try {
+            val request = WebCallbackRequest(
+                context = application,
+                successCallback = { _: Context, json: JSONObject -> signInWithJson(json) },
+                errorCallback = { _: Context, message: String? ->
+                    Log.e("SignIN OK ERROR - ", message ?: "")
+                    mutableMessage.postEvent(
+                        MessagePopup.Args(
+                            action = MessagePopup.Action.ERROR,
+                            message = message ?: application.getString(R.string.error),
+                            null
+                        )
+                    )
+                }
+            )
+
+            WebCallback.getInstance(application).call(
+                requestMethods = "users.getCurrentUser",
+                request = request
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun signInWithJson(json: JSONObject) {
+        viewModelScope.launch {
+            mutableLoading.value = true
+
+            try {
+                val uid: String = json.getString("uid")
+                val firstName: String = json.getString("first_name")
+                val lastName: String = json.getString("last_name")
+                val birthday: String = json.getString("birthday")
+
+                val userInfo = signInUseCase.authorizeBySocial(
+                    name = firstName,
+                    surname = lastName,
+                    patronymic = "",
+                    phone = uid,
+                    birthDate = birthday
+                )
+                mutableUser.value = userInfo
+            } catch (e: Exception) {
+                e.printStackTrace()
+                mutableMessage.postEvent(
+                    MessagePopup.Args(
+                        action = MessagePopup.Action.ERROR,
+                        message = e.message ?: application.getString(R.string.error),
+                        null
+                    )
+                )
+            }
+            mutableLoading.value = false
+        }
+    }
+
+    private fun loginWithHuawei(token: AuthToken) {
+        VkApi.execute(
+            VkUsersService().getUser(),
+            object : VkApiCallback<VkUser> {
+                override fun fail(error: Exception) {
+                    error.printStackTrace()
+                    mutableMessage.postEvent(
+                        MessagePopup.Args(
+                            action = MessagePopup.Action.ERROR,
+                            message = error.message ?: application.getString(R.string.error),
+                            null
+                        )
+                    )
+                }
+
+                override fun success(result: VkUser) {
+                    signInWithTokenResult(token, result)
+                }
+            })
+    }
+
+    private fun signInWithTokenResult(token: AuthToken, result: VkUser) {
+        viewModelScope.launch {
+            mutableLoading.value = true
+
+            try {
+                val userInfo = signInUseCase.authorizeBySocial(
+                    phone = token.id,
+                    name = result.firstName,
+                    surname = "",
+                    patronymic = token.name,
+                    birthDate = null
+                )
+                mutableUser.value = userInfo
+            } catch (e: Exception) {
+                e.printStackTrace()
+                mutableMessage.postEvent(
+                    MessagePopup.Args(
+                        action = MessagePopup.Action.ERROR,
+                        message = e.message ?: application.getString(R.string.error),
+                        null
+                    )
+                )
+            }
+            mutableLoading.value = false
+        }
+    }
+
+    private fun signInWithSocialToken(token: AuthToken, vkToken: Profile) {
+        viewModelScope.launch {
+            mutableLoading.value = true
+
+            try {
+                val userInfo = signInUseCase.authorizeBySocial(
+                    phone = token.id,
+                    name = vkToken.firstName,
+                    surname = vkToken.lastName,
+                    patronymic = token.name,
+                    birthDate = null
+                )
+                mutableUser.value = userInfo
+            } catch (e: Exception) {
+                e.printStackTrace()
+                mutableMessage.postEvent(
+                    MessagePopup.Args(
+                        action = MessagePopup.Action.ERROR,
+                        message = e.message ?: application.getString(R.string.error),
+                        null
+                    )
+                )
+            }
+            mutableLoading.value = false
+        }
+    }
+
+    /*companion*/
+    companion object {
+
+        fun createFragment(): Fragment =
+            SignInFragment()
+
+    }
+}

@@ -1,0 +1,94 @@
+package ru.eltalin.obbevex.presentation.main.create_order.telnevel_pay
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import base.BaseFragment
+import navigation.findNavigator
+import ru.eltalin.obbevex.presentation.databinding.FragmentWebBinding
+import ui.fragment.clearOnViewDestroy
+import ui.fragment.findRouter
+
+class TelnevelPayFragment : BaseFragment() {
+
+    private var binding: FragmentWebBinding by clearOnViewDestroy()
+
+    private val viewModel: TelnevelPayVM by viewModels()
+
+    private fun loadUrl(url: String) {
+        binding.webView.loadUrl(url)
+    }
+
+    private fun deliverResult(goBack: Boolean, url: String?) {
+        setFragmentResult(viewModel.args.requestKey, bundleOf(viewModel.args.requestKey to url))
+        if (goBack) findNavigator().goBack()
+    }
+
+    private fun setupWebView() {
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.webViewClient = PayWebViewClient()
+        viewModel.loadPayment()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        findRouter()?.onMenuCreated()
+        menu.clear()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentWebBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        deliverResult(goBack = false, url = null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        with(viewModel) {
+            loading.observe(
+                viewLifecycleOwner, Observer { binding.loaderState.root.isVisible = it }
+            )
+
+            resultUrl.observe(
+                viewLifecycleOwner, Observer { deliverResult(goBack = true, url = it) }
+            )
+            paymentUrl.observe(viewLifecycleOwner, Observer(::loadUrl))
+        }
+
+        setupWebView()
+    }
+
+    private inner class PayWebViewClient : WebViewClient() {
+        override fun onPageFinished(view: WebView, url: String) {
+            viewModel.showLoading(false)
+            super.onPageFinished(view, url)
+        }
+
+        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            view.loadUrl(url)
+            viewModel.handleUrl(url)
+            return false
+        }
+    }
+}

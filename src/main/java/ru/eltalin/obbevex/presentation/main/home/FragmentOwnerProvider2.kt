@@ -1,0 +1,13 @@
+package ru.eltalin.obbevex.presentation.main.home
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Supplies the fragment itself as the owner.
+ */
+class FragmentOwnerProvider2(private val fragment: Fragment) :
+    () -> Fragment {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

@@ -1,0 +1,10 @@
+package state;
+
+/**
+ * Three states: DISABLED, ENABLED and AUTO.
+ */
+public enum Availability {
+    DISABLED,
+    ENABLED,
+    AUTO
+}

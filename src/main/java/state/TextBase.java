@@ -1,0 +1,9 @@
+package state;
+
+/**
+ * Command that exposes a text string.
+ */
+public abstract class TextBase extends Command {
+
+    public abstract String getText();
+}

@@ -1,0 +1,8 @@
+package telnevel;
+
+/**
+ * Injects dependencies into a TelnevelInfoBottomSheet.
+ */
+public interface TelnevelInfoInjector {
+    void inject(TelnevelInfoBottomSheet bottomSheet);
+}

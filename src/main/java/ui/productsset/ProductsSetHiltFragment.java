@@ -1,0 +1,113 @@
+package ui.productsset;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import ae.FragmentGetContextFix;
+import de.DefaultViewModelFactories;
+import fe.Preconditions;
+import fe.UnsafeCasts;
+import fe.b_2;
+
+import ru.eltalin.obbevex.presentation.main.products_set.ProductsSetFragment;
+
+public abstract class ProductsSetHiltFragment extends Fragment implements b_2 {
+    public ContextWrapper componentContext;
+    public boolean contextFallback;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public ProductsSetHiltFragment() {
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    @Override // fe.b_2
+    public final Object c() {
+        return componentManager().c();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // The component context is also returned after detach when contextFallback was set on
+        // first attach.
+        if (super.getContext() != null || this.contextFallback) {
+            ensureContext();
+            return this.componentContext;
+        }
+        return null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
+        // Rejects a second attach to a different activity, since the cached context and injected
+        // graph belong to the first one.
+        Preconditions.c(context == null || FragmentComponentManager.e(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        injectFragment();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.d(onGetLayoutInflater, this));
+    }
+
+    public final FragmentComponentManager componentManager() {
+        // Double-checked locking; componentManager is volatile so other threads see the fully
+        // built instance.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public final void ensureContext() {
+        // Built once; later attaches keep the first wrapper, which the check in onAttach(Activity)
+        // relies on.
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.b(super.getContext(), this);
+            this.contextFallback = FragmentGetContextFix.a(super.getContext());
+        }
+    }
+
+    public void injectFragment() {
+        // The flag is set before injecting, so a re-entrant or second attach does not inject
+        // twice.
+        if (!this.injected) {
+            this.injected = true;
+            ((ProductsSetInjector)c()).injectFragment((ProductsSetFragment)UnsafeCasts.a(this));
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        injectFragment();
+    }
+}

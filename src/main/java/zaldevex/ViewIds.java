@@ -1,0 +1,10 @@
+package zaldevex;
+
+import ru.eltalin.obbevex.R;
+
+public abstract class ViewIds {
+    /**
+     * Resource id of the root node view, exposed as a plain int.
+     */
+    public static final int viewId = R.id.rootNodeView;
+}
