@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ru.eltalin.obbevex.domain.models.BaseResponse
 import ru.eltalin.obbevex.domain.models.telnevel.Telnevel
-import yc.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Basket(

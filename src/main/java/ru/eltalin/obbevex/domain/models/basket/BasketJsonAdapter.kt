@@ -3,12 +3,12 @@ package ru.eltalin.obbevex.domain.models.basket
 import java.lang.reflect.Constructor
 import ru.eltalin.obbevex.domain.models.BaseResponseMessage
 import ru.eltalin.obbevex.domain.models.telnevel.Telnevel
-import yc.JsonAdapter
-import yc.JsonReader
-import yc.JsonWriter
-import yc.Moshi
-import yc.Types
-import zc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Basket, whose constructor holds the basket fields while the response fields are

@@ -2,7 +2,7 @@ package ru.eltalin.obbevex.domain.models.basket
 
 import kotlinx.parcelize.Parcelize
 import ru.eltalin.obbevex.domain.models.BaseResponse
-import yc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Equality and hash depend only on items, so two responses differing in inherited fields compare

@@ -1,6 +1,6 @@
 package ru.eltalin.obbevex.domain.models.device_ip
 
-import yc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so a response lacking either still parses.

@@ -2,7 +2,7 @@ package ru.eltalin.obbevex.domain.models.form
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import yc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so an object lacking either still parses.

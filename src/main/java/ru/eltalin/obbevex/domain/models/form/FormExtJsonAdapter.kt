@@ -1,9 +1,9 @@
 package ru.eltalin.obbevex.domain.models.form
 
-import yc.JsonAdapter
-import yc.JsonReader
-import yc.JsonWriter
-import yc.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class FormExtJsonAdapter(
   moshi: Moshi

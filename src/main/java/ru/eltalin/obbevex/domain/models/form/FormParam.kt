@@ -2,8 +2,8 @@ package ru.eltalin.obbevex.domain.models.form
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import yc.Json
-import yc.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is "enum_ext", mapped to the enumExt property.

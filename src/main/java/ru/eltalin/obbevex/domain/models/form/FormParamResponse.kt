@@ -2,8 +2,8 @@ package ru.eltalin.obbevex.domain.models.form
 
 import android.os.Parcel
 import android.os.Parcelable
-import yc.Json
-import yc.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi reads this class through FormParamResponseJsonAdapter, and Android IPC uses the

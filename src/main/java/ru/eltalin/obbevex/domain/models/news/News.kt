@@ -2,8 +2,8 @@ package ru.eltalin.obbevex.domain.models.news
 
 import android.os.Parcel
 import android.os.Parcelable
-import yc.Json
-import yc.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcel layout must stay in step between writeToParcel and CREATOR: id, date, flagged dateFrom,

@@ -3,7 +3,7 @@ package ru.eltalin.obbevex.domain.models.news
 import android.os.Parcel
 import android.os.Parcelable
 import ru.eltalin.obbevex.domain.models.BaseResponse
-import yc.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class NewsResponse (val items: List<News>?): BaseResponse() {

@@ -1,12 +1,12 @@
 package ru.eltalin.obbevex.domain.models.news
 
 import ru.eltalin.obbevex.domain.models.BaseResponseMessage
-import yc.JsonAdapter
-import yc.JsonReader
-import yc.JsonWriter
-import yc.Moshi
-import yc.Types
-import zc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class NewsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NewsResponse>() {
   /**

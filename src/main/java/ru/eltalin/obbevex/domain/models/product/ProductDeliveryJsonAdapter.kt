@@ -1,44 +1,44 @@
 package ru.eltalin.obbevex.domain.models.product
 
-import yc.h_2
-import yc.m_2
-import yc.q_2
-import yc.t_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /** Сгенерированный JSON-адаптер для ProductDelivery. */
 class ProductDeliveryJsonAdapter(
-    moshi: t_2,
-) : h_2<ProductDelivery>() {
+    moshi: Moshi,
+) : JsonAdapter<ProductDelivery>() {
     /**
      * Index in this list is what the reader's selection returns, so the order must match the cases
      * in the read loop: 0 is detail, 1 is preview.
      */
-    private val options = m_2.a_2.a("detail", "preview")
+    private val options = JsonReader.Options.of("detail", "preview")
 
-    private val stringAdapter: h_2<String> =
-        moshi.f(String::class.java, emptySet(), "detail")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "detail")
 
     override fun toString(): String = buildString(37) {
         append("GeneratedJsonAdapter(").append("ProductDelivery").append(')')
     }
 
-    override fun c(reader: m_2): ProductDelivery {
+    override fun fromJson(reader: JsonReader): ProductDelivery {
         var detail: String? = null
         var preview: String? = null
 
         // Fields missing from the JSON stay null, and unknown names are skipped.
-        reader.d()
-        while (reader.H()) {
-            when (reader.I0(options)) {
-                0 -> detail = stringAdapter.c(reader)
-                1 -> preview = stringAdapter.c(reader)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> detail = stringAdapter.fromJson(reader)
+                1 -> preview = stringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.M0()
-                    reader.N0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.i()
+        reader.endObject()
 
         return ProductDelivery(
             detail = detail,
@@ -50,15 +50,15 @@ class ProductDeliveryJsonAdapter(
      * A null value itself is rejected here; null fields are passed on to the string adapter as
      * they are.
      */
-    override fun j(writer: q_2, value_: ProductDelivery?) {
+    override fun toJson(writer: JsonWriter, value_: ProductDelivery?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.L("detail")
-        stringAdapter.j(writer, value_.detail)
-        writer.L("preview")
-        stringAdapter.j(writer, value_.preview)
-        writer.u()
+        writer.beginObject()
+        writer.name("detail")
+        stringAdapter.toJson(writer, value_.detail)
+        writer.name("preview")
+        stringAdapter.toJson(writer, value_.preview)
+        writer.endObject()
     }
 }

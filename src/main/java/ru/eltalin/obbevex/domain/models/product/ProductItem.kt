@@ -2,36 +2,36 @@ package ru.eltalin.obbevex.domain.models.product
 
 import android.os.Parcel
 import android.os.Parcelable
-import yc.g_2
-import yc.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON layer is generated for this class; the JSON names in the annotations must match the
  * option names in ProductItemJsonAdapter.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ProductItem(
 
     val id: String?,
-    @g_2(name = "ar_model") val arModel: String?,
-    @g_2(name = "arPath") var arPath: String?,
-    @g_2(name = "id_ones") val idOnes: String?,
-    @g_2(name="images") val images: List<String>?,
+    @Json(name = "ar_model") val arModel: String?,
+    @Json(name = "arPath") var arPath: String?,
+    @Json(name = "id_ones") val idOnes: String?,
+    @Json(name="images") val images: List<String>?,
 
-    @g_2(name="color_id") val colorId: Long?,
-    @g_2(name="color_image") val colorImage: String?,
-    @g_2(name="color_name") val colorName: String?,
-    @g_2(name="discount_value") val discountValue: Float?,
-    @g_2(name="model_id") val modelId: String?,
-    @g_2(name="model_name") val modelName: String?,
-    @g_2(name="old_price") val oldPrice: Float?,
-    @g_2(name="packs") val packs: Float?,
-    @g_2(name="price") val price: Float?,
-    @g_2(name="rating_shoppilot") val ratingShoppilot: Float?,
-    @g_2(name="service_params") val serviceParams: Map<String, ProductServiceParam>?,
-    @g_2(name="url") val url: String?,
-    @g_2(name="volume") val volume: Float?,
-    @g_2(name="weight") val weight: Float?
+    @Json(name="color_id") val colorId: Long?,
+    @Json(name="color_image") val colorImage: String?,
+    @Json(name="color_name") val colorName: String?,
+    @Json(name="discount_value") val discountValue: Float?,
+    @Json(name="model_id") val modelId: String?,
+    @Json(name="model_name") val modelName: String?,
+    @Json(name="old_price") val oldPrice: Float?,
+    @Json(name="packs") val packs: Float?,
+    @Json(name="price") val price: Float?,
+    @Json(name="rating_shoppilot") val ratingShoppilot: Float?,
+    @Json(name="service_params") val serviceParams: Map<String, ProductServiceParam>?,
+    @Json(name="url") val url: String?,
+    @Json(name="volume") val volume: Float?,
+    @Json(name="weight") val weight: Float?
 ):Parcelable {
 
     override fun describeContents(): Int = 0

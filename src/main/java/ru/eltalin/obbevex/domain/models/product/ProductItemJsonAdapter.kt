@@ -1,20 +1,20 @@
 package ru.eltalin.obbevex.domain.models.product
 
-import yc.h_2
-import yc.m_2
-import yc.q_2
-import yc.t_2
-import yc.x_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /** Сгенерированный JSON-адаптер для ProductItem. */
 class ProductItemJsonAdapter(
-    moshi: t_2,
-) : h_2<ProductItem>() {
+    moshi: Moshi,
+) : JsonAdapter<ProductItem>() {
     /**
      * Position in this list is the index I0 returns, so 0 is id and 18 is weight. Inserting or
      * reordering a name means renumbering every case in c.
      */
-    private val options = m_2.a_2.a(
+    private val options = JsonReader.Options.of(
         "id",
         "ar_model",
         "arPath",
@@ -40,11 +40,11 @@ class ProductItemJsonAdapter(
      * One string adapter serves all String fields; the trailing name argument only labels the
      * adapter lookup.
      */
-    private val stringAdapter: h_2<String> =
-        moshi.f(String::class.java, emptySet(), "id")
-    private val listOfStringAdapter: h_2<List<String>?> =
-        moshi.f(
-            x_2.j(List::class.java, String::class.java),
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "id")
+    private val listOfStringAdapter: JsonAdapter<List<String>?> =
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "images",
         )
@@ -52,13 +52,13 @@ class ProductItemJsonAdapter(
      * The boxed Java classes are used so the adapters deal in Long and Float objects instead of
      * primitives.
      */
-    private val longAdapter: h_2<Long> =
-        moshi.f(java.lang.Long::class.java, emptySet(), "colorId")
-    private val floatAdapter: h_2<Float> =
-        moshi.f(java.lang.Float::class.java, emptySet(), "discountValue")
-    private val serviceParamsAdapter: h_2<Map<String, ProductServiceParam>?> =
-        moshi.f(
-            x_2.j(Map::class.java, String::class.java, ProductServiceParam::class.java),
+    private val longAdapter: JsonAdapter<Long> =
+        moshi.adapter(java.lang.Long::class.java, emptySet(), "colorId")
+    private val floatAdapter: JsonAdapter<Float> =
+        moshi.adapter(java.lang.Float::class.java, emptySet(), "discountValue")
+    private val serviceParamsAdapter: JsonAdapter<Map<String, ProductServiceParam>?> =
+        moshi.adapter(
+            Types.newParameterizedType(Map::class.java, String::class.java, ProductServiceParam::class.java),
             emptySet(),
             "serviceParams",
         )
@@ -71,7 +71,7 @@ class ProductItemJsonAdapter(
      * Every field starts as null and stays null when its key is absent, so a partial object still
      * builds without error.
      */
-    override fun c(reader: m_2): ProductItem {
+    override fun fromJson(reader: JsonReader): ProductItem {
         var id: String? = null
         var arModel: String? = null
         var arPath: String? = null
@@ -92,38 +92,38 @@ class ProductItemJsonAdapter(
         var volume: Float? = null
         var weight: Float? = null
 
-        reader.d()
-        // H reports whether more names remain in the current object, so the loop ends at the
+        reader.beginObject()
+        // hasNext reports whether more names remain in the current object, so the loop ends at the
         // closing brace.
-        while (reader.H()) {
-            when (reader.I0(options)) {
-                0 -> id = stringAdapter.c(reader)
-                1 -> arModel = stringAdapter.c(reader)
-                2 -> arPath = stringAdapter.c(reader)
-                3 -> idOnes = stringAdapter.c(reader)
-                4 -> images = listOfStringAdapter.c(reader)
-                5 -> colorId = longAdapter.c(reader)
-                6 -> colorImage = stringAdapter.c(reader)
-                7 -> colorName = stringAdapter.c(reader)
-                8 -> discountValue = floatAdapter.c(reader)
-                9 -> modelId = stringAdapter.c(reader)
-                10 -> modelName = stringAdapter.c(reader)
-                11 -> oldPrice = floatAdapter.c(reader)
-                12 -> packs = floatAdapter.c(reader)
-                13 -> price = floatAdapter.c(reader)
-                14 -> ratingShoppilot = floatAdapter.c(reader)
-                15 -> serviceParams = serviceParamsAdapter.c(reader)
-                16 -> url = stringAdapter.c(reader)
-                17 -> volume = floatAdapter.c(reader)
-                18 -> weight = floatAdapter.c(reader)
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> id = stringAdapter.fromJson(reader)
+                1 -> arModel = stringAdapter.fromJson(reader)
+                2 -> arPath = stringAdapter.fromJson(reader)
+                3 -> idOnes = stringAdapter.fromJson(reader)
+                4 -> images = listOfStringAdapter.fromJson(reader)
+                5 -> colorId = longAdapter.fromJson(reader)
+                6 -> colorImage = stringAdapter.fromJson(reader)
+                7 -> colorName = stringAdapter.fromJson(reader)
+                8 -> discountValue = floatAdapter.fromJson(reader)
+                9 -> modelId = stringAdapter.fromJson(reader)
+                10 -> modelName = stringAdapter.fromJson(reader)
+                11 -> oldPrice = floatAdapter.fromJson(reader)
+                12 -> packs = floatAdapter.fromJson(reader)
+                13 -> price = floatAdapter.fromJson(reader)
+                14 -> ratingShoppilot = floatAdapter.fromJson(reader)
+                15 -> serviceParams = serviceParamsAdapter.fromJson(reader)
+                16 -> url = stringAdapter.fromJson(reader)
+                17 -> volume = floatAdapter.fromJson(reader)
+                18 -> weight = floatAdapter.fromJson(reader)
                 -1 -> {
-                    reader.M0()
-                    reader.N0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        // Closes the object opened by d; the reader must be at its end here.
-        reader.i()
+        // Closes the object opened by beginObject; the reader must be at its end here.
+        reader.endObject()
 
         return ProductItem(
             id = id,
@@ -151,52 +151,52 @@ class ProductItemJsonAdapter(
     /**
      * Writes every key, including null ones, in the same order as the option list.
      */
-    override fun j(writer: q_2, value_: ProductItem?) {
+    override fun toJson(writer: JsonWriter, value_: ProductItem?) {
         // Only a null ProductItem itself is rejected; wrapping the adapter in nullSafe writes JSON
         // null instead.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.L("id")
-        stringAdapter.j(writer, value_.id)
-        writer.L("ar_model")
-        stringAdapter.j(writer, value_.arModel)
-        writer.L("arPath")
-        stringAdapter.j(writer, value_.arPath)
-        writer.L("id_ones")
-        stringAdapter.j(writer, value_.idOnes)
-        writer.L("images")
-        listOfStringAdapter.j(writer, value_.images)
-        writer.L("color_id")
-        longAdapter.j(writer, value_.colorId)
-        writer.L("color_image")
-        stringAdapter.j(writer, value_.colorImage)
-        writer.L("color_name")
-        stringAdapter.j(writer, value_.colorName)
-        writer.L("discount_value")
-        floatAdapter.j(writer, value_.discountValue)
-        writer.L("model_id")
-        stringAdapter.j(writer, value_.modelId)
-        writer.L("model_name")
-        stringAdapter.j(writer, value_.modelName)
-        writer.L("old_price")
-        floatAdapter.j(writer, value_.oldPrice)
-        writer.L("packs")
-        floatAdapter.j(writer, value_.packs)
-        writer.L("price")
-        floatAdapter.j(writer, value_.price)
-        writer.L("rating_shoppilot")
-        floatAdapter.j(writer, value_.ratingShoppilot)
-        writer.L("service_params")
-        serviceParamsAdapter.j(writer, value_.serviceParams)
-        writer.L("url")
-        stringAdapter.j(writer, value_.url)
-        writer.L("volume")
-        floatAdapter.j(writer, value_.volume)
-        writer.L("weight")
-        floatAdapter.j(writer, value_.weight)
-        // Closes the object opened by d at the start of the write.
-        writer.u()
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value_.id)
+        writer.name("ar_model")
+        stringAdapter.toJson(writer, value_.arModel)
+        writer.name("arPath")
+        stringAdapter.toJson(writer, value_.arPath)
+        writer.name("id_ones")
+        stringAdapter.toJson(writer, value_.idOnes)
+        writer.name("images")
+        listOfStringAdapter.toJson(writer, value_.images)
+        writer.name("color_id")
+        longAdapter.toJson(writer, value_.colorId)
+        writer.name("color_image")
+        stringAdapter.toJson(writer, value_.colorImage)
+        writer.name("color_name")
+        stringAdapter.toJson(writer, value_.colorName)
+        writer.name("discount_value")
+        floatAdapter.toJson(writer, value_.discountValue)
+        writer.name("model_id")
+        stringAdapter.toJson(writer, value_.modelId)
+        writer.name("model_name")
+        stringAdapter.toJson(writer, value_.modelName)
+        writer.name("old_price")
+        floatAdapter.toJson(writer, value_.oldPrice)
+        writer.name("packs")
+        floatAdapter.toJson(writer, value_.packs)
+        writer.name("price")
+        floatAdapter.toJson(writer, value_.price)
+        writer.name("rating_shoppilot")
+        floatAdapter.toJson(writer, value_.ratingShoppilot)
+        writer.name("service_params")
+        serviceParamsAdapter.toJson(writer, value_.serviceParams)
+        writer.name("url")
+        stringAdapter.toJson(writer, value_.url)
+        writer.name("volume")
+        floatAdapter.toJson(writer, value_.volume)
+        writer.name("weight")
+        floatAdapter.toJson(writer, value_.weight)
+        // Closes the object opened by beginObject at the start of the write.
+        writer.endObject()
     }
 }

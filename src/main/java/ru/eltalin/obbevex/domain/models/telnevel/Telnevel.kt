@@ -2,8 +2,8 @@ package ru.eltalin.obbevex.domain.models.telnevel
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import yc.Json
-import yc.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing or null "sum" leaves the default null, and the field stays var so it can be set later.

@@ -1,11 +1,11 @@
 package ru.eltalin.obbevex.domain.models.telnevel
 
 import java.lang.reflect.Constructor
-import yc.JsonAdapter
-import yc.JsonReader
-import yc.JsonWriter
-import yc.Moshi
-import zc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class TelnevelJsonAdapter(
   moshi: Moshi
