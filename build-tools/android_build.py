@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """The Android part of the Maven build, run by exec-maven-plugin at generate-sources.
 
-1. Links src/main/java, less the files named in excluded-sources.txt, into target/included-sources.
+1. Hard-links src/main/java, less the files named in excluded-sources.txt, into target/included-sources.
 2. Unpacks the classes of every AAR dependency (classes.jar, libs/*.jar) into target/classes
    (test-scope AARs into target/test-classes), keeping a list so that nothing stale stays.
 3. Links the app's resources with the AARs' resources with Debian's aapt (v1) against the
@@ -55,7 +55,7 @@ def link_sources():
                 continue
             dest = os.path.join(out, rel)
             os.makedirs(os.path.dirname(dest), exist_ok=True)
-            os.symlink(path, dest)
+            os.link(path, dest)  # kotlinc reads no Java sources behind symbolic links
 
 
 def stamp_of(paths):

@@ -9,22 +9,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.EntryPointAccess;
-import injection.GeneratedComponent;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ru.eltalin.obbevex.presentation.main.profile.accounts.confirm_delete.DeleteAccountConfirmFragment;
 
 /**
  * Hilt-style base that wraps the fragment context and injects the fragment once, on first attach.
  */
-public abstract class HiltBaseFragment extends Fragment implements GeneratedComponent {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean componentContextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -46,10 +46,10 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created, falling back to the
         // default one.
-        return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // injection.GeneratedComponent
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
@@ -101,7 +101,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded so getContext keeps returning the wrapper when the base context was itself
             // injected.
-            this.componentContextInjected = ContextUtil.isInjectedContext(super.getContext());
+            this.componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
             DeleteAccountConfirmInjector deleteAccountConfirmInjector = (DeleteAccountConfirmInjector) generatedComponent();
             // The component is cast to the injector, and the entry point for this fragment is cast
             // to the concrete fragment class; a mismatch throws ClassCastException.
-            Object fragment = EntryPointAccess.getEntryPoint(this);
+            Object fragment = UnsafeCasts.unsafeCast(this);
             deleteAccountConfirmInjector.inject((DeleteAccountConfirmFragment) fragment);
         }
     }

@@ -1,6 +1,6 @@
 package aldaRix;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observable text holder; it starts empty, not null.

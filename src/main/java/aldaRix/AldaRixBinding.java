@@ -1,6 +1,6 @@
 package aldaRix;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text field for binding; the initial value is empty.

@@ -1,6 +1,6 @@
 package aldaRix;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observable char sequence; it starts as the empty string.

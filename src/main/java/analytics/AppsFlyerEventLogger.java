@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.appsflyer.AppsFlyerLib;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;

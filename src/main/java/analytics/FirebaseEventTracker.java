@@ -24,7 +24,7 @@ import ru.eltalin.obbevex.presentation.base.service.ArViewTracker;
 
 import tracking.AnalyticsTracker;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends shop events to Firebase Analytics, always in RUB. Missing ids, names and categories are
@@ -43,7 +43,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
 
     @Override // tracking.AnalyticsTracker
     public void logAddToCart(ProductItem productItem) {
-        Checks.requireNonNullParameter(productItem, "productItem");
+        Intrinsics.checkNotNullParameter(productItem, "productItem");
         Bundle parameters = new Bundle();
         parameters.putString("currency", "RUB");
         String id = productItem.getId();
@@ -73,7 +73,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
 
     @Override // tracking.AnalyticsTracker
     public void logShowAr(Product product) {
-        Checks.requireNonNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         Bundle parameters = new Bundle();
         Map<String, ProductItem> items = product.getItems();
         ProductItem productItem = null;
@@ -110,7 +110,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
 
     @Override // tracking.AnalyticsTracker
     public void logViewItem(Product product) {
-        Checks.requireNonNullParameter(product, "product");
+        Intrinsics.checkNotNullParameter(product, "product");
         Bundle parameters = new Bundle();
         Map<String, ProductItem> items = product.getItems();
         ProductItem productItem = null;
@@ -154,7 +154,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
 
     @Override // tracking.AnalyticsTracker
     public void logSearch(String search) {
-        Checks.requireNonNullParameter(search, "search");
+        Intrinsics.checkNotNullParameter(search, "search");
         Bundle parameters = new Bundle();
         parameters.putString("search_term", search);
         this.firebaseAnalytics.logEvent("view_search_results", parameters);
@@ -162,7 +162,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
 
     @Override // tracking.AnalyticsTracker
     public void logBeginCheckout(Basket basket, String orderId) {
-        Checks.requireNonNullParameter(basket, "basket");
+        Intrinsics.checkNotNullParameter(basket, "basket");
         ArrayList<Bundle> products = new ArrayList<>();
         List<BasketItem> items = basket.getItems();
         // A null item list is sent as an empty "items" array rather than leaving the key out.
@@ -210,7 +210,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
 
     @Override // tracking.AnalyticsTracker
     public void logPurchaseWithAr(OrderRequest orderRequest) {
-        Checks.requireNonNullParameter(orderRequest, "orderRequest");
+        Intrinsics.checkNotNullParameter(orderRequest, "orderRequest");
         ArrayList<Bundle> products = new ArrayList<>();
         List<BasketItem> items = orderRequest.getItems();
         double orderTotal = 0.0d;
@@ -256,7 +256,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
 
     @Override // tracking.AnalyticsTracker
     public void logViewCategory(String nameCategory) {
-        Checks.requireNonNullParameter(nameCategory, "nameCategory");
+        Intrinsics.checkNotNullParameter(nameCategory, "nameCategory");
         Bundle parameters = new Bundle();
         parameters.putString("item_category", nameCategory);
         this.firebaseAnalytics.logEvent("view_item_list", parameters);
@@ -264,17 +264,17 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
 
     @Override // tracking.AnalyticsTracker
     public void logActivityScreen(Activity activity) {
-        Checks.requireNonNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Bundle parameters = new Bundle();
         parameters.putString("screen_class", activity.getClass().getSimpleName());
         String simpleName = activity.getClass().getSimpleName();
         // The flag starts true and is cleared only when the class is not StoriesActivity, so
         // screen_name is set for exactly SplashActivity and StoriesActivity.
         boolean isStories = true;
-        if (Checks.areEqual(simpleName, "SplashActivity")) {
+        if (Intrinsics.areEqual(simpleName, "SplashActivity")) {
             parameters.putString("screen_name", "Начальная заставка");
         } else {
-            if (!Checks.areEqual(simpleName, "StoriesActivity")) {
+            if (!Intrinsics.areEqual(simpleName, "StoriesActivity")) {
                 isStories = false;
             }
             if (isStories) {
@@ -422,7 +422,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
 
     @Override // tracking.AnalyticsTracker
     public void logPurchase(OrderRequest orderRequest) {
-        Checks.requireNonNullParameter(orderRequest, "orderRequest");
+        Intrinsics.checkNotNullParameter(orderRequest, "orderRequest");
         ArrayList<Bundle> products = new ArrayList<>();
         List<BasketItem> items = orderRequest.getItems();
         double orderTotal = 0.0d;
@@ -468,7 +468,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
 
     @Override // tracking.AnalyticsTracker
     public void logRemoveFromCart(BasketItem basketItem) {
-        Checks.requireNonNullParameter(basketItem, "basketItem");
+        Intrinsics.checkNotNullParameter(basketItem, "basketItem");
         Bundle parameters = new Bundle();
         parameters.putString("currency", "RUB");
         // The id is read from getItemId(), not getId() as in checkout and purchase, so the two

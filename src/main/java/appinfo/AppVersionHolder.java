@@ -1,10 +1,10 @@
 package appinfo;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class AppVersionHolder implements re.a_2 {
+public abstract class AppVersionHolder implements dagger.internal.Factory {
     public static String version() {
-        // Passes the version string from AppInfo through d_2.d before returning it.
-        return (String) d_2.d(AppInfo.instance.versionName());
+        // Passes the version string from AppInfo through Preconditions.checkNotNullFromProvides before returning it.
+        return (String) Preconditions.checkNotNullFromProvides(AppInfo.instance.versionName());
     }
 }

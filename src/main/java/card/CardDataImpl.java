@@ -1,6 +1,6 @@
 package card;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable card details; every field must be non-null. The cardholder name is stored but not
@@ -17,9 +17,9 @@ public final class CardDataImpl implements CardData {
      */
     public CardDataImpl(String cardNumber, String expireDate, String cardholderName) {
 
-        NullChecks.requireParameter(cardNumber, "cardNumber");
-        NullChecks.requireParameter(expireDate, "expireDate");
-        NullChecks.requireParameter(cardholderName, "cardholderName");
+        Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter(expireDate, "expireDate");
+        Intrinsics.checkNotNullParameter(cardholderName, "cardholderName");
         this.cardNumber = cardNumber;
         this.expireDate = expireDate;
         this.cardholderName = cardholderName;

@@ -8,39 +8,39 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CategoryItemBinding;
 
-import ff.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import ru.eltalin.obbevex.domain.models.category.Category;
 
-import te.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter for a list of Category rows; a row tap passes its Category to onItemClick.
  */
 public final class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.CategoryViewHolder> {
-    public final l_2 onItemClick;
+    public final Function1 onItemClick;
 
     /**
-     * Stays non-null: starts as the list from o_2.j() and submitItems swaps a null for the same.
+     * Stays non-null: starts as the list from CollectionsKt.emptyList() and submitItems swaps a null for the same.
      */
-    public List items = o_2.j();
+    public List items = CollectionsKt.emptyList();
 
-    public CategoriesAdapter(l_2 onItemClick) {
+    public CategoriesAdapter(Function1 onItemClick) {
         this.onItemClick = onItemClick;
     }
 
     /**
-     * Replaces the whole list and redraws every row; a null argument gets the list from o_2.j()
+     * Replaces the whole list and redraws every row; a null argument gets the list from CollectionsKt.emptyList()
      * instead.
      */
     public final void submitItems(List list) {
         List resolved = list;
         if (resolved == null) {
-            resolved = o_2.j();
+            resolved = CollectionsKt.emptyList();
         }
         this.items = resolved;
         notifyDataSetChanged();
@@ -48,14 +48,14 @@ public final class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdap
 
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         CategoryItemBinding binding = CategoryItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
                 false
         );
         // The message is the text of the inflate call, reported if the result were null.
-        j_2.e(binding, "inflate(\n            Lay…          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            Lay…          false\n        )");
         return new CategoryViewHolder(binding);
     }
 
@@ -65,7 +65,7 @@ public final class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdap
     }
 
     public void bindItem(CategoryViewHolder holder, int position) {
-        j_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The cast assumes every element is a Category; any other type throws ClassCastException
         // here.
         Category item = (Category) items.get(position);
@@ -100,7 +100,7 @@ public final class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdap
 
         public CategoryViewHolder(CategoryItemBinding binding) {
             super(binding.getRoot());
-            j_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

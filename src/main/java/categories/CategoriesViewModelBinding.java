@@ -1,14 +1,14 @@
 package categories;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-import re.a_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the key for the categories view model, made from its class name.
  */
-public abstract class CategoriesViewModelBinding implements a_2 {
+public abstract class CategoriesViewModelBinding implements Factory {
     public static String viewModelKey() {
-        return d_2.d(CategoriesViewModelName.viewModelName());
+        return Preconditions.checkNotNullFromProvides(CategoriesViewModelName.viewModelName());
     }
 }

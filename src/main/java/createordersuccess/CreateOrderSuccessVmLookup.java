@@ -1,12 +1,12 @@
 package createordersuccess;
 
-import re.a_2;
+import dagger.internal.Factory;
 
 /**
- * Resolves the view model class name through d_2 before returning it.
+ * Resolves the view model class name through Preconditions.checkNotNullFromProvides before returning it.
  */
-public abstract class CreateOrderSuccessVmLookup implements a_2 {
+public abstract class CreateOrderSuccessVmLookup implements Factory {
   public static String resolveViewModelClassName() {
-    return (String) ge.d_2.d(CreateOrderSuccessVmKey.getViewModelClassName());
+    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(CreateOrderSuccessVmKey.getViewModelClassName());
   }
 }

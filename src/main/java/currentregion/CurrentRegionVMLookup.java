@@ -1,12 +1,12 @@
 package currentregion;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-public abstract class CurrentRegionVMLookup implements a_2 {
+public abstract class CurrentRegionVMLookup implements Factory {
   public static String getViewModel() {
     // The result is cast to String, so the lookup must return one.
-    return (String) d_2.d(CurrentRegionVMName.className());
+    return (String) Preconditions.checkNotNullFromProvides(CurrentRegionVMName.className());
   }
 }

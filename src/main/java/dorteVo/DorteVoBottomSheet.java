@@ -1,6 +1,6 @@
 package dorteVo;
 
-import hiltcontext.ContextUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,10 +14,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltfactory.HiltViewModelFactories;
-import hiltcomponent.EntryPointAccess;
-import hiltcomponent.GeneratedComponent;
-import hiltcomponent.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ru.eltalin.obbevex.presentation.main.profile.bonuses.bonuses_invite.DorteVoFragment;
 
@@ -25,7 +25,7 @@ import ru.eltalin.obbevex.presentation.main.profile.bonuses.bonuses_invite.Dorte
  * Hilt base for the bottom sheet: lazily builds a component and wraps the context so dependencies
  * resolve at attach time.
  */
-public abstract class DorteVoBottomSheet extends BottomSheetDialogFragment implements GeneratedComponent {
+public abstract class DorteVoBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
 
     public boolean contextInjected;
@@ -58,7 +58,7 @@ public abstract class DorteVoBottomSheet extends BottomSheetDialogFragment imple
     public final void injectContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextUtil.isInjectableContext(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class DorteVoBottomSheet extends BottomSheetDialogFragment imple
     public void inject() {
         if (!injected) {
             injected = true;
-            ((DorteVoInjector) generatedComponent()).inject((DorteVoFragment) EntryPointAccess.getEntryPoint(this));
+            ((DorteVoInjector) generatedComponent()).inject((DorteVoFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class DorteVoBottomSheet extends BottomSheetDialogFragment imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class DorteVoBottomSheet extends BottomSheetDialogFragment imple
         ContextWrapper wrapper = contextWrapper;
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one, so this fails fast.
-        Preconditions.checkCondition(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         inject();
     }

@@ -1,13 +1,13 @@
 package dorteVo;
 
-import casting.Casts;
-import viewmodelkey.ViewModelKeyHolder;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class DorteVoViewModelKey implements ViewModelKeyHolder {
+public abstract class DorteVoViewModelKey implements Factory {
     /**
      * This name doubles as the key for the view model factory.
      */
     public static String getKey() {
-        return (String) Casts.cast(DorteVoViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(DorteVoViewModelName.getClassName());
     }
 }

@@ -3,7 +3,7 @@ package entries;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class EntryBatch implements Parcelable {
 
     public EntryBatch(int version, List<Entry> entries) {
         this.version = version;
-        j_2.f(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         this.entries = entries;
     }
 
@@ -33,7 +33,7 @@ public final class EntryBatch implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         // The write order here must match the read order in createFromParcel exactly: version,
         // count, then each entry.
-        j_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(version);
         // The count is written first so the reader knows how many entries follow.
         parcel.writeInt(entries.size());
@@ -47,7 +47,7 @@ public final class EntryBatch implements Parcelable {
     public static final class EntryBatchCreator implements Creator<EntryBatch> {
         @Override
         public final EntryBatch createFromParcel(Parcel in) {
-            j_2.f(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             int version = in.readInt();
             int batchSize = in.readInt();
             ArrayList<Entry> entries = new ArrayList<>(batchSize);

@@ -2,9 +2,9 @@ package feedback;
 
 import dagger.internal.Preconditions;
 
-import combine.ViewModelKeyHolder;
+import dagger.internal.Factory;
 
-public abstract class FeedbackChannelsVmProvider implements ViewModelKeyHolder {
+public abstract class FeedbackChannelsVmProvider implements Factory {
     /**
      * Returns the view model class name, rejected by checkNotNullFromProvides if null.
      */

@@ -1,14 +1,14 @@
 package galtetix;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-import re.a_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the key for the review send view model, made from its class name.
  */
-public abstract class GalteTixViewModelBinding implements a_2 {
+public abstract class GalteTixViewModelBinding implements Factory {
     public static String viewModelKey() {
-        return d_2.d(GalteTixViewModelName.viewModelName());
+        return Preconditions.checkNotNullFromProvides(GalteTixViewModelName.viewModelName());
     }
 }

@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ae.ContextUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import de.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fe.EntryPointAccess;
-import fe.GeneratedComponent;
-import fe.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ru.eltalin.obbevex.presentation.main.home.stories.StoriesFragment;
 
@@ -25,7 +25,7 @@ import ru.eltalin.obbevex.presentation.main.home.stories.StoriesFragment;
  * Base for the stories fragment that attaches the Hilt component and injects fields once; the
  * concrete instance is always cast to StoriesFragment, so only that subclass may extend it.
  */
-public abstract class InjectingFragment extends Fragment implements GeneratedComponent {
+public abstract class InjectingFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper baseContext;
     public boolean contextInjected;
     /**
@@ -103,7 +103,7 @@ public abstract class InjectingFragment extends Fragment implements GeneratedCom
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the context fix is disabled; if so, getContext keeps returning the
             // wrapper even after super.getContext() turns null on detach.
-            contextInjected = ContextUtil.isGetContextFixDisabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class InjectingFragment extends Fragment implements GeneratedCom
             // attach.
             injectionDone = true;
             StoriesInjector injector = (StoriesInjector) generatedComponent();
-            StoriesFragment fragment = (StoriesFragment) EntryPointAccess.unsafeCast(this);
+            StoriesFragment fragment = (StoriesFragment) UnsafeCasts.unsafeCast(this);
             injector.inject(fragment);
         }
     }
@@ -126,7 +126,7 @@ public abstract class InjectingFragment extends Fragment implements GeneratedCom
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models resolve, with the default one used for the
         // rest.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

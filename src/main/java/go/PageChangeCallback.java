@@ -1,17 +1,17 @@
 package go;
 
-import ai.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import ff.OnItemClickListener;
+import kotlin.jvm.functions.Function1;
 
-import gf.IntRef;
-import gf.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import ru.eltalin.obbevex.domain.models.stories.StoriesPage;
  */
 public final class PageChangeCallback extends RecyclerView.OnScrollListener {
 
-    public final n_2 snapHelper;
+    public final PagerSnapHelper snapHelper;
     public final LinearLayoutManager pagesManager;
     public final IntRef currentPagePosition;
     public final List pages;
@@ -31,7 +31,7 @@ public final class PageChangeCallback extends RecyclerView.OnScrollListener {
     public final StoriesProgressController progressController;
     public final StoriesAdapter adapter;
 
-    public PageChangeCallback(n_2 snapHelper, LinearLayoutManager linearLayoutManager, IntRef currentPagePosition, List pages, StoriesAdapter.StoriesViewHolder holder, StoriesProgressController progressController, StoriesAdapter adapter) {
+    public PageChangeCallback(PagerSnapHelper snapHelper, LinearLayoutManager linearLayoutManager, IntRef currentPagePosition, List pages, StoriesAdapter.StoriesViewHolder holder, StoriesProgressController progressController, StoriesAdapter adapter) {
         super();
         this.snapHelper = snapHelper;
         this.pagesManager = linearLayoutManager;
@@ -52,10 +52,10 @@ public final class PageChangeCallback extends RecyclerView.OnScrollListener {
                 View snapView = this.snapHelper.findSnapView(this.pagesManager);
                 // If no snap view is found the position lookup can fail and the get below throws,
                 // which the catch only logs.
-                this.currentPagePosition.element = this.pagesManager.z0(snapView);
+                this.currentPagePosition.element = this.pagesManager.getPosition(snapView);
                 final StoriesPage currentPage = (StoriesPage) this.pages.get(this.currentPagePosition.element);
                 boolean linkTypeBlank;
-                if (currentPage.getLinkType() != null && !StringUtils.isBlank(currentPage.getLinkType())) {
+                if (currentPage.getLinkType() != null && !StringsKt.isBlank(currentPage.getLinkType())) {
                     linkTypeBlank = false;
                 } else {
                     linkTypeBlank = true;
@@ -63,7 +63,7 @@ public final class PageChangeCallback extends RecyclerView.OnScrollListener {
 
                 if (!linkTypeBlank) {
                     String link = currentPage.getLink();
-                    if (link != null && !StringUtils.isBlank(link)) {
+                    if (link != null && !StringsKt.isBlank(link)) {
                         this.holder.getBinding().detailedButton.setVisibility(View.VISIBLE);
                     } else {
                         this.holder.getBinding().detailedButton.setVisibility(View.INVISIBLE);
@@ -79,7 +79,7 @@ public final class PageChangeCallback extends RecyclerView.OnScrollListener {
 
                 // The controller is told to run only when this holder's position is the active
                 // story; other items just mark the page.
-                controller.setActivePage(this.currentPagePosition.element, StoriesAdapter.getCurrentPosition(this.adapter) == this.holder.k());
+                controller.setActivePage(this.currentPagePosition.element, StoriesAdapter.getCurrentPosition(this.adapter) == this.holder.getAdapterPosition());
 
                 // The controller is made current even for a story that is not active.
                 StoriesAdapter.setCurrentPlayer(this.adapter, this.progressController);
@@ -91,7 +91,7 @@ public final class PageChangeCallback extends RecyclerView.OnScrollListener {
     }
 
     public static final void onStoriesPageClick(StoriesAdapter adapter, StoriesPage currentStoriesPage, View it) {
-        OnItemClickListener listener;
+        Function1 listener;
         listener = adapter.getOnStoriesClick();
         if (listener != null) {
             listener.invoke(currentStoriesPage);

@@ -2,19 +2,19 @@ package go;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ff.OnItemClickListener;
-import ff.ZeroArgAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import gf.IntRef;
-import gf.Lambda;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Lambda;
 
-import se.Unit;
+import kotlin.Unit;
 
 /**
  * Run by the progress controller when a page's timer completes: advances to the next page, or past
  * the last page asks for the next story.
  */
-public final class ProgressAdvanceAction extends Lambda implements ZeroArgAction {
+public final class ProgressAdvanceAction extends Lambda implements Function0 {
 
     public final IntRef currentPagePosition;
     public final int pageCount;
@@ -42,9 +42,9 @@ public final class ProgressAdvanceAction extends Lambda implements ZeroArgAction
         if (this.currentPagePosition.element <= this.pageCount - 1) {
             StoriesAdapter.StoriesViewHolder viewHolder = this.holder;
             RecyclerView pagesList = viewHolder.getBinding().pagesList;
-            pagesList.t1(currentPagePosition.element);
+            pagesList.smoothScrollToPosition(currentPagePosition.element);
         } else {
-            OnItemClickListener listener = this.adapter.getOnStoryChanged();
+            Function1 listener = this.adapter.getOnStoryChanged();
             if (listener != null) {
                 // Asks for currentPosition + 1 even on the last story; any bound check is left to
                 // the listener.

@@ -1,6 +1,6 @@
 package go;
 
-import ai.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -13,19 +13,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import an.RecyclerViewHelper;
 
 import app.decoration.GridSpacingDecoration2;
 
-import ff.OnItemClickListener;
-import ff.ZeroArgAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.ext.ImageViewExtensionsKt;
 
-import gf.IntRef;
-import gf.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.StoriesItemBinding;
 
@@ -40,7 +40,7 @@ import ru.eltalin.obbevex.domain.models.stories.StoriesPage;
 
 import su.ias.obbevex.R;
 
-import te.Collections2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each item is one story with its own page pager and progress indicator; currentPosition marks the
@@ -48,9 +48,9 @@ import te.Collections2;
  */
 public final class StoriesAdapter extends RecyclerView.Adapter {
 
-    public ZeroArgAction onFinished;
-    public OnItemClickListener onStoriesClick;
-    public OnItemClickListener onStoryChanged;
+    public Function0 onFinished;
+    public Function1 onStoriesClick;
+    public Function1 onStoryChanged;
     /**
      * Keyed by adapter position, so controllers and page adapters are reused when a position is
      * rebound; entries are never removed.
@@ -68,7 +68,7 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
         // -1 means no story is active yet, so no bind starts progress until setCurrentPosition is
         // called.
         this.currentPosition = -1;
-        this.storiesList = Collections2.emptyList();
+        this.storiesList = CollectionsKt.emptyList();
     }
 
     public static final int getCurrentPosition(StoriesAdapter adapter) {
@@ -79,23 +79,23 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
         adapter.currentPlayer = player;
     }
 
-    public final OnItemClickListener getOnStoriesClick() {
+    public final Function1 getOnStoriesClick() {
         return this.onStoriesClick;
     }
 
-    public final OnItemClickListener getOnStoryChanged() {
+    public final Function1 getOnStoryChanged() {
         return this.onStoryChanged;
     }
 
-    public final void setOnFinished(ZeroArgAction listener) {
+    public final void setOnFinished(Function0 listener) {
         this.onFinished = listener;
     }
 
-    public final void setOnStoriesClick(OnItemClickListener listener) {
+    public final void setOnStoriesClick(Function1 listener) {
         this.onStoriesClick = listener;
     }
 
-    public final void setOnPageChange(OnItemClickListener listener) {
+    public final void setOnPageChange(Function1 listener) {
         this.onStoryChanged = listener;
     }
 
@@ -121,7 +121,7 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
 
     public final void setStories(List storiesList) {
         if (storiesList == null) {
-            storiesList = Collections2.emptyList();
+            storiesList = CollectionsKt.emptyList();
         }
         // Does not notify; the caller must refresh the list after swapping data.
         this.storiesList = storiesList;
@@ -170,7 +170,7 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
             if (player != null) {
                 player.stop();
             }
-            ZeroArgAction listener = onFinished;
+            Function0 listener = onFinished;
             if (listener != null) {
                 listener.invoke();
             }
@@ -204,7 +204,7 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
         RecyclerView indicatorListForWrap = holder.getBinding().rvStoriesIndicator;
         Intrinsics.checkNotNullExpressionValue(indicatorListForWrap, "holder.binding.rvStoriesIndicator");
         RecyclerViewHelper.configure(indicatorListForWrap);
-        indicatorList.h(new GridSpacingDecoration2(gap, indicatorPadding, indicatorPadding, indicatorMargin));
+        indicatorList.addItemDecoration(new GridSpacingDecoration2(gap, indicatorPadding, indicatorPadding, indicatorMargin));
 
         progressController.setPageCount(size);
 
@@ -216,7 +216,7 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
         StoriesPagesAdapter pagesAdapter = p;
 
         LinearLayoutManager pageLayoutManager = new LinearLayoutManager(context, 0, false);
-        n_2 snapHelper = new n_2();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         holder.getBinding().pagesList.setLayoutManager(pageLayoutManager);
         holder.getBinding().pagesList.setAdapter(pagesAdapter);
         // Clears the previous fling listener because attaching a snap helper to a recycled list
@@ -235,8 +235,8 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
         IntRef currentPagePosition = new IntRef();
         progressController.setOnProgressComplete(new ProgressAdvanceAction(currentPagePosition, size, holder, this));
         PageChangeCallback pageChangeCallback = new PageChangeCallback(snapHelper, pageLayoutManager, currentPagePosition, pages, holder, progressController, this);
-        holder.getBinding().pagesList.l(pageChangeCallback);
-        holder.getBinding().pagesList.l1(currentPagePosition.element);
+        holder.getBinding().pagesList.addOnScrollListener(pageChangeCallback);
+        holder.getBinding().pagesList.scrollToPosition(currentPagePosition.element);
         if (currentPosition == position) {
             StoriesPage currentPage = pagesAdapter.getPage(currentPagePosition.element);
             boolean hasLink;
@@ -244,7 +244,7 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
                 String linkType = currentPage.getLinkType();
                 // The link button shows only when both the link type and the link are non-blank;
                 // hasLink is true when the button must be hidden.
-                if (linkType != null && !StringUtils.isBlank(linkType)) hasLink = false;
+                if (linkType != null && !StringsKt.isBlank(linkType)) hasLink = false;
                 else hasLink = true;
             } else {
                 hasLink = true;
@@ -252,7 +252,7 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
 
             if (!hasLink) {
                 String link = currentPage != null ? currentPage.getLink() : null;
-                if (link != null && !StringUtils.isBlank(link)) {
+                if (link != null && !StringsKt.isBlank(link)) {
                     holder.getBinding().detailedButton.setVisibility(View.VISIBLE);
                 } else {
                     holder.getBinding().detailedButton.setVisibility(View.INVISIBLE);
@@ -263,7 +263,7 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
 
             holder.getBinding().detailedButton.setOnClickListener(view -> {
                 try {
-                    OnItemClickListener listener = onStoriesClick;
+                    Function1 listener = onStoriesClick;
                     if (listener != null) {
                         // Wrapped in try because the page index can run past the list; a failure
                         // only gets logged.
@@ -287,7 +287,7 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
             int position1 = currentPagePosition.element;
             if (position1 > 0) {
                 currentPagePosition.element = position1 - 1;
-                holder.getBinding().pagesList.t1(currentPagePosition.element);
+                holder.getBinding().pagesList.smoothScrollToPosition(currentPagePosition.element);
             } else {
                 // On the first page, tapping back moves to the previous story; at story 0 the
                 // position is clamped to 0 and no callback fires.
@@ -296,7 +296,7 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
                 if (adjusted < 0) {
                     currentPosition = 0;
                 } else {
-                    OnItemClickListener listener = onStoryChanged;
+                    Function1 listener = onStoryChanged;
                     if (listener != null) {
                         listener.invoke(currentPosition);
                     }
@@ -328,12 +328,12 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
             int position1 = currentPagePosition.element;
             if (position1 < size - 1) {
                 currentPagePosition.element = position1 + 1;
-                holder.getBinding().pagesList.t1(currentPagePosition.element);
+                holder.getBinding().pagesList.smoothScrollToPosition(currentPagePosition.element);
             } else {
                 // On the last page, tapping forward asks for the next story, or on the last story
                 // stops the player and reports finished.
                 if (currentPosition < ((List) storiesList).size() - 1) {
-                    OnItemClickListener listener2 = onStoryChanged;
+                    Function1 listener2 = onStoryChanged;
                     if (listener2 != null) {
                         listener2.invoke(currentPosition + 1);
                     }
@@ -342,7 +342,7 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
                     if (player1 != null) {
                         player1.stop();
                     }
-                    ZeroArgAction finished = onFinished;
+                    Function0 finished = onFinished;
                     if (finished != null) {
                         finished.invoke();
                     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ext.ImageViewExtensionsKt;
 
-import gf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.StoriesPageItemBinding;
 
@@ -18,14 +18,14 @@ import ru.eltalin.obbevex.domain.models.stories.StoriesPage;
 
 import su.ias.obbevex.R;
 
-import te.Collections2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pager adapter that shows one picture per story page.
  */
 public final class StoriesPagesAdapter extends RecyclerView.Adapter {
 
-    public List pages = Collections2.emptyList();
+    public List pages = CollectionsKt.emptyList();
 
     /**
      * Returns null for any index out of range, since every exception from get is swallowed.
@@ -44,7 +44,7 @@ public final class StoriesPagesAdapter extends RecyclerView.Adapter {
      */
     public final void setPages(List pages) {
         if (pages == null) {
-            pages = Collections2.emptyList();
+            pages = CollectionsKt.emptyList();
         }
 
         this.pages = pages;

@@ -1,14 +1,14 @@
 package go;
 
-import ge.Casts;
+import dagger.internal.Preconditions;
 
-import re.ViewModelKeyHolder;
+import dagger.internal.Factory;
 
 /**
  * Returns the view model class name, with a checked cast so a null result fails here.
  */
-public abstract class StoriesViewModelResolver implements ViewModelKeyHolder {
+public abstract class StoriesViewModelResolver implements Factory {
     public static String resolveViewModelName() {
-        return (String) Casts.checkNotNull(StoriesViewModelName.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(StoriesViewModelName.getViewModelClassName());
     }
 }

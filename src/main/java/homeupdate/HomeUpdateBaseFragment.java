@@ -6,19 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
-import fe.b_2;
-import fe.c_2;
-import fe.d_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.eltalin.obbevex.presentation.main.home.update_dialog.HomeUpdateDialog;
 
-public abstract class HomeUpdateBaseFragment extends e_2 implements b_2 {
+public abstract class HomeUpdateBaseFragment extends DialogFragment implements GeneratedComponentManager {
 
-    public volatile f_2 cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
 
     public ContextWrapper baseContext;
@@ -26,12 +26,12 @@ public abstract class HomeUpdateBaseFragment extends e_2 implements b_2 {
     public boolean injected = false;
 
     @Override
-    public final Object c() {
-        return componentManager().c();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -50,14 +50,14 @@ public abstract class HomeUpdateBaseFragment extends e_2 implements b_2 {
         if (baseContext == null) {
             // Wrapped once and cached, so later calls return the same wrapper even if the host
             // context changes.
-            baseContext = f_2.b(super.getContext(), this);
-            disableGetContext = ae.a_2.a(super.getContext());
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de.a_2.b(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -65,8 +65,8 @@ public abstract class HomeUpdateBaseFragment extends e_2 implements b_2 {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A repeat attach must bring the same activity that the cached wrapper was built from.
-        c_2.c(
-                baseContext == null || f_2.e(baseContext) == activity,
+        Preconditions.checkState(
+                baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initContext();
@@ -85,7 +85,7 @@ public abstract class HomeUpdateBaseFragment extends e_2 implements b_2 {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Cloning puts the inflater on the wrapped context so that views inflated in the dialog
         // see it.
-        return result.cloneInContext(f_2.d(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public void inject() {
@@ -94,13 +94,13 @@ public abstract class HomeUpdateBaseFragment extends e_2 implements b_2 {
             injected = true;
             // The component must implement HomeUpdateInjector, and this instance must be a
             // HomeUpdateDialog, or the casts throw.
-            HomeUpdateInjector injector = (HomeUpdateInjector) this.c();
-            HomeUpdateDialog injectedFragment = (HomeUpdateDialog) d_2.a(this);
+            HomeUpdateInjector injector = (HomeUpdateInjector) this.generatedComponent();
+            HomeUpdateDialog injectedFragment = (HomeUpdateDialog) UnsafeCasts.unsafeCast(this);
             injector.injectViewModel(injectedFragment);
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking creates only one manager even when threads race.
         if (cachedComponentManager == null) {
             synchronized (componentLock) {

@@ -1,10 +1,10 @@
 package homeupdate;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class HomeUpdateVmKey implements re.a_2 {
+public abstract class HomeUpdateVmKey implements dagger.internal.Factory {
     public static String viewModelKey() {
         // The key is derived from the class name string, so renaming that class changes the key.
-        return (String) d_2.d(HomeUpdateVmName.viewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(HomeUpdateVmName.viewModelClassName());
     }
 }

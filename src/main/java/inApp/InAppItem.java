@@ -1,6 +1,6 @@
 package inApp;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Config entry with an optional version range; equality covers all five fields.

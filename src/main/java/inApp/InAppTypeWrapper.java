@@ -1,24 +1,24 @@
 package inApp;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * An in-app type together with its click and shown callbacks.
  */
 public final class InAppTypeWrapper {
 	public final InAppType inAppType;
-	public final ZeroArgAction onInAppClick;
-	public final ZeroArgAction onInAppShown;
+	public final Function0 onInAppClick;
+	public final Function0 onInAppShown;
 
 	/**
 	 * All three arguments are required; null throws.
 	 */
 	public InAppTypeWrapper(
 		InAppType inAppType,
-		ZeroArgAction onInAppClick,
-		ZeroArgAction onInAppShown
+		Function0 onInAppClick,
+		Function0 onInAppShown
 	) {
 		Intrinsics.checkNotNullParameter(inAppType, "inAppType");
 		Intrinsics.checkNotNullParameter(onInAppClick, "onInAppClick");
@@ -32,11 +32,11 @@ public final class InAppTypeWrapper {
 		return this.inAppType;
 	}
 
-	public final ZeroArgAction getOnInAppClick() {
+	public final Function0 getOnInAppClick() {
 		return this.onInAppClick;
 	}
 
-	public final ZeroArgAction getOnInAppShown() {
+	public final Function0 getOnInAppShown() {
 		return this.onInAppShown;
 	}
 

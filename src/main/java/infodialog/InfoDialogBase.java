@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
-import components.EntryPointAccess;
-import components.StateChecks;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import ru.eltalin.obbevex.presentation.main.info_dialog.InfoDialog;
 
-public abstract class InfoDialogBase extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements ComponentHolder {
+public abstract class InfoDialogBase extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManager {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -53,12 +53,12 @@ public abstract class InfoDialogBase extends com.google.android.material.bottoms
   public final void initComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjectable = ContextUtil.isHiltContext(super.getContext());
+      contextInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object getGeneratedComponent() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -75,7 +75,7 @@ public abstract class InfoDialogBase extends com.google.android.material.bottoms
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.getFactory(
+      return DefaultViewModelFactories.getFragmentFactory(
           this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -89,8 +89,8 @@ public abstract class InfoDialogBase extends com.google.android.material.bottoms
     if (!injected) {
       // Members are injected only once, on the first attach.
       injected = true;
-      ((InfoDialogInjector) getGeneratedComponent()).inject((InfoDialog)
-        EntryPointAccess.resolveEntryPoint(this));
+      ((InfoDialogInjector) generatedComponent()).inject((InfoDialog)
+        UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -102,7 +102,7 @@ public abstract class InfoDialogBase extends com.google.android.material.bottoms
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
-    StateChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectIfNeeded();
   }

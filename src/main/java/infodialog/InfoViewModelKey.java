@@ -1,17 +1,17 @@
 package infodialog;
 
-import checks.Casts;
+import dagger.internal.Preconditions;
 
-import keys.ViewModelKeyHolder;
+import dagger.internal.Factory;
 
 /**
- * Returns the InfoVM key, failing through requireValue if the name is ever null.
+ * Returns the InfoVM key, failing through checkNotNullFromProvides if the name is ever null.
  */
-public abstract class InfoViewModelKey implements ViewModelKeyHolder {
+public abstract class InfoViewModelKey implements Factory {
   /**
    * @return the binding key of InfoVM.
    */
   public static String resolve() {
-    return (String) Casts.requireValue(InfoViewModelName.getName());
+    return (String) Preconditions.checkNotNullFromProvides(InfoViewModelName.getName());
   }
 }

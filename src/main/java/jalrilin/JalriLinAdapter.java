@@ -10,9 +10,9 @@ import app.agegroup.AgeGroup;
 
 import app.ui.binding.ItemRadioButtonBinding;
 
-import ff.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,12 +26,12 @@ public final class JalriLinAdapter extends RecyclerView.Adapter {
      */
     public String selectedValue;
     public final List items;
-    public final l_2 onItemClickListener;
+    public final Function1 onItemClickListener;
 
-    public JalriLinAdapter(String selectedValue, List items, l_2 onItemClickListener) {
+    public JalriLinAdapter(String selectedValue, List items, Function1 onItemClickListener) {
         super();
-        j_2.f(items, "items");
-        j_2.f(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.selectedValue = selectedValue;
         this.items = items;
         this.onItemClickListener = onItemClickListener;
@@ -42,20 +42,20 @@ public final class JalriLinAdapter extends RecyclerView.Adapter {
      * choice.
      */
     public static final void onItemClicked(JalriLinAdapter jalriLinAdapter, String item, View view) {
-        j_2.f(jalriLinAdapter, "this$0");
-        j_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(jalriLinAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         jalriLinAdapter.setSelectedValue(item);
         jalriLinAdapter.onItemClickListener.invoke(item);
     }
 
     public void bindItem(AgeViewHolder holder, int position) {
-        j_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The label is both the displayed text and the value compared with selectedValue.
         final String label = ((AgeGroup) this.items.get(position)).getLabel();
         ItemRadioButtonBinding binding = holder.getBinding();
         binding.radioButton.setText(label);
         // Every bind resets the checked state, so recycled views never keep a stale check.
-        binding.radioButton.setChecked(j_2.a(label, this.selectedValue));
+        binding.radioButton.setChecked(Intrinsics.areEqual(label, this.selectedValue));
         JalriLinAdapter adapter = this;
         // The click passes the label string, not the position, to the listener.
         binding.radioButton.setOnClickListener(view -> onItemClicked(adapter, label, view));
@@ -63,9 +63,9 @@ public final class JalriLinAdapter extends RecyclerView.Adapter {
 
     @Override
     public AgeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemRadioButtonBinding binding = ItemRadioButtonBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        j_2.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new AgeViewHolder(binding);
     }
 
@@ -92,7 +92,7 @@ public final class JalriLinAdapter extends RecyclerView.Adapter {
 
         public AgeViewHolder(ItemRadioButtonBinding binding) {
             super(binding.getRoot());
-            j_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

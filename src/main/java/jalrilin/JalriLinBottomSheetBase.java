@@ -1,6 +1,6 @@
 package jalrilin;
 
-import ae.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,9 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fe.b_2;
-import fe.c_2;
-import fe.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.eltalin.obbevex.presentation.main.products.product.review_send.review_ages.JalriLinBottomSheet;
 
@@ -24,7 +24,7 @@ import ru.eltalin.obbevex.presentation.main.products.product.review_send.review_
  * Base bottom sheet that lazily builds its component manager and injects the fragment once it is
  * attached.
  */
-public abstract class JalriLinBottomSheetBase extends BottomSheetDialogFragment implements b_2 {
+public abstract class JalriLinBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
 
@@ -66,7 +66,7 @@ public abstract class JalriLinBottomSheetBase extends BottomSheetDialogFragment 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = a_2.a(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,12 +76,12 @@ public abstract class JalriLinBottomSheetBase extends BottomSheetDialogFragment 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((JalriLinInjector) c()).inject((JalriLinBottomSheet) d_2.a(this));
+            ((JalriLinInjector) generatedComponent()).inject((JalriLinBottomSheet) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -98,7 +98,7 @@ public abstract class JalriLinBottomSheetBase extends BottomSheetDialogFragment 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -108,7 +108,7 @@ public abstract class JalriLinBottomSheetBase extends BottomSheetDialogFragment 
         // The fragment must not be re-attached to another activity
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if an existing wrapper belongs to a different activity than the one now attaching.
-        c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
 
         initContextWrapper();

@@ -1,12 +1,12 @@
 package jalrilin;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-public abstract class JalriLinVmNameProvider implements a_2 {
+public abstract class JalriLinVmNameProvider implements Factory {
     /**
-     * Passes the name through ge.d_2.d and casts the result to String.
+     * Passes the name through Preconditions.checkNotNullFromProvides and casts the result to String.
      */
     public static String resolveViewModelName() {
-        return (String) ge.d_2.d(JalriLinVmName.getViewModelName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(JalriLinVmName.getViewModelName());
     }
 }

@@ -1,5 +1,5 @@
 package mh;
 
 public interface a_2 {
-    Object a(Object target, ff.a_2 block);
+    Object a(Object target, kotlin.jvm.functions.Function0 block);
 }

@@ -1,5 +1,5 @@
 package mh;
 
-public interface i_2 extends ff.a_2 {
+public interface i_2 extends kotlin.jvm.functions.Function0 {
     boolean d();
 }

@@ -1,3 +1,3 @@
 package mh;
 
-public interface j_2 extends ff.a_2 {}
+public interface j_2 extends kotlin.jvm.functions.Function0 {}

@@ -3,19 +3,19 @@ package mh;
 public interface n_2 {
     b_2 a();
 
-    g_2 b(ff.l_2 compute);
+    g_2 b(kotlin.jvm.functions.Function1 compute);
 
     a_2 c();
 
-    h_2 d(ff.l_2 compute);
+    h_2 d(kotlin.jvm.functions.Function1 compute);
 
-    Object e(ff.a_2 computable);
+    Object e(kotlin.jvm.functions.Function0 computable);
 
-    i_2 f(ff.a_2 computable, Object defaultValue);
+    i_2 f(kotlin.jvm.functions.Function0 computable, Object defaultValue);
 
-    i_2 g(ff.a_2 computable);
+    i_2 g(kotlin.jvm.functions.Function0 computable);
 
-    i_2 h(ff.a_2 computable, ff.l_2 handler, ff.l_2 callback);
+    i_2 h(kotlin.jvm.functions.Function0 computable, kotlin.jvm.functions.Function1 handler, kotlin.jvm.functions.Function1 callback);
 
-    j_2 i(ff.a_2 computable);
+    j_2 i(kotlin.jvm.functions.Function0 computable);
 }

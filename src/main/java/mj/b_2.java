@@ -1,13 +1,13 @@
 package mj;
 
 public abstract class b_2 {
-    public static final aj.b_2 a(ff.l_2 declaration) {
-        aj.b_2 declarationBuilder = aj.b_2.c.a();
-        // A null declaration leaves the builder with its defaults, still finished by b().
+    public static final org.koin.core.KoinApplication a(kotlin.jvm.functions.Function1 declaration) {
+        org.koin.core.KoinApplication declarationBuilder = org.koin.core.KoinApplication.Companion.init();
+        // A null declaration leaves the builder with its defaults, still finished by createEagerInstances().
         if (declaration != null) {
             declaration.invoke(declarationBuilder);
         }
-        declarationBuilder.b();
+        declarationBuilder.createEagerInstances();
         return declarationBuilder;
     }
 }

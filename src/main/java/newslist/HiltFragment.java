@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextsupport.ContextUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import viewmodelsupport.HiltViewModelFactories;
-import hiltsupport.EntryPointAccess;
-import hiltsupport.GeneratedComponent;
-import hiltsupport.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ru.eltalin.obbevex.presentation.main.profile.news_list.NewsListFragment;
 
@@ -25,7 +25,7 @@ import ru.eltalin.obbevex.presentation.main.profile.news_list.NewsListFragment;
  * Base for the news list fragment under Hilt: the component manager is created lazily and
  * injection runs at most once, on the first attach.
  */
-public abstract class HiltFragment extends Fragment implements GeneratedComponent {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -59,7 +59,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be created through the Hilt component.
-        return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -118,7 +118,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // The wrapper is built once, from the first attached context. Later attaches reuse it.
         if (baseContext == null) {
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextUtil.isHiltContext(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -130,7 +130,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         if (!injected) {
             injected = true;
             // Inject the concrete fragment through the generated component
-            ((FragmentInjector) generatedComponent()).inject((NewsListFragment) EntryPointAccess.getEntryPoint(this));
+            ((FragmentInjector) generatedComponent()).inject((NewsListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.NewsItemBinding;
 import app.ui.ext.ImageViewExtensionsKt;
 
-import functionsupport.OnItemClickListener;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import ru.eltalin.obbevex.domain.models.news.News;
 
 import su.ias.obbevex.R;
 
-import collectionsupport.Collections2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows News rows. The whole list is replaced on each submit rather than diffed.
@@ -28,12 +28,12 @@ import collectionsupport.Collections2;
 public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder> {
 
     @NonNull
-    public final OnItemClickListener onItemClickListener;
+    public final Function1 onItemClickListener;
 
     @NonNull
-    public List<News> items = Collections2.emptyList();
+    public List<News> items = CollectionsKt.emptyList();
 
-    public NewsAdapter(@NonNull OnItemClickListener onItemClickListener) {
+    public NewsAdapter(@NonNull Function1 onItemClickListener) {
         super();
         this.onItemClickListener = onItemClickListener;
     }
@@ -45,7 +45,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
     @SuppressLint("NotifyDataSetChanged")
     public final void submitList(@Nullable List<News> list) {
         if (list == null) {
-            items = Collections2.emptyList();
+            items = CollectionsKt.emptyList();
         } else {
             items = list;
         }

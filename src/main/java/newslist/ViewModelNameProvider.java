@@ -1,15 +1,15 @@
 package newslist;
 
-import providersupport.Casts;
+import dagger.internal.Preconditions;
 
-import factorysupport.ViewModelKeyHolder;
+import dagger.internal.Factory;
 
-public abstract class ViewModelNameProvider implements ViewModelKeyHolder {
+public abstract class ViewModelNameProvider implements Factory {
 
     /**
      * Returns the same key as NewsListVmName, checked for non-null.
      */
     public static String provideViewModelName() {
-        return (String) Casts.requireNonNull(NewsListVmName.getViewModelName());
+        return (String) Preconditions.checkNotNullFromProvides(NewsListVmName.getViewModelName());
     }
 }

@@ -1,11 +1,11 @@
 package notification;
 
-import action.NotificationAction;
+import androidx.core.app.NotificationCompat;
 
 /**
- * Reports a NotificationAction being added or removed.
+ * Reports a NotificationCompat.Action being added or removed.
  */
 public interface ItemAddRemoveCallback {
-    void onItemAdded(NotificationAction addedItem);
-    void onItemRemoved(NotificationAction removedItem);
+    void onItemAdded(NotificationCompat.Action addedItem);
+    void onItemRemoved(NotificationCompat.Action removedItem);
 }

@@ -1,12 +1,12 @@
 package notification;
 
-import action.NotificationAction;
+import androidx.core.app.NotificationCompat;
 
 /**
- * Reports a NotificationAction being changed or selected.
+ * Reports a NotificationCompat.Action being changed or selected.
  */
 public interface ItemChangeCallback {
 
-    void onItemChanged(NotificationAction item);
-    void onItemSelected(NotificationAction item);
+    void onItemChanged(NotificationCompat.Action item);
+    void onItemSelected(NotificationCompat.Action item);
 }

@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
-import fe.b_2;
-import fe.c_2;
-import fe.d_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.eltalin.obbevex.presentation.main.profile.notifications.NotificationsFragment;
 
-public abstract class NotificationsBaseFragment extends Fragment implements b_2 {
+public abstract class NotificationsBaseFragment extends Fragment implements GeneratedComponentManager {
 
-    public volatile f_2 cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
 
     public ContextWrapper baseContext;
@@ -26,13 +26,13 @@ public abstract class NotificationsBaseFragment extends Fragment implements b_2 
     public boolean injected = false;
 
     @Override
-    public final Object c() {
-        return componentManager().c();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
 
@@ -52,14 +52,14 @@ public abstract class NotificationsBaseFragment extends Fragment implements b_2 
         if (baseContext == null) {
             // Wrapped once and cached, so later calls return the same wrapper even if the host
             // context changes.
-            baseContext = f_2.b(super.getContext(), this);
-            disableGetContext = ae.a_2.a(super.getContext());
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de.a_2.b(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -67,8 +67,8 @@ public abstract class NotificationsBaseFragment extends Fragment implements b_2 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A repeat attach must bring the same activity that the cached wrapper was built from.
-        c_2.c(
-                baseContext == null || f_2.e(baseContext) == activity,
+        Preconditions.checkState(
+                baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initContext();
@@ -86,7 +86,7 @@ public abstract class NotificationsBaseFragment extends Fragment implements b_2 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Cloning puts the inflater on the wrapped context so that inflated views see it.
-        return result.cloneInContext(f_2.d(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public void inject() {
@@ -95,13 +95,13 @@ public abstract class NotificationsBaseFragment extends Fragment implements b_2 
             injected = true;
             // The component must implement NotificationsInjector, and this instance must be a
             // NotificationsFragment, or the casts throw.
-            NotificationsInjector injector = ((NotificationsInjector) this.c());
-            NotificationsFragment injectedFragment = (NotificationsFragment) d_2.a(this);
+            NotificationsInjector injector = ((NotificationsInjector) this.generatedComponent());
+            NotificationsFragment injectedFragment = (NotificationsFragment) UnsafeCasts.unsafeCast(this);
             injector.injectFragment(injectedFragment);
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking creates only one manager even when threads race.
         if (cachedComponentManager == null) {
             synchronized (componentLock) {

@@ -1,12 +1,12 @@
 package obvovo;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-public abstract class ObvoVoVMLookup implements a_2 {
+public abstract class ObvoVoVMLookup implements Factory {
   public static String getViewModel() {
     // The result is cast to String, so the lookup must return one.
-    return (String) d_2.d(ObvoVoVMName.className());
+    return (String) Preconditions.checkNotNullFromProvides(ObvoVoVMName.className());
   }
 }

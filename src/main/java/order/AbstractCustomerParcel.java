@@ -3,7 +3,7 @@ package order;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import options.CustomerOptions;
 import options.DeliveryOptions;
@@ -32,20 +32,20 @@ public abstract class AbstractCustomerParcel extends BaseOrderParcel {
         require(customer != null, CustomerNotSetMessage.INSTANCE);
 
         CustomerOptions customer = this.customer;
-        if (customer == null) j_2.s("customer");
+        if (customer == null) Intrinsics.throwUninitializedPropertyAccessException("customer");
 
         customer.validate();
     }
 
     public final CustomerOptions getCustomer() {
         CustomerOptions customer = this.customer;
-        if (customer == null) j_2.s("customer");
+        if (customer == null) Intrinsics.throwUninitializedPropertyAccessException("customer");
         return customer;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        j_2.g(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 
         // Write order is first name, last name, customer, delivery options; the Parcel constructor
         // reads in the same order, so both must change together.
@@ -53,7 +53,7 @@ public abstract class AbstractCustomerParcel extends BaseOrderParcel {
         parcel.writeString(getLastName());
 
         CustomerOptions customer = this.customer;
-        if (customer == null) j_2.s("customer");
+        if (customer == null) Intrinsics.throwUninitializedPropertyAccessException("customer");
 
         parcel.writeParcelable(customer, flags);
         parcel.writeParcelable(getDeliveryOptions(), flags);
@@ -61,7 +61,7 @@ public abstract class AbstractCustomerParcel extends BaseOrderParcel {
 
     public AbstractCustomerParcel(Parcel parcel) {
         this();
-        j_2.g(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 
         String firstName = parcel.readString();
         // Missing names are read back as empty strings, not null.
@@ -75,12 +75,12 @@ public abstract class AbstractCustomerParcel extends BaseOrderParcel {
         Parcelable customer = parcel.readParcelable(CustomerOptions.class.getClassLoader());
         // A missing customer or delivery parcelable aborts construction instead of leaving the
         // field null.
-        if (customer == null) j_2.o();
+        if (customer == null) Intrinsics.throwNpe();
 
         this.customer = (CustomerOptions) customer;
 
         Parcelable deliveryOption = parcel.readParcelable(DeliveryOptions.class.getClassLoader());
-        if (deliveryOption == null) j_2.o();
+        if (deliveryOption == null) Intrinsics.throwNpe();
 
         setDeliveryOptions((DeliveryOptions) deliveryOption);
     }

@@ -1,11 +1,11 @@
 package order;
 
-import gf.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy message supplier used when validation finds no customer options.
  */
-public final class CustomerNotSetMessage extends k_2 implements ff.a_2 {
+public final class CustomerNotSetMessage extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final CustomerNotSetMessage INSTANCE = new CustomerNotSetMessage();
 
     public CustomerNotSetMessage() {

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
-import components.EntryPointAccess;
-import components.StateChecks;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import ru.eltalin.obbevex.presentation.main.profile.orders.order.OrderFragment;
 
@@ -25,7 +25,7 @@ import ru.eltalin.obbevex.presentation.main.profile.orders.order.OrderFragment;
  * Provides Hilt wiring for the order fragment: a lazily created component manager, a
  * component-bound context and one-time member injection.
  */
-public abstract class OrderFragmentBase extends Fragment implements ComponentHolder {
+public abstract class OrderFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -57,12 +57,12 @@ public abstract class OrderFragmentBase extends Fragment implements ComponentHol
   public final void initComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjectable = ContextUtil.isHiltContext(super.getContext());
+      contextInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object getGeneratedComponent() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -78,7 +78,7 @@ public abstract class OrderFragmentBase extends Fragment implements ComponentHol
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.getFactory(
+      return DefaultViewModelFactories.getFragmentFactory(
           this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -91,8 +91,8 @@ public abstract class OrderFragmentBase extends Fragment implements ComponentHol
     if (!injected) {
       // Members are injected only once, on the first attach.
       injected = true;
-      ((OrderFragmentInjector) getGeneratedComponent()).inject((OrderFragment)
-        EntryPointAccess.resolveEntryPoint(this));
+      ((OrderFragmentInjector) generatedComponent()).inject((OrderFragment)
+        UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,7 +104,7 @@ public abstract class OrderFragmentBase extends Fragment implements ComponentHol
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
-    StateChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectIfNeeded();
   }

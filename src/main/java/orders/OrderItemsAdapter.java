@@ -11,8 +11,8 @@ import app.format.FloatFormatsKt;
 import app.ui.binding.ItemOrderProductBinding;
 import app.ui.ext.ImageViewExtensionsKt;
 
-import runtime.NullChecks;
-import runtime.StringFormatHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.List;
@@ -21,29 +21,29 @@ import ru.eltalin.obbevex.domain.models.order.OrderStatusItem;
 
 import su.ias.obbevex.R;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Displays order products; the list is empty until setItems is called.
  */
 public final class OrderItemsAdapter extends RecyclerView.Adapter {
-    public List items = CollectionHelpers.emptyList();
+    public List items = CollectionsKt.emptyList();
 
     /**
      * Replaces the list by reference without copying and redraws every row, so later changes to
      * the caller's list show up on the next bind.
      */
     public final void setItems(List items) {
-        NullChecks.checkParameter(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         notifyDataSetChanged();
     }
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemOrderProductBinding binding = ItemOrderProductBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        NullChecks.checkValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
         return new ItemViewHolder(binding);
     }
 
@@ -53,32 +53,32 @@ public final class OrderItemsAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(ItemViewHolder holder, int position) {
-        NullChecks.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Items must be OrderStatusItem; any other element type throws ClassCastException here.
         OrderStatusItem item = (OrderStatusItem) items.get(position);
         ImageView imageView = holder.getBinding().ivOrderProductImage;
-        NullChecks.checkValue(imageView, "holder.binding.ivOrderProductImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.ivOrderProductImage");
         ImageViewExtensionsKt.loadUrl$default(imageView, item.getSmallImage(), R.drawable.ic_default_image, null, false, 4, null);
         holder.getBinding().productNameText.setText(item.getName());
         TextView productPriceText = holder.getBinding().productPriceText;
-        StringFormatHelper stringFormatHelper = StringFormatHelper.INSTANCE;
+        StringCompanionObject stringFormatHelper = StringCompanionObject.INSTANCE;
         String string = holder.itemView.getContext().getString(R.string.price);
-        NullChecks.checkValue(string, "holder.itemView.context.getString(R.string.price)");
+        Intrinsics.checkNotNullExpressionValue(string, "holder.itemView.context.getString(R.string.price)");
         Object[] objArr = new Object[1];
         Float price = item.getPrice();
         // A null price is shown as zero, e.g. a missing price is formatted from 0.0f instead of
         // failing.
         objArr[0] = FloatFormatsKt.formatWithSpaces(price != null ? price.floatValue() : 0.0f);
         String format = String.format(string, Arrays.copyOf(objArr, 1));
-        NullChecks.checkValue(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         productPriceText.setText(format);
         TextView productQuantityText = holder.getBinding().productQuantityText;
         String string2 = holder.itemView.getContext().getString(R.string.quantity);
-        NullChecks.checkValue(string2, "holder.itemView.context.…String(R.string.quantity)");
+        Intrinsics.checkNotNullExpressionValue(string2, "holder.itemView.context.…String(R.string.quantity)");
         // The quantity is passed as is, so a null quantity is formatted by String.format as
         // "null".
         String format2 = String.format(string2, Arrays.copyOf(new Object[]{item.getQuantity()}, 1));
-        NullChecks.checkValue(format2, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
         productQuantityText.setText(format2);
     }
 
@@ -93,7 +93,7 @@ public final class OrderItemsAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(ItemOrderProductBinding itemOrderProductBinding) {
             super(itemOrderProductBinding.getRoot());
-            NullChecks.checkParameter(itemOrderProductBinding, "binding");
+            Intrinsics.checkNotNullParameter(itemOrderProductBinding, "binding");
             this.binding = itemOrderProductBinding;
         }
 

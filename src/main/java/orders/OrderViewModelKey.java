@@ -1,17 +1,17 @@
 package orders;
 
-import checks.Casts;
+import dagger.internal.Preconditions;
 
-import keys.ViewModelKeyHolder;
+import dagger.internal.Factory;
 
 /**
- * Returns the OrderVM key, failing through requireValue if the name is ever null.
+ * Returns the OrderVM key, failing through checkNotNullFromProvides if the name is ever null.
  */
-public abstract class OrderViewModelKey implements ViewModelKeyHolder {
+public abstract class OrderViewModelKey implements Factory {
   /**
    * @return the binding key of OrderVM.
    */
   public static String resolve() {
-    return (String) Casts.requireValue(OrderViewModelName.getName());
+    return (String) Preconditions.checkNotNullFromProvides(OrderViewModelName.getName());
   }
 }

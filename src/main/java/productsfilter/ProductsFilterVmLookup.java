@@ -1,12 +1,12 @@
 package productsfilter;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
 /**
- * Resolves the view model class name through d_2.
+ * Resolves the view model class name through Preconditions.checkNotNullFromProvides.
  */
-public abstract class ProductsFilterVmLookup implements re.a_2 {
+public abstract class ProductsFilterVmLookup implements dagger.internal.Factory {
   public static String resolveViewModelClassName() {
-    return (String) d_2.d(ProductsFilterVmKey.getViewModelClassName());
+    return (String) Preconditions.checkNotNullFromProvides(ProductsFilterVmKey.getViewModelClassName());
   }
 }

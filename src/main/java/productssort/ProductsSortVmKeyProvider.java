@@ -1,14 +1,14 @@
 package productssort;
 
-import providercasts.Casts;
+import dagger.internal.Preconditions;
 
-import viewmodelkeys.ViewModelKeyHolder;
+import dagger.internal.Factory;
 
-public abstract class ProductsSortVmKeyProvider implements ViewModelKeyHolder {
+public abstract class ProductsSortVmKeyProvider implements Factory {
     /**
      * Exposes the sort view model key, failing if the name is null.
      */
     public static String viewModelClassName() {
-        return (String) Casts.checkNotNull(ProductsSortVmKeys.viewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(ProductsSortVmKeys.viewModelClassName());
     }
 }

@@ -10,23 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import componentaccess.EntryPointAccess;
-import componentaccess.GeneratedComponent;
-import componentaccess.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.eltalin.obbevex.presentation.main.products.products_sort.ProductsSortSheet;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the sort bottom sheet that builds a Hilt component for the fragment and injects the
  * ProductsSortSheet subclass once it is attached.
  */
-public abstract class SortSheetBase extends BottomSheetDialogFragment implements GeneratedComponent {
+public abstract class SortSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
   public ContextWrapper componentContext;
   public boolean isHiltContext;
@@ -75,7 +75,7 @@ public abstract class SortSheetBase extends BottomSheetDialogFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -119,7 +119,7 @@ public abstract class SortSheetBase extends BottomSheetDialogFragment implements
   public final void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = ContextUtil.isHiltContext(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -132,7 +132,7 @@ public abstract class SortSheetBase extends BottomSheetDialogFragment implements
     if (!injected) {
       injected = true;
       ((SortSheetInjector) generatedComponent())
-              .inject((ProductsSortSheet) EntryPointAccess.cast(this));
+              .inject((ProductsSortSheet) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,19 +1,19 @@
 package region;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.RegionRepository;
 import repository.UserDataRepository;
 
 import ru.eltalin.obbevex.domain.models.region.Region;
 
-import se.w_2;
+import kotlin.Unit;
 
-import xe.d_2;
+import kotlin.coroutines.Continuation;
 
-import ye.c_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import ze.b_2;
+import kotlin.coroutines.jvm.internal.Boxing;
 
 public final class RegionSyncer {
 
@@ -21,8 +21,8 @@ public final class RegionSyncer {
     public final UserDataRepository userDataRepository;
 
     public RegionSyncer(RegionRepository regionRepository, UserDataRepository userDataRepository) {
-        j_2.f(regionRepository, "regionRepository");
-        j_2.f(userDataRepository, "userDataRepository");
+        Intrinsics.checkNotNullParameter(regionRepository, "regionRepository");
+        Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");
         this.regionRepository = regionRepository;
         this.userDataRepository = userDataRepository;
     }
@@ -30,7 +30,7 @@ public final class RegionSyncer {
     /**
      * A set bit 0 in the mask means the caller omitted flag, so it defaults to true.
      */
-    public static Object syncRegion$default(RegionSyncer regionSyncer, boolean flag, d_2 continuation, int i, Object obj) {
+    public static Object syncRegion$default(RegionSyncer regionSyncer, boolean flag, Continuation continuation, int i, Object obj) {
         if ((i & 1) != 0) {
             flag = true;
         }
@@ -40,7 +40,7 @@ public final class RegionSyncer {
     /**
      * Returns the suspension marker unchanged when the update suspends, otherwise the unit result.
      */
-    public final Object syncRegion(boolean flag, d_2 continuation) {
+    public final Object syncRegion(boolean flag, Continuation continuation) {
         long regionId;
         Region selectedRegion = this.regionRepository.getSelectedRegion();
         if (selectedRegion != null) {
@@ -49,13 +49,13 @@ public final class RegionSyncer {
                 regionId = id.longValue();
                 // The suspension marker must be passed through untouched so the caller can resume
                 // later.
-                Object result = this.userDataRepository.updateUserRegion(regionId, b_2.a(flag), continuation);
-                return result == c_2.c() ? result : w_2.a;
+                Object result = this.userDataRepository.updateUserRegion(regionId, Boxing.boxBoolean(flag), continuation);
+                return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
             }
         }
         // Without a selected region the default region id 1 is used
         regionId = 1;
-        Object fallbackResult = this.userDataRepository.updateUserRegion(regionId, b_2.a(flag), continuation);
-        return fallbackResult == c_2.c() ? fallbackResult : w_2.a;
+        Object fallbackResult = this.userDataRepository.updateUserRegion(regionId, Boxing.boxBoolean(flag), continuation);
+        return fallbackResult == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? fallbackResult : Unit.INSTANCE;
     }
 }

@@ -11,21 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentaccess.EntryPointAccess;
-import componentaccess.GeneratedComponent;
-import componentaccess.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hiltcontext.ContextUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.eltalin.obbevex.presentation.main.search.SearchFragment;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the search fragment that builds a Hilt component for the fragment and injects the
  * SearchFragment subclass on attach.
  */
-public abstract class SearchFragmentBase extends Fragment implements GeneratedComponent {
+public abstract class SearchFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
   public ContextWrapper componentContext;
   public boolean isHiltContext;
@@ -51,7 +51,7 @@ public abstract class SearchFragmentBase extends Fragment implements GeneratedCo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -103,7 +103,7 @@ public abstract class SearchFragmentBase extends Fragment implements GeneratedCo
   public final void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = ContextUtil.isHiltContext(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -114,7 +114,7 @@ public abstract class SearchFragmentBase extends Fragment implements GeneratedCo
     if (!injected) {
       injected = true;
       ((SearchFragmentInjector) generatedComponent())
-              .inject((SearchFragment) EntryPointAccess.cast(this));
+              .inject((SearchFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,15 +1,15 @@
 package search;
 
-import providercasts.Casts;
+import dagger.internal.Preconditions;
 
-import viewmodelkeys.ViewModelKeyHolder;
+import dagger.internal.Factory;
 
-public abstract class SearchVmKeyProvider implements ViewModelKeyHolder {
+public abstract class SearchVmKeyProvider implements Factory {
   /**
    * Exposes the search view model key, failing if the name is null.
    */
   public static String viewModelClassName() {  
 
-    return (String) Casts.checkNotNull(SearchVmKeys.viewModelClassName());
+    return (String) Preconditions.checkNotNullFromProvides(SearchVmKeys.viewModelClassName());
   }
 }

@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fe.b_2;
-import fe.c_2;
-import fe.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the shops map fragment: builds the component lazily, wraps the context and injects
  * once on first attach.
  */
-public abstract class HiltSellaRioFragment extends Fragment implements b_2 {
+public abstract class HiltSellaRioFragment extends Fragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -31,7 +31,7 @@ public abstract class HiltSellaRioFragment extends Fragment implements b_2 {
   public boolean injected = false;
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -67,7 +67,7 @@ public abstract class HiltSellaRioFragment extends Fragment implements b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return de.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -78,7 +78,7 @@ public abstract class HiltSellaRioFragment extends Fragment implements b_2 {
     ContextWrapper wrappedContext = hiltContext;
     // A second attach must come from the same activity; otherwise the check fails with the given
     // message.
-    c_2.c(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
@@ -105,7 +105,7 @@ public abstract class HiltSellaRioFragment extends Fragment implements b_2 {
     // activity.
     if (hiltContext == null) {
       hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ae.a_2.a(super.getContext());
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class HiltSellaRioFragment extends Fragment implements b_2 {
     if (!injected) {
       // The flag is set before injecting, so a reentrant or second attach never injects twice.
       injected = true;
-      ((SellaRioInjector) c()).injectSellaRio(d_2.a(this));
+      ((SellaRioInjector) generatedComponent()).injectSellaRio(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,12 +1,12 @@
 package sellario;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
 /**
- * Derives the view model key from the class name through d_2.d.
+ * Derives the view model key from the class name through Preconditions.checkNotNullFromProvides.
  */
-public abstract class SellaRioVmKeys implements re.a_2 {
+public abstract class SellaRioVmKeys implements dagger.internal.Factory {
   public static String viewModelKey() {
-    return d_2.d(SellaRioVmNames.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(SellaRioVmNames.viewModelClassName());
   }
 }

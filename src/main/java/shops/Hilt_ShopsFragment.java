@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import de.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fe.b_2;
-import fe.c_2;
-import fe.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.eltalin.obbevex.presentation.main.profile.shops.ShopsFragment;
 
@@ -24,7 +24,7 @@ import ru.eltalin.obbevex.presentation.main.profile.shops.ShopsFragment;
  * factory.
  */
 public abstract class Hilt_ShopsFragment extends Fragment
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
 
@@ -36,8 +36,8 @@ public abstract class Hilt_ShopsFragment extends Fragment
     public boolean injected = false;
 
     @Override
-    public final Object c() {
-        return componentManager().c();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -54,12 +54,12 @@ public abstract class Hilt_ShopsFragment extends Fragment
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the component context, so they share this fragment's component.
-        return inflater.cloneInContext(FragmentComponentManager.d(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager componentManager() {
@@ -93,8 +93,8 @@ public abstract class Hilt_ShopsFragment extends Fragment
         // A context from an earlier attach must belong to this same activity, because the
         // component context is not rebuilt.
         ContextWrapper wrapper = componentContext;
-        c_2.c(
-                wrapper == null || FragmentComponentManager.e(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
@@ -104,8 +104,8 @@ public abstract class Hilt_ShopsFragment extends Fragment
     public final void initializeComponentContext() {
         // Runs once; later attaches keep the first component context and flag.
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.b(super.getContext(), this);
-            disableGetContextFix = ae.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -113,8 +113,8 @@ public abstract class Hilt_ShopsFragment extends Fragment
         // The flag is set before injecting, so a second attach never injects again.
         if (!injected) {
             injected = true;
-            ((ShopsFragmentInjector) c())
-                    .inject((ShopsFragment) d_2.a(this));
+            ((ShopsFragmentInjector) generatedComponent())
+                    .inject((ShopsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,14 +1,14 @@
 package shops;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-import re.a_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the key for the shops view model, made from its class name.
  */
-public abstract class ShopsViewModelBinding implements a_2 {
+public abstract class ShopsViewModelBinding implements Factory {
     public static String viewModelKey() {
-        return d_2.d(ShopsViewModelName.viewModelName());
+        return Preconditions.checkNotNullFromProvides(ShopsViewModelName.viewModelName());
     }
 }

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hiltfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import entries.BaseActivity;
-import hiltcomponent.EntryPointAccess;
-import hiltcomponent.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.eltalin.obbevex.presentation.splash.SplashActivity;
 
 /**
  * Hilt base for the splash activity: injection runs when the context first becomes available.
  */
-public abstract class SplashBase extends BaseActivity implements GeneratedComponent {
+public abstract class SplashBase extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
@@ -37,7 +37,7 @@ public abstract class SplashBase extends BaseActivity implements GeneratedCompon
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerOnContextAvailableListener() {
@@ -71,7 +71,7 @@ public abstract class SplashBase extends BaseActivity implements GeneratedCompon
     public void inject() {
         if (!injected) {
             injected = true;
-            ((SplashInjector) generatedComponent()).injectActivity((SplashActivity) EntryPointAccess.getEntryPoint(this));
+            ((SplashInjector) generatedComponent()).injectActivity((SplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

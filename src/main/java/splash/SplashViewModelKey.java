@@ -1,13 +1,13 @@
 package splash;
 
-import casting.Casts;
-import viewmodelkey.ViewModelKeyHolder;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class SplashViewModelKey implements ViewModelKeyHolder {
+public abstract class SplashViewModelKey implements Factory {
     /**
      * The class name serves as the view model key.
      */
     public static String getKey() {
-        return (String) Casts.cast(SplashViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(SplashViewModelName.getClassName());
     }
 }

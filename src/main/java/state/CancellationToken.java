@@ -1,6 +1,6 @@
 package state;
 
-import ff.l_2;
+import kotlin.jvm.functions.Function1;
 
 import pay.AssetLinksClient;
 import pay.CancellableRequest;
@@ -22,7 +22,7 @@ public final class CancellationToken implements CancellableRequest {
     }
 
     @Override
-    public void execute(l_2 onSuccess, l_2 onFailure) {
+    public void execute(Function1 onSuccess, Function1 onFailure) {
         // The token passes itself in so the fetch can check isCancelled while it runs.
         new AssetLinksClient().fetchPackageNames(this, onSuccess, onFailure);
     }

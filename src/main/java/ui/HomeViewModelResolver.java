@@ -1,14 +1,14 @@
 package ui;
 
-import injection.Casts;
+import dagger.internal.Preconditions;
 
-import providers.ViewModelKeyHolder;
+import dagger.internal.Factory;
 
 /**
  * Exposes the HomeVM class name as the view model lookup key.
  */
-public abstract class HomeViewModelResolver implements ViewModelKeyHolder {
+public abstract class HomeViewModelResolver implements Factory {
     public static String getViewModelKey() {
-        return (String) Casts.cast(HomeViewModelNames.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(HomeViewModelNames.getViewModelClassName());
     }
 }

@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.format.FloatFormatsKt;
 import app.ui.binding.ItemDiscountWeekBinding;
 import app.ui.ext.ImageViewExtensionsKt;
 
-import functions.Function2;
-import functions.OnItemClickListener;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
-import intrinsics.StringFormatHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,20 +33,19 @@ import ru.eltalin.obbevex.domain.models.product.ProductItem;
 
 import su.ias.obbevex.R;
 
-import collections.Collections2;
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Discount product cards; showDiscount also enables the AR label when a product has an AR model.
  */
 public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHolder> {
-    public OnItemClickListener onDeliveryClick;
+    public Function1 onDeliveryClick;
     public Function2 onFavoriteToggle;
-    public OnItemClickListener onItemClick;
-    public OnItemClickListener onProductClick;
+    public Function1 onItemClick;
+    public Function1 onProductClick;
     public final boolean showDiscount;
-    public List<Product> products = Collections2.emptyList();
-    public List<Integer> favoriteIds = Collections2.emptyList();
+    public List<Product> products = CollectionsKt.emptyList();
+    public List<Integer> favoriteIds = CollectionsKt.emptyList();
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final ItemDiscountWeekBinding binding;
@@ -67,7 +66,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
     }
 
     public static final void onDeliveryInfoClick(ProductAdapter productAdapter, Product product, View view) {
-        OnItemClickListener onItemClickListener;
+        Function1 onItemClickListener;
         Intrinsics.checkNotNullParameter(productAdapter, "this$0");
         Intrinsics.checkNotNullParameter(product, "$product");
         if (productAdapter.onDeliveryClick == null || (onItemClickListener = productAdapter.onDeliveryClick) == null) {
@@ -80,7 +79,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
     }
 
     public static final void onDiscountItemClick(ProductAdapter productAdapter, ProductItem productItem, View view) {
-        OnItemClickListener onItemClickListener;
+        Function1 onItemClickListener;
         Intrinsics.checkNotNullParameter(productAdapter, "this$0");
         if (productAdapter.onItemClick == null || (onItemClickListener = productAdapter.onItemClick) == null) {
             return;
@@ -101,7 +100,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
     }
 
     public static final void onProductCardClick(ProductAdapter productAdapter, Product product, View view) {
-        OnItemClickListener onItemClickListener;
+        Function1 onItemClickListener;
         Intrinsics.checkNotNullParameter(productAdapter, "this$0");
         Intrinsics.checkNotNullParameter(product, "$product");
         if (productAdapter.onProductClick == null || (onItemClickListener = productAdapter.onProductClick) == null) {
@@ -157,7 +156,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
                 String colorImage = entry.getValue().getColorImage();
                 // Null and blank color images are skipped, so they never take a slot or count
                 // toward N.
-                if (!(colorImage == null || StringUtils.isBlank(colorImage))) {
+                if (!(colorImage == null || StringsKt.isBlank(colorImage))) {
                     withColorImages.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -243,7 +242,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
             while (it.hasNext()) {
                 Object next = it.next();
                 String arModel = ((ProductItem) ((Map.Entry) next).getValue()).getArModel();
-                if (!(arModel == null || StringUtils.isBlank(arModel))) {
+                if (!(arModel == null || StringsKt.isBlank(arModel))) {
                     withArModels.put(((Map.Entry) next).getKey(), ((Map.Entry) next).getValue());
                 }
             }
@@ -324,7 +323,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
         } else {
             viewHolder.getBinding().oldPriceDiscountText.setVisibility(0);
             TextView discountText = viewHolder.getBinding().oldPriceDiscountText;
-            StringFormatHelper formatHelper = StringFormatHelper.INSTANCE;
+            StringCompanionObject formatHelper = StringCompanionObject.INSTANCE;
             String discountFormat = viewHolder.itemView.getContext().getString(R.string.discount);
             Intrinsics.checkNotNullExpressionValue(discountFormat, "holder.itemView.context.\u2026String(R.string.discount)");
             Float discountValue = findMatchingItem.getDiscountValue();
@@ -335,7 +334,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
             discountText.setText(discount + "%");
         }
         TextView priceText = viewHolder.getBinding().priceText;
-        StringFormatHelper formatHelper = StringFormatHelper.INSTANCE;
+        StringCompanionObject formatHelper = StringCompanionObject.INSTANCE;
         String priceFormat = viewHolder.itemView.getContext().getString(R.string.price);
         Intrinsics.checkNotNullExpressionValue(priceFormat, "holder.itemView.context.getString(R.string.price)");
         float price = 0.0f;
@@ -351,7 +350,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
         if (findMatchingItem != null) {
             viewHolder.getBinding().favoriteIcon.setVisibility(0);
             // Favorites are matched on the product id, while the toggle passes the matched item.
-            if (Iterables.contains(this.favoriteIds, product.getId())) {
+            if (CollectionsKt.contains(this.favoriteIds, product.getId())) {
                 viewHolder.getBinding().favoriteIcon.setImageResource(R.drawable.ic_favorites_red);
                 viewHolder.getBinding().favoriteIcon.setOnClickListener(view -> ProductAdapter.onUnfavoriteClick(this, findMatchingItem, view));
             } else {
@@ -372,11 +371,11 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
         return new ViewHolder(binding);
     }
 
-    public final void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+    public final void setOnItemClickListener(Function1 onItemClickListener) {
         this.onItemClick = onItemClickListener;
     }
 
-    public final void setOnDeliveryClickListener(OnItemClickListener onItemClickListener) {
+    public final void setOnDeliveryClickListener(Function1 onItemClickListener) {
         this.onDeliveryClick = onItemClickListener;
     }
 
@@ -384,7 +383,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
         this.onFavoriteToggle = function2;
     }
 
-    public final void setOnProductClickListener(OnItemClickListener onItemClickListener) {
+    public final void setOnProductClickListener(Function1 onItemClickListener) {
         this.onProductClick = onItemClickListener;
     }
 
@@ -393,7 +392,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
      */
     public final void setFavoriteIds(List<Integer> list) {
         if (list == null) {
-            list = Collections2.emptyList();
+            list = CollectionsKt.emptyList();
         }
         this.favoriteIds = list;
         notifyDataSetChanged();
@@ -401,7 +400,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
 
     public final void setProducts(List<Product> list) {
         if (list == null) {
-            list = Collections2.emptyList();
+            list = CollectionsKt.emptyList();
         }
         this.products = list;
         notifyDataSetChanged();

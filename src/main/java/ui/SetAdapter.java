@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.ItemSetBinding;
 import app.ui.ext.ImageViewExtensionsKt;
 
-import functions.OnItemClickListener;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -22,19 +22,19 @@ import ru.eltalin.obbevex.domain.models.set.Set;
 
 import su.ias.obbevex.R;
 
-import collections.Collections2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists sets, each showing up to three product slots and a see-all button; item clicks go to
  * whichever listener is set at click time.
  */
 public final class SetAdapter extends RecyclerView.Adapter<SetAdapter.ViewHolder> {
-    public OnItemClickListener onProductClick;
-    public OnItemClickListener onSetClick;
+    public Function1 onProductClick;
+    public Function1 onSetClick;
     /**
      * Starts empty so getItemCount is zero before the first setSets call.
      */
-    public List<Set> sets = Collections2.emptyList();
+    public List<Set> sets = CollectionsKt.emptyList();
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final ItemSetBinding binding;
@@ -51,7 +51,7 @@ public final class SetAdapter extends RecyclerView.Adapter<SetAdapter.ViewHolder
     }
 
     public static final void onFirstProductClick(SetAdapter setAdapter, Product product, View view) {
-        OnItemClickListener onItemClickListener;
+        Function1 onItemClickListener;
         Intrinsics.checkNotNullParameter(setAdapter, "this$0");
         Intrinsics.checkNotNullParameter(product, "$product");
         // A null listener makes the click a no-op, so clicks before setOnProductClickListener are
@@ -63,7 +63,7 @@ public final class SetAdapter extends RecyclerView.Adapter<SetAdapter.ViewHolder
     }
 
     public static final void onSecondProductClick(SetAdapter setAdapter, Product product, View view) {
-        OnItemClickListener onItemClickListener;
+        Function1 onItemClickListener;
         Intrinsics.checkNotNullParameter(setAdapter, "this$0");
         Intrinsics.checkNotNullParameter(product, "$product");
         if (setAdapter.onProductClick == null || (onItemClickListener = setAdapter.onProductClick) == null) {
@@ -73,7 +73,7 @@ public final class SetAdapter extends RecyclerView.Adapter<SetAdapter.ViewHolder
     }
 
     public static final void onSetItemClick(SetAdapter setAdapter, Set set, View view) {
-        OnItemClickListener onItemClickListener;
+        Function1 onItemClickListener;
         Intrinsics.checkNotNullParameter(setAdapter, "this$0");
         Intrinsics.checkNotNullParameter(set, "$item");
         // The whole set, not one product, is passed to the set listener.
@@ -84,7 +84,7 @@ public final class SetAdapter extends RecyclerView.Adapter<SetAdapter.ViewHolder
     }
 
     public static final void onThirdProductClick(SetAdapter setAdapter, Product product, View view) {
-        OnItemClickListener onItemClickListener;
+        Function1 onItemClickListener;
         Intrinsics.checkNotNullParameter(setAdapter, "this$0");
         Intrinsics.checkNotNullParameter(product, "$product");
         if (setAdapter.onProductClick == null || (onItemClickListener = setAdapter.onProductClick) == null) {
@@ -161,11 +161,11 @@ public final class SetAdapter extends RecyclerView.Adapter<SetAdapter.ViewHolder
         return new ViewHolder(binding);
     }
 
-    public final void setOnSetClickListener(OnItemClickListener onItemClickListener) {
+    public final void setOnSetClickListener(Function1 onItemClickListener) {
         this.onSetClick = onItemClickListener;
     }
 
-    public final void setOnProductClickListener(OnItemClickListener onItemClickListener) {
+    public final void setOnProductClickListener(Function1 onItemClickListener) {
         this.onProductClick = onItemClickListener;
     }
 
@@ -174,7 +174,7 @@ public final class SetAdapter extends RecyclerView.Adapter<SetAdapter.ViewHolder
      */
     public final void setSets(List<Set> list) {
         if (list == null) {
-            list = Collections2.emptyList();
+            list = CollectionsKt.emptyList();
         }
         this.sets = list;
         notifyDataSetChanged();

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.StoriesPreviewItemBinding;
 import app.ui.ext.ImageViewExtensionsKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,15 +20,15 @@ import ru.eltalin.obbevex.domain.models.stories.Stories;
 
 import su.ias.obbevex.R;
 
-import collections.Collections2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows story previews; the preview layout is hidden for story ids already in viewedIds.
  */
 public final class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.ViewHolder> {
     public Function2 onStoryClick;
-    public List<Stories> stories = Collections2.emptyList();
-    public List<Integer> viewedIds = Collections2.emptyList();
+    public List<Stories> stories = CollectionsKt.emptyList();
+    public List<Integer> viewedIds = CollectionsKt.emptyList();
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final StoriesPreviewItemBinding binding;
@@ -87,7 +87,7 @@ public final class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.Vi
 
     public final void setStories(List<Stories> list) {
         if (list == null) {
-            list = Collections2.emptyList();
+            list = CollectionsKt.emptyList();
         }
         this.stories = list;
         notifyDataSetChanged();
@@ -98,7 +98,7 @@ public final class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.Vi
      */
     public final void setViewedIds(List<Integer> list) {
         if (list == null) {
-            list = Collections2.emptyList();
+            list = CollectionsKt.emptyList();
         }
         this.viewedIds = list;
         notifyDataSetChanged();

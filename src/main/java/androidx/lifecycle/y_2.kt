@@ -2,7 +2,7 @@ package androidx.lifecycle
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.z0_2
+import kotlinx.coroutines.Dispatchers
 
 class y_2(
         var target: f_2<Any?>,
@@ -16,5 +16,5 @@ class y_2(
         target.n(value)
     }
 
-    val context = context + z0_2.c().J0()
+    val context = context + Dispatchers.Main.immediate
 }

@@ -1,11 +1,10 @@
 package api.config;
 
-import gf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import te.n_2;
-import te.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ApiMethodConfig {
 
@@ -15,7 +14,7 @@ public final class ApiMethodConfig {
     /**
      * Codes are compared as strings.
      */
-    public static final List errorCodes = o_2.m(new String[]{
+    public static final List errorCodes = CollectionsKt.listOf(new String[]{
             "53", "206", "224", "225", "252",
             "99",
             "101",
@@ -26,18 +25,18 @@ public final class ApiMethodConfig {
      * "3" appears here and in pendingCodes, so a check on one list alone gives a different answer
      * for that code.
      */
-    public static final List secondaryErrorCodes = o_2.m(new String[]{
+    public static final List secondaryErrorCodes = CollectionsKt.listOf(new String[]{
             "9999",
             "231",
             "3",
             "3001"
     });
-    public static final List pendingCodes = o_2.m(new String[]{
+    public static final List pendingCodes = CollectionsKt.listOf(new String[]{
             "3", "6"
     });
 
     // Methods that are served by the "rest" endpoint instead of "v2"
-    public static final List threeDsMethods = n_2.e("Submit3DSAuthorization");
+    public static final List threeDsMethods = CollectionsKt.listOf("Submit3DSAuthorization");
 
     public final List getSecondaryErrorCodes() {
         return secondaryErrorCodes;
@@ -48,22 +47,22 @@ public final class ApiMethodConfig {
     }
 
     public final String getBaseUrl(String apiMethod) {
-        Intrinsics.g(apiMethod, "apiMethod");
-        // The method name picks the path suffix and gq.a_2.f.c() picks the host, giving four
+        Intrinsics.checkParameterIsNotNull(apiMethod, "apiMethod");
+        // The method name picks the path suffix and AcquiringSdk.isDeveloperMode() picks the host, giving four
         // possible URLs; for example "Submit3DSAuthorization" gets a "/rest" URL.
         if (isThreeDsMethod(apiMethod)) {
-            return gq.a_2.f.c()
+            return ru.tinkoff.acquiring.sdk.AcquiringSdk.Companion.isDeveloperMode()
                     ? "https://rest-api-test.tcsbank.ru/rest"
                     : "https://securepay.tinkoff.ru/rest";
         } else {
-            return gq.a_2.f.c()
+            return ru.tinkoff.acquiring.sdk.AcquiringSdk.Companion.isDeveloperMode()
                     ? "https://rest-api-test.tcsbank.ru/v2"
                     : "https://securepay.tinkoff.ru/v2";
         }
     }
 
     public final boolean isThreeDsMethod(String apiMethod) {
-        Intrinsics.g(apiMethod, "apiMethod");
+        Intrinsics.checkParameterIsNotNull(apiMethod, "apiMethod");
         // Exact, case-sensitive match on the method name.
         return threeDsMethods.contains(apiMethod);
     }

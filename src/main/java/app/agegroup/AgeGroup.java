@@ -3,7 +3,7 @@ package app.agegroup;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import se.m_2;
+import kotlin.Pair;
 
 /**
  * Диапазоны возрастов
@@ -14,15 +14,15 @@ public enum AgeGroup implements Parcelable {
      * UNKNOWN is the only entry without a range, so callers of getRange must handle null for it.
      */
     UNKNOWN(null, "не выбрано"), // возраст не указан
-    AGE_25(new m_2(0,25), "до 25 лет"),
-    AGE_26_34(new m_2(26, 34), "26-34 года"),
-    AGE_35_45(new m_2(35, 45), "35-45 лет"),
-    AGE_46_54(new m_2(46, 54), "46-54 года"),
-    AGE_55_64(new m_2(55, 64), "55-64 года"),
+    AGE_25(new Pair(0,25), "до 25 лет"),
+    AGE_26_34(new Pair(26, 34), "26-34 года"),
+    AGE_35_45(new Pair(35, 45), "35-45 лет"),
+    AGE_46_54(new Pair(46, 54), "46-54 года"),
+    AGE_55_64(new Pair(55, 64), "55-64 года"),
     /**
      * The upper bound is null, leaving this range open-ended from 65.
      */
-    AGE_65(new m_2(65, null), "более 65 лет");
+    AGE_65(new Pair(65, null), "более 65 лет");
 
     public static final Parcelable.Creator<AgeGroup> CREATOR = new AgeGroupCreator();
 
@@ -41,9 +41,9 @@ public enum AgeGroup implements Parcelable {
         };
     }
 
-    private final m_2 key;
+    private final Pair key;
 
-    public final m_2 getRange() {
+    public final Pair getRange() {
         return this.key;
     }
 
@@ -53,7 +53,7 @@ public enum AgeGroup implements Parcelable {
         return this.value;
     }
 
-    AgeGroup(final m_2 key, final String value) {
+    AgeGroup(final Pair key, final String value) {
         this.key = key;
         this.value = value;
     }

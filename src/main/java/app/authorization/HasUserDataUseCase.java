@@ -1,6 +1,6 @@
 package app.authorization;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.UserDataRepository;
 
@@ -8,7 +8,7 @@ public final class HasUserDataUseCase {
     public final UserDataRepository userDataRepository;
 
     public HasUserDataUseCase(UserDataRepository userDataRepository) {
-        j_2.f(userDataRepository, "userDataRepository");
+        Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");
         this.userDataRepository = userDataRepository;
     }
 

@@ -1,8 +1,8 @@
 package app.authorization;
 
-import ai.i_2;
+import kotlin.text.Regex;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.AppMetricaRepository;
 import repository.FirebaseRepository;
@@ -14,7 +14,7 @@ import ru.eltalin.obbevex.domain.models.installation_info.InstallationInfo;
 import ru.eltalin.obbevex.domain.models.profile.RegisterRequest;
 import ru.eltalin.obbevex.domain.models.region.Region;
 
-import xe.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class RegisterUserUseCase {
     public final AppMetricaRepository appMetricaRepository;
@@ -24,11 +24,11 @@ public final class RegisterUserUseCase {
     public final UserDataRepository userDataRepository;
 
     public RegisterUserUseCase(AppMetricaRepository appMetricaRepository, FirebaseRepository firebaseRepository, InstallationInfoRepository installationInfoRepository, RegionRepository regionRepository, UserDataRepository userDataRepository) {
-        j_2.f(appMetricaRepository, "appMetricaRepository");
-        j_2.f(firebaseRepository, "firebaseRepository");
-        j_2.f(installationInfoRepository, "installationInfoRepository");
-        j_2.f(regionRepository, "regionRepository");
-        j_2.f(userDataRepository, "userDataRepository");
+        Intrinsics.checkNotNullParameter(appMetricaRepository, "appMetricaRepository");
+        Intrinsics.checkNotNullParameter(firebaseRepository, "firebaseRepository");
+        Intrinsics.checkNotNullParameter(installationInfoRepository, "installationInfoRepository");
+        Intrinsics.checkNotNullParameter(regionRepository, "regionRepository");
+        Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");
         this.appMetricaRepository = appMetricaRepository;
         this.firebaseRepository = firebaseRepository;
         this.installationInfoRepository = installationInfoRepository;
@@ -40,7 +40,7 @@ public final class RegisterUserUseCase {
      * Builds one request from region, cleaned phone and installation id, records the registration
      * in both analytics repositories, then registers.
      */
-    public final Object registerUser(String str, String str2, String str3, String phone, boolean z, boolean z2, d_2 continuation) {
+    public final Object registerUser(String str, String str2, String str3, String phone, boolean z, boolean z2, Continuation continuation) {
         String cleanedPhone;
         Long id;
         Region region = this.regionRepository.getRegion();
@@ -54,7 +54,7 @@ public final class RegisterUserUseCase {
             cleanedPhone = null;
         } else {
             // strip spaces, brackets and dashes from the phone number
-            cleanedPhone = new i_2("[ ()-]").f(phone, "");
+            cleanedPhone = new Regex("[ ()-]").replace(phone, "");
         }
         InstallationInfo installationInfo = this.installationInfoRepository.getInstallationInfo();
         // Missing installation info sends a null installation id instead of failing.

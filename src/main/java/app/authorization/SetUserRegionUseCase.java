@@ -1,21 +1,21 @@
 package app.authorization;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.RegionRepository;
 import repository.UserDataRepository;
 
 import ru.eltalin.obbevex.domain.models.region.Region;
 
-import xe.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class SetUserRegionUseCase {
     public final RegionRepository regionRepository;
     public final UserDataRepository userDataRepository;
 
     public SetUserRegionUseCase(RegionRepository regionRepository, UserDataRepository userDataRepository) {
-        j_2.f(regionRepository, "regionRepository");
-        j_2.f(userDataRepository, "userDataRepository");
+        Intrinsics.checkNotNullParameter(regionRepository, "regionRepository");
+        Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");
         this.regionRepository = regionRepository;
         this.userDataRepository = userDataRepository;
     }
@@ -24,7 +24,7 @@ public final class SetUserRegionUseCase {
      * str is passed on unchanged beside the region id; the repository's suspend result is returned
      * as is.
      */
-    public final Object setUserRegion(String str, d_2 continuation) {
+    public final Object setUserRegion(String str, Continuation continuation) {
         Long id;
         Region region = this.regionRepository.getRegion();
         // falls back to region 1 when no region is selected

@@ -9,7 +9,7 @@ import androidx.annotation.IdRes;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import su.ias.obbevex.R;
 
@@ -48,7 +48,7 @@ public abstract class BottomNavigationBadges {
     public static final void setBadgeCount(final BottomNavigationView view,
                                            final @IdRes int viewId,
                                            final int notifications) {
-        j_2.f(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         final TextView badgeView = getBadgeView(view, viewId);
         if (badgeView != null) {
             final int visibility;

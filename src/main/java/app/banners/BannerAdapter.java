@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.BannerItemBinding;
 import app.ui.ext.ImageViewExtensionsKt;
 
-import ff.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import ru.eltalin.obbevex.domain.models.banner.Banner;
 
 import su.ias.obbevex.R;
 
-import te.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows banners in a list and sends clicks to an optional listener.

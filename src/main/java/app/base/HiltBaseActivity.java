@@ -11,7 +11,7 @@ import ru.eltalin.obbevex.presentation.App;
 /**
  * Base that owns the application component and injects App once, in onCreate.
  */
-public abstract class HiltBaseActivity extends l1.b_2 implements GeneratedComponentManager {
+public abstract class HiltBaseActivity extends androidx.multidex.MultiDexApplication implements GeneratedComponentManager {
     public boolean injected = false;
 
     public final ApplicationComponentManager getComponentManager() {

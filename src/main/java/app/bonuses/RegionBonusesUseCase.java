@@ -1,13 +1,13 @@
 package app.bonuses;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import ru.eltalin.obbevex.domain.models.region.Region;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import repositories.BonusesRepository;
 import repositories.RegionRepository;

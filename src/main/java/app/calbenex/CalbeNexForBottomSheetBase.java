@@ -12,15 +12,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import de.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fe.b_2;
-import fe.c_2;
-import fe.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.eltalin.obbevex.presentation.main.products.product.review_send.review_buy_for.CalbeNexFor;
 
-public abstract class CalbeNexForBottomSheetBase extends BottomSheetDialogFragment implements b_2 {
+public abstract class CalbeNexForBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked lazy creation below publishes a fully built manager.
      */
@@ -52,7 +52,7 @@ public abstract class CalbeNexForBottomSheetBase extends BottomSheetDialogFragme
     public final void initContext() {
         if (null == contextWrapper) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injected = ae.a_2.a(super.getContext());
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,14 +63,14 @@ public abstract class CalbeNexForBottomSheetBase extends BottomSheetDialogFragme
         if (!injectionDone) {
             injectionDone = true;
             // The generated component is expected to implement CalbeNexForInjector.
-            final CalbeNexForInjector injector = (CalbeNexForInjector) c();
-            CalbeNexFor fragment = (CalbeNexFor) d_2.a(this);
+            final CalbeNexForInjector injector = (CalbeNexForInjector) generatedComponent();
+            CalbeNexFor fragment = (CalbeNexFor) UnsafeCasts.unsafeCast(this);
             injector.inject(fragment);
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return this.getComponentManager().generatedComponent();
     }
 
@@ -86,7 +86,7 @@ public abstract class CalbeNexForBottomSheetBase extends BottomSheetDialogFragme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -98,7 +98,7 @@ public abstract class CalbeNexForBottomSheetBase extends BottomSheetDialogFragme
         ContextWrapper wrapper = this.contextWrapper;
         // Rejects a second attach to a different activity, because the stored wrapper is tied to
         // the first.
-        c_2.c(null == wrapper || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(null == wrapper || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initContext();

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ItemRadioButtonBinding;
 
-import ff.l_2;
+import kotlin.jvm.functions.Function1;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
      * Items are cast to String when bound, so the list must hold strings.
      */
     public final List items;
-    public final l_2 onItemClickListener;
+    public final Function1 onItemClickListener;
 
     /**
      * May be null, in which case no button is checked.
@@ -47,9 +47,9 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
 
     public ReviewAdapter(String selectedItem,
                          final List items,
-                         final l_2 onItemClickListener) {
-        j_2.f(items, "items");
-        j_2.f(onItemClickListener, "onItemClickListener");
+                         final Function1 onItemClickListener) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.selectedItem = selectedItem;
         this.items = items;
         this.onItemClickListener = onItemClickListener;
@@ -57,13 +57,13 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
 
     @Override
     public ReviewItemViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemRadioButtonBinding binding = ItemRadioButtonBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
                 false
         );
-        j_2.e(
+        Intrinsics.checkNotNullExpressionValue(
                 binding,
                 "inflate(LayoutInflater.f….context), parent, false)"
         );
@@ -76,11 +76,11 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(final ReviewItemViewHolder holder, final int position) {
-        j_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final String item = (String) this.items.get(position);
         holder.binding.radioButton.setText(item);
         // Checked state is recomputed on every bind, so recycled holders never keep a stale check.
-        holder.binding.radioButton.setChecked(j_2.a(item, this.selectedItem));
+        holder.binding.radioButton.setChecked(Intrinsics.areEqual(item, this.selectedItem));
         holder.binding.radioButton.setOnClickListener(
                 view -> ReviewAdapter.onItemClicked(this, item, view)
         );
@@ -100,8 +100,8 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
     }
 
     public static final void onItemClicked(ReviewAdapter this_, String item, View it) {
-        j_2.f(this_, "this$0");
-        j_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // Selection is updated before the listener runs, so the listener sees the new state.
         this_.selectItem(item);
         this_.onItemClickListener.invoke(item);

@@ -11,9 +11,9 @@ import app.ui.binding.CategoryMainItemBinding;
 
 import app.ui.ext.ImageViewExtensionsKt;
 
-import functions.OnItemClickListener;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,18 +21,18 @@ import ru.eltalin.obbevex.domain.models.category.Category;
 
 import su.ias.obbevex.R;
 
-import collections.Collections2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows categories as icon plus name. Clicks go to onCategoryClick, which may be null, and then
  * clicks do nothing.
  */
 public final class CategoriesAdapter extends RecyclerView.Adapter {
-    public final OnItemClickListener onCategoryClick;
+    public final Function1 onCategoryClick;
     /**
      * Never null: setItems maps null to an empty list.
      */
-    public List items = Collections2.emptyList();
+    public List items = CollectionsKt.emptyList();
 
     public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public final CategoryMainItemBinding binding;
@@ -47,7 +47,7 @@ public final class CategoriesAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public CategoriesAdapter(OnItemClickListener onItemClickListener) {
+    public CategoriesAdapter(Function1 onItemClickListener) {
         this.onCategoryClick = onItemClickListener;
     }
 
@@ -67,7 +67,7 @@ public final class CategoriesAdapter extends RecyclerView.Adapter {
     public static final void bindCategory$lambda$3$lambda$2(CategoriesAdapter categoriesAdapter, Category category, View view) {
         Intrinsics.checkNotNullParameter(categoriesAdapter, "this$0");
         Intrinsics.checkNotNullParameter(category, "$item");
-        OnItemClickListener onItemClickListener = categoriesAdapter.onCategoryClick;
+        Function1 onItemClickListener = categoriesAdapter.onCategoryClick;
         if (onItemClickListener != null) {
             onItemClickListener.invoke(category);
         }
@@ -75,7 +75,7 @@ public final class CategoriesAdapter extends RecyclerView.Adapter {
 
     public final void setItems(List list) {
         if (list == null) {
-            list = Collections2.emptyList();
+            list = CollectionsKt.emptyList();
         }
         this.items = list;
         // The whole list is redrawn; no item-level change is computed.

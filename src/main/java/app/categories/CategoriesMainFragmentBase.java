@@ -9,24 +9,24 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.EntryPointAccess;
-import components.GeneratedComponent;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ru.eltalin.obbevex.presentation.main.categories_main.CategoriesMainFragment;
 
-public abstract class CategoriesMainFragmentBase extends Fragment implements GeneratedComponent {
+public abstract class CategoriesMainFragmentBase extends Fragment implements GeneratedComponentManager {
     public boolean contextInjected;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
-    @Override // components.GeneratedComponent
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
@@ -44,7 +44,7 @@ public abstract class CategoriesMainFragmentBase extends Fragment implements Gen
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -94,7 +94,7 @@ public abstract class CategoriesMainFragmentBase extends Fragment implements Gen
             // The wrapper is made once and kept across later attaches. If contextInjected is true,
             // getContext keeps returning it after super.getContext() becomes null.
             this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextUtil.isGetContextFixDisabled(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class CategoriesMainFragmentBase extends Fragment implements Gen
             return;
         }
         this.injected = true;
-        ((CategoriesMainInjector) generatedComponent()).inject((CategoriesMainFragment) EntryPointAccess.unsafeCast(this));
+        ((CategoriesMainInjector) generatedComponent()).inject((CategoriesMainFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment

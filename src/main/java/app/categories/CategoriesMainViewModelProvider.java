@@ -1,14 +1,14 @@
 package app.categories;
 
-import providers.Casts;
+import dagger.internal.Preconditions;
 
-import factories.ViewModelKeyHolder;
+import dagger.internal.Factory;
 
-public abstract class CategoriesMainViewModelProvider implements ViewModelKeyHolder {
+public abstract class CategoriesMainViewModelProvider implements Factory {
     /**
      * Returns the view model class name, failing fast if it is null.
      */
     public static String getViewModel() {
-        return (String) Casts.checkNotNull(CategoriesMainViewModelName.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(CategoriesMainViewModelName.getViewModelClassName());
     }
 }

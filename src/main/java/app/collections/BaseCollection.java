@@ -5,5 +5,5 @@ import java.util.Collection;
 /**
  * Declares no members; subclasses supply every Collection method.
  */
-public abstract class BaseCollection implements Collection, hf.a_2 {
+public abstract class BaseCollection implements Collection, kotlin.jvm.internal.markers.KMappedMarker {
 }

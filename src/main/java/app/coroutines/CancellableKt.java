@@ -1,20 +1,20 @@
 package app.coroutines;
 
-import ff.l_2;
-import ff.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import se.n_2;
-import se.o_2;
-import se.w_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import xe.d_2;
+import kotlin.coroutines.Continuation;
 
-import ye.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public abstract class CancellableKt {
-    public static void startCoroutineCancellable$default(p_2 block, Object receiver, d_2 continuation, l_2 onCancellation, int mask, Object marker) {
+    public static void startCoroutineCancellable$default(Function2 block, Object receiver, Continuation continuation, Function1 onCancellation, int mask, Object marker) {
         // Bit 4 of the mask marks onCancellation as omitted, so it defaults to null.
         if ((mask & 4) != 0) {
             onCancellation = null;
@@ -26,11 +26,11 @@ public abstract class CancellableKt {
      * Any throw while creating or starting the coroutine goes to continuation as a failed result
      * and is then rethrown.
      */
-    public static final void startCoroutineCancellable(p_2 block, Object receiver, d_2 continuation, l_2 onCancellation) {
+    public static final void startCoroutineCancellable(Function2 block, Object receiver, Continuation continuation, Function1 onCancellation) {
         try {
-            d_2 intercepted = b_2.b(b_2.a(block, receiver, continuation));
-            n_2.a_2 companion = n_2.b;
-            DispatchedContinuationKt.resumeCancellableWith(intercepted, n_2.b(w_2.a), onCancellation);
+            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, continuation));
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
         } catch (Throwable th) {
             resumeWithException(continuation, th);
         }
@@ -40,11 +40,11 @@ public abstract class CancellableKt {
      * Starts an already created continuation; a failure is delivered to completion, not to
      * continuation.
      */
-    public static final void startCoroutineCancellableDirect(d_2 continuation, d_2 completion) {
+    public static final void startCoroutineCancellableDirect(Continuation continuation, Continuation completion) {
         try {
-            d_2 intercepted = b_2.b(continuation);
-            n_2.a_2 companion = n_2.b;
-            DispatchedContinuationKt.resumeCancellableWith$default(intercepted, n_2.b(w_2.a), null, 2, null);
+            Continuation intercepted = IntrinsicsKt.intercepted(continuation);
+            Result.Companion companion = Result.Companion;
+            DispatchedContinuationKt.resumeCancellableWith$default(intercepted, Unit.INSTANCE, null, 2, null);
         } catch (Throwable th) {
             resumeWithException(completion, th);
         }
@@ -53,10 +53,10 @@ public abstract class CancellableKt {
     /**
      * Always ends by throwing: th after a normal resume, or whatever the resume itself throws.
      */
-    public static final void resumeWithException(d_2 continuation, Throwable th) {
+    public static final void resumeWithException(Continuation continuation, Throwable th) {
         try {
-            n_2.a_2 companion = n_2.b;
-            continuation.h(n_2.b(o_2.a(th)));
+            Result.Companion companion = Result.Companion;
+            continuation.resumeWith(ResultKt.createFailure(th));
             throw th;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

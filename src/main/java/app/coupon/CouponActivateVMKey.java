@@ -1,11 +1,11 @@
 package app.coupon;
 
-import checks.Casts;
-import provider.ViewModelKeyHolder;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class CouponActivateVMKey implements ViewModelKeyHolder {
+public abstract class CouponActivateVMKey implements Factory {
     /**
      * The key is the class name, so the two must change together.
      */
-    public static String key() { return (String) Casts.checkNotNull(CouponActivateVMName.className()); }
+    public static String key() { return (String) Preconditions.checkNotNullFromProvides(CouponActivateVMName.className()); }
 }

@@ -1,6 +1,6 @@
 package app.coupon;
 
-import flags.ContextUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import component.EntryPointAccess;
-import component.GeneratedComponent;
-import component.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import ru.eltalin.obbevex.presentation.main.profile.coupon_activate.CouponActivateDialog;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
-                                                                                 implements GeneratedComponent {
+                                                                                 implements GeneratedComponentManager {
   public ContextWrapper componentContext;
   public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
@@ -52,7 +52,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextUtil.isGetContextFixDisabled(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   /**
@@ -62,7 +62,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
     if (!injected) {
       injected = true;
       ((CouponActivateInjector) generatedComponent()).
-          inject((CouponActivateDialog) EntryPointAccess.unsafeCast(this));
+          inject((CouponActivateDialog) UnsafeCasts.unsafeCast(this));
     }
   }
   @Override
@@ -81,7 +81,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt view models get their dependencies.
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
   @Override public void onAttach(Activity activity) {

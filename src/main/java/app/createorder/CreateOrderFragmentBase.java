@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import de.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fe.b_2;
-import fe.c_2;
-import fe.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.eltalin.obbevex.presentation.main.create_order.CreateOrderFragment;
 
 /**
  * Базовый класс фрагмента <code>ru.eltalin.obbevex.presentation.main.create_order.CreateOrderFragment</code>
  */
-public abstract class CreateOrderFragmentBase extends Fragment implements b_2 {
+public abstract class CreateOrderFragmentBase extends Fragment implements GeneratedComponentManager {
     /**
      * Created lazily by double-checked locking; volatile makes the instance written inside the
      * lock visible to threads reading outside it.
@@ -56,12 +56,12 @@ public abstract class CreateOrderFragmentBase extends Fragment implements b_2 {
     public final void initContext() {
         if (null == contextWrapper) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            injected = ae.a_2.a(super.getContext());
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return this.getComponentManager().generatedComponent();
     }
 
@@ -79,7 +79,7 @@ public abstract class CreateOrderFragmentBase extends Fragment implements b_2 {
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be created through the component.
-        return a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -91,7 +91,7 @@ public abstract class CreateOrderFragmentBase extends Fragment implements b_2 {
         ContextWrapper wrapper = this.contextWrapper;
         // Fails if the fragment is attached again to another activity, since the wrapper still
         // points at the first one.
-        c_2.c(null == wrapper || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(null == wrapper || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initContext();
@@ -111,9 +111,9 @@ public abstract class CreateOrderFragmentBase extends Fragment implements b_2 {
     public void injectOnce() {
         if (!injectionDone) {
             injectionDone = true;
-            // c() returns the generated component, which must implement CreateOrderInjector.
-            final CreateOrderInjector injector = (CreateOrderInjector) c();
-            CreateOrderFragment fragment = (CreateOrderFragment) d_2.a(this);
+            // generatedComponent() returns the generated component, which must implement CreateOrderInjector.
+            final CreateOrderInjector injector = (CreateOrderInjector) generatedComponent();
+            CreateOrderFragment fragment = (CreateOrderFragment) UnsafeCasts.unsafeCast(this);
             injector.inject(fragment);
         }
     }

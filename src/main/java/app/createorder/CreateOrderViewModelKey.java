@@ -1,16 +1,16 @@
 package app.createorder;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-public abstract class CreateOrderViewModelKey implements a_2 {
+public abstract class CreateOrderViewModelKey implements Factory {
 
     /**
      * Key under which the CreateOrderVM factory is registered.
      */
     public static String getViewModelKey() {
-        return (String) d_2.d(CreateOrderViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(CreateOrderViewModelName.getClassName());
     }
 
 }

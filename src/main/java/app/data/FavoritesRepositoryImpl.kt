@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import ru.eltalin.obbevex.domain.models.product.ProductItem
 import xl.FavoritesRepository
-import yc.Moshi
-import yc.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Keeps favorites in preferences while login or password is blank, and on the server otherwise;

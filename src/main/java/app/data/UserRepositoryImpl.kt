@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import ek.ApiException
 import ek.UnauthorizedException
-import fi.Credentials
+import okhttp3.Credentials
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,9 +18,9 @@ import ru.eltalin.obbevex.domain.models.profile.AuthorizationSocialRequest
 import ru.eltalin.obbevex.domain.models.profile.RegisterRequest
 import ru.eltalin.obbevex.domain.models.profile.UserInfo
 import xl.UserDataRepository
-import yc.JsonAdapter
-import yc.Moshi
-import yc.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import app.auth.AppServiceProvider
 
 class UserRepositoryImpl(

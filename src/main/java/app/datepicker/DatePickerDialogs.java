@@ -2,9 +2,9 @@ package app.datepicker;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.material.datepicker.a_2;
-import com.google.android.material.datepicker.g_2;
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateValidatorPointBackward;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,20 +25,20 @@ public abstract class DatePickerDialogs {
         if (fragmentManager.findFragmentByTag("PICK_DATE_DIALOG_FRAGMENT") != null) {
             return;
         }
-        k_2.e_2 builder = k_2.e_2.c().e(selection);
+        MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.datePicker().setSelection(selection);
         if (limitToToday) {
-            builder.d(new a_2.b_2()
-                .c(g_2.a(k_2.e0()))
-                .a());
+            builder.setCalendarConstraints(new CalendarConstraints.Builder()
+                .setValidator(DateValidatorPointBackward.before(MaterialDatePicker.todayInUtcMilliseconds()))
+                .build());
         }
-        final k_2 dialog = builder
-            .a();
+        final MaterialDatePicker dialog = builder
+            .build();
         // The selected value is forwarded unchanged to onPositiveButtonBlock.
-        dialog.Q(obj -> {
+        dialog.addOnPositiveButtonClickListener(obj -> {
             onPositiveButtonBlock.invoke(obj);
         });
         // The same tag must be used here and in the lookup above, or the duplicate check stops
         // working.
-        dialog.H(fragmentManager, "PICK_DATE_DIALOG_FRAGMENT");
+        dialog.show(fragmentManager, "PICK_DATE_DIALOG_FRAGMENT");
     }
 }

@@ -1,19 +1,19 @@
 package app.di;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new instance on every get; nothing is kept between calls.
  */
 public final class FactoryInstanceFactory extends InstanceFactory {
-    public FactoryInstanceFactory(cj.a_2 beanDefinition) {
+    public FactoryInstanceFactory(org.koin.core.definition.BeanDefinition beanDefinition) {
         super(beanDefinition);
-        j_2.f(beanDefinition, "beanDefinition");
+        Intrinsics.checkNotNullParameter(beanDefinition, "beanDefinition");
     }
 
     @Override
     public Object get(InstanceContext instanceContext) {
-        j_2.f(instanceContext, "context");
+        Intrinsics.checkNotNullParameter(instanceContext, "context");
         return create(instanceContext);
     }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import se.w_2;
+import kotlin.Unit;
 
 /**
  * Keeps one instance for the life of the factory; the first get creates it and later calls return
@@ -11,9 +11,9 @@ import se.w_2;
 public final class SingleInstanceFactory extends InstanceFactory {
     public Object instance;
 
-    public SingleInstanceFactory(cj.a_2 beanDefinition) {
+    public SingleInstanceFactory(org.koin.core.definition.BeanDefinition beanDefinition) {
         super(beanDefinition);
-        j_2.f(beanDefinition, "beanDefinition");
+        Intrinsics.checkNotNullParameter(beanDefinition, "beanDefinition");
     }
 
     /**
@@ -25,9 +25,9 @@ public final class SingleInstanceFactory extends InstanceFactory {
 
     @Override
     public Object get(final InstanceContext instanceContext) {
-        j_2.f(instanceContext, "context");
+        Intrinsics.checkNotNullParameter(instanceContext, "context");
         // the instance is created at most once, under the lock of this factory
-        oj.b_2.a.f(this, new ff.a_2() {
+        org.koin.mp.KoinPlatformTools.INSTANCE.synchronized(this, new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 return createIfAbsent(SingleInstanceFactory.this, instanceContext);
@@ -36,16 +36,16 @@ public final class SingleInstanceFactory extends InstanceFactory {
         return getInstance();
     }
 
-    private static w_2 createIfAbsent(SingleInstanceFactory singleInstanceFactory, InstanceContext instanceContext) {
+    private static Unit createIfAbsent(SingleInstanceFactory singleInstanceFactory, InstanceContext instanceContext) {
         if (!singleInstanceFactory.isCreated(instanceContext)) {
             setInstance(singleInstanceFactory, singleInstanceFactory.create(instanceContext));
         }
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object create(InstanceContext instanceContext) {
-        j_2.f(instanceContext, "context");
+        Intrinsics.checkNotNullParameter(instanceContext, "context");
         // Once an instance is stored, create returns it instead of building another.
         return this.instance == null ? super.create(instanceContext) : getInstance();
     }

@@ -1,15 +1,15 @@
 package app.favorites2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 import ru.eltalin.obbevex.domain.models.basket.BasketItem;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Appends each basket item's product id to the shared list it was given; the caller owns that

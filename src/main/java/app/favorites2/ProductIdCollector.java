@@ -1,15 +1,15 @@
 package app.favorites2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 import ru.eltalin.obbevex.domain.models.product.ProductItem;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Appends each product item's id to the caller-owned list it was given.

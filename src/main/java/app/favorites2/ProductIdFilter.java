@@ -1,10 +1,10 @@
 package app.favorites2;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import ru.eltalin.obbevex.domain.models.product.ProductItem;
 

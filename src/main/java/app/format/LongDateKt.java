@@ -2,7 +2,7 @@ package app.format;
 
 import app.dates.DateFormats;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 import java.time.LocalDate;

@@ -3,15 +3,15 @@ package app.format;
 import android.os.SystemClock;
 import android.view.View;
 
-import functions.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ViewClicksKt {
     /**
      * Replaces any existing click listener; interval is measured in elapsedRealtime milliseconds.
      */
-    public static final void setOnDebouncedClick(final View view, final long interval, final ZeroArgAction zeroArgAction) {
+    public static final void setOnDebouncedClick(final View view, final long interval, final Function0 zeroArgAction) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(zeroArgAction, "action");
         view.setOnClickListener(new View.OnClickListener() {
@@ -32,7 +32,7 @@ public abstract class ViewClicksKt {
         });
     }
 
-    public static /* synthetic */ void setOnDebouncedClick$default(View view, long interval, ZeroArgAction zeroArgAction, int i, Object obj) {
+    public static /* synthetic */ void setOnDebouncedClick$default(View view, long interval, Function0 zeroArgAction, int i, Object obj) {
         // Bit 0 of the mask marks interval as omitted, giving the 600 ms default.
         if ((i & 1) != 0) {
             interval = 600;

@@ -2,11 +2,11 @@ package app.forms;
 
 import app.feedback.FeedbackKind;
 
-import gf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.eltalin.obbevex.domain.models.region.Region;
 
-import xe.Continuation;
+import kotlin.coroutines.Continuation;
 
 import xl.FormRepository;
 import xl.RegionRepository;

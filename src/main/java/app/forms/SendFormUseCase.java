@@ -1,18 +1,18 @@
 package app.forms;
 
-import gf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.eltalin.obbevex.domain.models.form.SendFormRequest;
 import ru.eltalin.obbevex.domain.models.region.Region;
 
-import se.Unit;
+import kotlin.Unit;
 
-import xe.Continuation;
+import kotlin.coroutines.Continuation;
 
 import xl.FormRepository;
 import xl.RegionRepository;
 
-import ye.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class SendFormUseCase {
     public final FormRepository formRepository;

@@ -4,18 +4,18 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import collection.IndexedMap;
-import pool.ObjectPool;
-import pool.SimpleObjectPool;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
 
 /**
  * Edge lists come from a pool, and getSortedNodes reuses one result list, so instances are not
  * thread-safe.
  */
 public final class DirectedGraph<T> {
-    public final ObjectPool<ArrayList<T>> listPool =
-            new SimpleObjectPool<>(10);
-    public final IndexedMap<T, ArrayList<T>> adjacencyMap = new IndexedMap<>();
+    public final Pool<ArrayList<T>> listPool =
+            new SimplePool<>(10);
+    public final SimpleArrayMap<T, ArrayList<T>> adjacencyMap = new SimpleArrayMap<>();
     public final ArrayList<T> sortedResult = new ArrayList<>();
     public final HashSet<T> visitingSet = new HashSet<>();
 

@@ -5,7 +5,7 @@ import ru.eltalin.obbevex.domain.models.region.Region;
 import app.repository.IdeaRepository;
 import app.repository.RegionRepository;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdeaSearchHelper {
 
@@ -13,8 +13,8 @@ public final class IdeaSearchHelper {
     public final IdeaRepository ideaRepository;
 
     public IdeaSearchHelper(IdeaRepository ideaRepository, RegionRepository regionRepository) {
-        j_2.f(ideaRepository, "ideaRepository");
-        j_2.f(regionRepository, "regionRepository");
+        Intrinsics.checkNotNullParameter(ideaRepository, "ideaRepository");
+        Intrinsics.checkNotNullParameter(regionRepository, "regionRepository");
         this.ideaRepository = ideaRepository;
         this.regionRepository = regionRepository;
     }
@@ -22,7 +22,7 @@ public final class IdeaSearchHelper {
     /**
      * Queries the idea repository for the selected region, or for region 1 when none is selected.
      */
-    public final Object searchIdeas(String query, String filter, xe.d_2 continuation) {
+    public final Object searchIdeas(String query, String filter, kotlin.coroutines.Continuation continuation) {
         // No selected region, or a region without id, falls back to id 1L.
         Region region = this.regionRepository.getRegion();
         Long regionId = region != null ? region.getId() : null;

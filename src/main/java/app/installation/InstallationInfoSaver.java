@@ -1,16 +1,16 @@
 package app.installation;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.eltalin.obbevex.domain.models.installation_info.InstallationInfo;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import repository.InstallationInfoRepository;
 
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class InstallationInfoSaver {
     public final InstallationInfoRepository installationInfoRepository;
@@ -24,6 +24,6 @@ public final class InstallationInfoSaver {
         Object result = this.installationInfoRepository.saveInstallationInfo(installationInfo, continuation);
         // If the repository call suspends, the suspension marker must be passed up unchanged so
         // the caller resumes later; a finished call reports Unit.
-        return result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

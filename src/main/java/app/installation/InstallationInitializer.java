@@ -1,8 +1,8 @@
 package app.installation;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import repository.InstallationInfoRepository;
 import repository.RegionRepository;

@@ -1,20 +1,20 @@
 package app.labels;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import platform.PlatformTools;
-import reflect.ClassRef;
+import org.koin.mp.KoinPlatformTools;
+import kotlin.reflect.KClass;
 
 public abstract class TextCache {
-    public static final Map cache = PlatformTools.INSTANCE.newMap();
+    public static final Map cache = KoinPlatformTools.INSTANCE.safeHashMap();
 
     /**
      * A cached label is returned as is; on a miss loadLabel computes it and stores it for later
      * calls.
      */
-    public static final String getLabel(ClassRef classRef) {
+    public static final String getLabel(KClass classRef) {
         Intrinsics.checkNotNullParameter(classRef, "<this>");
         String str = (String) cache.get(classRef);
         return str == null ? loadLabel(classRef) : str;
@@ -23,9 +23,9 @@ public abstract class TextCache {
     /**
      * Always recomputes and overwrites the cached entry for this class.
      */
-    public static final String loadLabel(ClassRef classRef) {
+    public static final String loadLabel(KClass classRef) {
         Intrinsics.checkNotNullParameter(classRef, "<this>");
-        String label = PlatformTools.INSTANCE.nameOf(classRef);
+        String label = KoinPlatformTools.INSTANCE.getClassName(classRef);
         cache.put(classRef, label);
         return label;
     }

@@ -6,18 +6,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import entries.BaseActivity;
 
-import components.EntryPointAccess;
-import components.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.eltalin.obbevex.presentation.main.MainActivity;
 
-public abstract class BaseMainActivity extends BaseActivity implements GeneratedComponent {
+public abstract class BaseMainActivity extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
@@ -34,7 +34,7 @@ public abstract class BaseMainActivity extends BaseActivity implements Generated
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerInjectionListener() {
@@ -79,7 +79,7 @@ public abstract class BaseMainActivity extends BaseActivity implements Generated
         if (!injected) {
             // Set before injecting so a second context-available callback does not inject again.
             injected = true;
-            ((MainActivityComponent) this.generatedComponent()).inject((MainActivity) EntryPointAccess.getEntryPoint(this));
+            ((MainActivityComponent) this.generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

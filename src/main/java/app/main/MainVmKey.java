@@ -2,14 +2,14 @@ package app.main;
 
 import org.jetbrains.annotations.NotNull;
 
-import providers.Casts;
+import dagger.internal.Preconditions;
 
-import factories.ViewModelKeyHolder;
+import dagger.internal.Factory;
 
-public abstract class MainVmKey implements ViewModelKeyHolder {
+public abstract class MainVmKey implements Factory {
     @NotNull
     public static String getVmKey() {
-        // Same string as MainVmName.getVmName, returned through the Casts helper.
-        return (String) Casts.<String>cast(MainVmName.getVmName());
+        // Same string as MainVmName.getVmName, returned through Preconditions.checkNotNullFromProvides.
+        return (String) Preconditions.<String>checkNotNullFromProvides(MainVmName.getVmName());
     }
 }

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -45,7 +45,7 @@ public abstract class NavigationUtilsKt {
      * leaves the screen where it is.
      */
     public static final void navigateSafely(Fragment navigateSafely, int actionId) {
-        j_2.f(navigateSafely, "<this>");
+        Intrinsics.checkNotNullParameter(navigateSafely, "<this>");
         try {
             d_2.a(navigateSafely).L(actionId);
         } catch (Exception e) {
@@ -57,8 +57,8 @@ public abstract class NavigationUtilsKt {
      * Passes args in the bundle under the key "args", so the receiving screen must read that key.
      */
     public static final void navigateWithArgs(Fragment navigateWithArgs, int actionId, Parcelable args) {
-        j_2.f(navigateWithArgs, "<this>");
-        j_2.f(args, "args");
+        Intrinsics.checkNotNullParameter(navigateWithArgs, "<this>");
+        Intrinsics.checkNotNullParameter(args, "args");
         try {
             d_2.a(navigateWithArgs).M(actionId, BundleKt.bundleOf(TuplesKt.to("args", args)));
         } catch (Exception e) {
@@ -71,16 +71,16 @@ public abstract class NavigationUtilsKt {
      * when navigation fails or ends elsewhere.
      */
     public static final boolean navigateFromMenuItem(p1.a_2 navigateFromMenuItem, MenuItem item, m1.j_2 navController, boolean isSingleTopDestination) {
-        j_2.f(navigateFromMenuItem, "<this>");
-        j_2.f(item, "item");
-        j_2.f(navController, "navController");
+        Intrinsics.checkNotNullParameter(navigateFromMenuItem, "<this>");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(navController, "navController");
         t_2.a_2 navOptions2 = new t_2.a_2().d(true).j(isSingleTopDestination);
         o_2 currentDestination = navController.B();
         // Throws if the controller has no current destination or that destination has no parent
         // graph.
-        j_2.c(currentDestination);
+        Intrinsics.checkNotNull(currentDestination);
         p_2 parent = currentDestination.y();
-        j_2.c(parent);
+        Intrinsics.checkNotNull(parent);
         // Destinations of type b_3 get anim resources; all others get animator resources.
         if (parent.K(item.getItemId()) instanceof m1.b_2.b_3) {
             navOptions2.b(R.anim.nav_default_enter_anim).c(R.anim.nav_default_exit_anim).e(R.anim.nav_default_pop_enter_anim).f(R.anim.nav_default_pop_exit_anim);

@@ -8,21 +8,21 @@ import app.auth.HashInterceptor;
 import app.auth.RequestHeaderInterceptor;
 import app.auth.UpdateInterceptor;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class ApiClientProvider implements a_2 {
+public abstract class ApiClientProvider implements Factory {
     public static OkHttpClient provideApiClient(
             OkHttpClient baseOkHttpClient,
             RequestHeaderInterceptor authInterceptor,
             HashInterceptor hashInterceptor,
-            ti.a_2 httpLoggingInterceptor,
+            okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor,
             AuthInterceptor logoutInterceptor,
             UpdateInterceptor updateInterceptor,
             BasicAuthInterceptor basicAuthInterceptor
     ) {
-        return d_2.d(ApiModule.INSTANCE.provideApiClient(
+        return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideApiClient(
                 baseOkHttpClient,
                 authInterceptor,
                 hashInterceptor,

@@ -1,13 +1,13 @@
 package app.network;
 
-import fi.z_2;
+import okhttp3.Protocol;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import qj.a0_2;
+import retrofit2.Retrofit;
 
 import app.auth.AuthInterceptor;
 import app.auth.BasicAuthInterceptor;
@@ -15,7 +15,7 @@ import app.auth.HashInterceptor;
 import app.auth.RequestHeaderInterceptor;
 import app.auth.UpdateInterceptor;
 
-import te.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ApiModule {
 
@@ -25,33 +25,33 @@ public final class ApiModule {
             OkHttpClient baseOkHttpClient,
             RequestHeaderInterceptor authInterceptor,
             HashInterceptor hashInterceptor,
-            ti.a_2 httpLoggingInterceptor,
+            okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor,
             AuthInterceptor logoutInterceptor,
             UpdateInterceptor updateInterceptor,
             BasicAuthInterceptor basicAuthInterceptor
     ) {
-        ArrayList<z_2> protocols = o_2.f(z_2.HTTP_1_1);
+        ArrayList<Protocol> protocols = CollectionsKt.arrayListOf(Protocol.HTTP_1_1);
 
         return baseOkHttpClient
-                .B()
-                .L(60, TimeUnit.SECONDS)
-                .d(60, TimeUnit.SECONDS)
-                .M(60, TimeUnit.SECONDS)
-                .K(protocols)
-                .a(httpLoggingInterceptor)
-                .a(basicAuthInterceptor)
-                .a(authInterceptor)
-                .a(hashInterceptor)
-                .a(logoutInterceptor)
-                .a(updateInterceptor)
-                .b();
+                .newBuilder()
+                .readTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .protocols(protocols)
+                .addInterceptor(httpLoggingInterceptor)
+                .addInterceptor(basicAuthInterceptor)
+                .addInterceptor(authInterceptor)
+                .addInterceptor(hashInterceptor)
+                .addInterceptor(logoutInterceptor)
+                .addInterceptor(updateInterceptor)
+                .build();
     }
 
-    public final a0_2 provideApiRetrofit(a0_2 baseRetrofit, OkHttpClient appOkHttpClient) {
-        a0_2 retrofit = baseRetrofit
-                .d()
-                .g(appOkHttpClient)
-                .e();
+    public final Retrofit provideApiRetrofit(Retrofit baseRetrofit, OkHttpClient appOkHttpClient) {
+        Retrofit retrofit = baseRetrofit
+                .newBuilder()
+                .client(appOkHttpClient)
+                .build();
 
         return retrofit;
     }

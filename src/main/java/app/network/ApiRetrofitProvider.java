@@ -2,15 +2,15 @@ package app.network;
 
 import okhttp3.OkHttpClient;
 
-import qj.a0_2;
+import retrofit2.Retrofit;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class ApiRetrofitProvider implements a_2 {
-    public static a0_2 provideApiRetrofit(a0_2 baseRetrofit,
+public abstract class ApiRetrofitProvider implements Factory {
+    public static Retrofit provideApiRetrofit(Retrofit baseRetrofit,
                                           OkHttpClient appOkHttpClient) {
-        return d_2.d(ApiModule.INSTANCE.provideApiRetrofit(baseRetrofit, appOkHttpClient));
+        return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideApiRetrofit(baseRetrofit, appOkHttpClient));
     }
 }

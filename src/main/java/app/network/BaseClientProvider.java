@@ -2,12 +2,12 @@ package app.network;
 
 import okhttp3.OkHttpClient;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class BaseClientProvider implements a_2 {
+public abstract class BaseClientProvider implements Factory {
     public static OkHttpClient provideBaseClient() {
-        return d_2.d(BaseNetworkModule.INSTANCE.createBaseClient());
+        return Preconditions.checkNotNullFromProvides(BaseNetworkModule.INSTANCE.createBaseClient());
     }
 }

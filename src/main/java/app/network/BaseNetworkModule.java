@@ -2,44 +2,44 @@ package app.network;
 
 import okhttp3.OkHttpClient;
 
-import qj.a0_2;
+import retrofit2.Retrofit;
 
 import ru.eltalin.obbevex.data.webservice.json.LocalDateAdapter;
 import ru.eltalin.obbevex.data.webservice.json.LocalDateTimeAdapter;
 
-import yc.t_2;
+import com.squareup.moshi.Moshi;
 
-import rj.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public final class BaseNetworkModule {
 
     public static final BaseNetworkModule INSTANCE = new BaseNetworkModule();
 
-    public final t_2 createMoshi() {
-        t_2 moshi = new t_2.a_2()
-                .a(LocalDateAdapter.INSTANCE)
-                .a(LocalDateTimeAdapter.INSTANCE)
-                .c();
+    public final Moshi createMoshi() {
+        Moshi moshi = new Moshi.Builder()
+                .add(LocalDateAdapter.INSTANCE)
+                .add(LocalDateTimeAdapter.INSTANCE)
+                .build();
 
         return moshi;
     }
 
-    public final qj.f_2.a_2 createConverterFactory(t_2 moshi) {
-        sj.a_2 basicFactory = sj.a_2.f(moshi);
-        sj.a_2 factory = basicFactory.h();
+    public final retrofit2.Converter.Factory createConverterFactory(Moshi moshi) {
+        retrofit2.converter.moshi.MoshiConverterFactory basicFactory = retrofit2.converter.moshi.MoshiConverterFactory.create(moshi);
+        retrofit2.converter.moshi.MoshiConverterFactory factory = basicFactory.withNullSerialization();
 
         return factory;
     }
 
-    public final qj.c_2.a_2 createCallAdapterFactory() {
-        g_2 callAdapterFactory = g_2.d(qe.a_2.a());
+    public final retrofit2.CallAdapter.Factory createCallAdapterFactory() {
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io());
 
         return callAdapterFactory;
     }
 
-    public final ti.a_2 createLoggingInterceptor(boolean logging) {
-        ti.a_2 httpLoggingInterceptor = new ti.a_2(null, 1, null);
-        httpLoggingInterceptor.c(logging ? ti.a_2.a_3.BODY : ti.a_2.a_3.NONE);
+    public final okhttp3.logging.HttpLoggingInterceptor createLoggingInterceptor(boolean logging) {
+        okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(logging ? okhttp3.logging.HttpLoggingInterceptor.Level.BODY : okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
         return httpLoggingInterceptor;
     }
 
@@ -47,15 +47,15 @@ public final class BaseNetworkModule {
         return new OkHttpClient();
     }
 
-    public final a0_2 createBaseRetrofit(qj.f_2.a_2 converterFactory,
-                                            qj.c_2.a_2 callAdapterFactory,
+    public final Retrofit createBaseRetrofit(retrofit2.Converter.Factory converterFactory,
+                                            retrofit2.CallAdapter.Factory callAdapterFactory,
                                             OkHttpClient baseOkHttpClient) {
-        a0_2 retrofit = new a0_2.b_2()
-                .d("https://override.com")
-                .b(converterFactory)
-                .a(callAdapterFactory)
-                .g(baseOkHttpClient)
-                .e();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://override.com")
+                .addConverterFactory(converterFactory)
+                .addCallAdapterFactory(callAdapterFactory)
+                .client(baseOkHttpClient)
+                .build();
 
         return retrofit;
     }

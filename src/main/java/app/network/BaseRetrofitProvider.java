@@ -2,17 +2,17 @@ package app.network;
 
 import okhttp3.OkHttpClient;
 
-import qj.a0_2;
+import retrofit2.Retrofit;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class BaseRetrofitProvider implements a_2 {
-    public static a0_2 provideBaseRetrofit(qj.f_2.a_2 converterFactory,
-                                           qj.c_2.a_2 callAdapterFactory,
+public abstract class BaseRetrofitProvider implements Factory {
+    public static Retrofit provideBaseRetrofit(retrofit2.Converter.Factory converterFactory,
+                                           retrofit2.CallAdapter.Factory callAdapterFactory,
                                            OkHttpClient baseOkHttpClient) {
-        return d_2.d(BaseNetworkModule.INSTANCE.createBaseRetrofit(
+        return Preconditions.checkNotNullFromProvides(BaseNetworkModule.INSTANCE.createBaseRetrofit(
                 converterFactory, callAdapterFactory, baseOkHttpClient));
     }
 }

@@ -1,11 +1,11 @@
 package app.network;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class CallAdapterFactoryProvider implements a_2 {
-    public static qj.c_2.a_2 provideCallAdapterFactory() {
-        return d_2.d(BaseNetworkModule.INSTANCE.createCallAdapterFactory());
+public abstract class CallAdapterFactoryProvider implements Factory {
+    public static retrofit2.CallAdapter.Factory provideCallAdapterFactory() {
+        return Preconditions.checkNotNullFromProvides(BaseNetworkModule.INSTANCE.createCallAdapterFactory());
     }
 }

@@ -1,13 +1,13 @@
 package app.network;
 
-import yc.t_2;
+import com.squareup.moshi.Moshi;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class ConverterFactoryProvider implements a_2 {
-    public static qj.f_2.a_2 provideConverterFactory(t_2 moshi) {
-        return d_2.d(BaseNetworkModule.INSTANCE.createConverterFactory(moshi));
+public abstract class ConverterFactoryProvider implements Factory {
+    public static retrofit2.Converter.Factory provideConverterFactory(Moshi moshi) {
+        return Preconditions.checkNotNullFromProvides(BaseNetworkModule.INSTANCE.createConverterFactory(moshi));
     }
 }

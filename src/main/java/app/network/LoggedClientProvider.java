@@ -2,13 +2,13 @@ package app.network;
 
 import okhttp3.OkHttpClient;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class LoggedClientProvider implements a_2 {
+public abstract class LoggedClientProvider implements Factory {
     public static OkHttpClient provideLoggedClient(OkHttpClient baseOkHttpClient,
-                                                   ti.a_2 httpLoggingInterceptor) {
-        return d_2.d(LoggedModule.INSTANCE.createLoggedClient(baseOkHttpClient, httpLoggingInterceptor));
+                                                   okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor) {
+        return Preconditions.checkNotNullFromProvides(LoggedModule.INSTANCE.createLoggedClient(baseOkHttpClient, httpLoggingInterceptor));
     }
 }

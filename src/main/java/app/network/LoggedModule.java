@@ -4,27 +4,27 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import qj.a0_2;
+import retrofit2.Retrofit;
 
 public final class LoggedModule {
 
     public static final LoggedModule INSTANCE = new LoggedModule();
 
     public final OkHttpClient createLoggedClient(OkHttpClient baseOkHttpClient,
-                                                 ti.a_2 httpLoggingInterceptor) {
+                                                 okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor) {
         return baseOkHttpClient
-                .B()
-                .L(60, TimeUnit.SECONDS)
-                .d(60, TimeUnit.SECONDS)
-                .a(httpLoggingInterceptor)
-                .b();
+                .newBuilder()
+                .readTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(httpLoggingInterceptor)
+                .build();
     }
 
-    public final a0_2 createLoggedRetrofit(a0_2 baseRetrofit, OkHttpClient appOkHttpClient) {
-        a0_2 retrofit = baseRetrofit
-                .d()
-                .g(appOkHttpClient)
-                .e();
+    public final Retrofit createLoggedRetrofit(Retrofit baseRetrofit, OkHttpClient appOkHttpClient) {
+        Retrofit retrofit = baseRetrofit
+                .newBuilder()
+                .client(appOkHttpClient)
+                .build();
 
         return retrofit;
     }

@@ -2,15 +2,15 @@ package app.network;
 
 import okhttp3.OkHttpClient;
 
-import qj.a0_2;
+import retrofit2.Retrofit;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class LoggedRetrofitProvider implements a_2 {
-    public static a0_2 provideLoggedRetrofit(a0_2 baseRetrofit,
+public abstract class LoggedRetrofitProvider implements Factory {
+    public static Retrofit provideLoggedRetrofit(Retrofit baseRetrofit,
                                              OkHttpClient appOkHttpClient) {
-        return d_2.d(LoggedModule.INSTANCE.createLoggedRetrofit(baseRetrofit, appOkHttpClient));
+        return Preconditions.checkNotNullFromProvides(LoggedModule.INSTANCE.createLoggedRetrofit(baseRetrofit, appOkHttpClient));
     }
 }

@@ -1,12 +1,12 @@
 package app.network;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class LoggingInterceptorProvider implements a_2 {
+public abstract class LoggingInterceptorProvider implements Factory {
     /** Logging interceptor. */
-    public static ti.a_2 provideLoggingInterceptor(boolean logging) {
-        return d_2.d(BaseNetworkModule.INSTANCE.createLoggingInterceptor(logging));
+    public static okhttp3.logging.HttpLoggingInterceptor provideLoggingInterceptor(boolean logging) {
+        return Preconditions.checkNotNullFromProvides(BaseNetworkModule.INSTANCE.createLoggingInterceptor(logging));
     }
 }

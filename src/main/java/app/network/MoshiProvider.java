@@ -1,13 +1,13 @@
 package app.network;
 
-import yc.t_2;
+import com.squareup.moshi.Moshi;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class MoshiProvider implements a_2 {
-    public static t_2 provideMoshi() {
-        return d_2.d(BaseNetworkModule.INSTANCE.createMoshi());
+public abstract class MoshiProvider implements Factory {
+    public static Moshi provideMoshi() {
+        return Preconditions.checkNotNullFromProvides(BaseNetworkModule.INSTANCE.createMoshi());
     }
 }

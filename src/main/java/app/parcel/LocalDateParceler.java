@@ -15,7 +15,7 @@ public final class LocalDateParceler {
       // follows.
       if (parcel.readInt() != 0) {
          long value = parcel.readLong();
-         date = LocalDateUtil.INSTANCE.fromTimestamp(value);
+         date = LocalDateUtil.INSTANCE.fromEpochDay(value);
       } else {
          date = null;
       }
@@ -27,7 +27,7 @@ public final class LocalDateParceler {
       // The order must match create: the presence flag first, then the timestamp.
       if (date != null) {
          parcel.writeInt(1);
-         parcel.writeLong(LocalDateUtil.INSTANCE.toTimestamp(date));
+         parcel.writeLong(LocalDateUtil.INSTANCE.toEpochDay(date));
       } else {
          parcel.writeInt(0);
       }

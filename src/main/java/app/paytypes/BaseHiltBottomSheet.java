@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fe.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.eltalin.obbevex.presentation.main.create_order.pay_types.PayTypesBottomSheet;
 
@@ -20,13 +20,13 @@ import ru.eltalin.obbevex.presentation.main.create_order.pay_types.PayTypesBotto
  * Bottom sheet base that wires Hilt injection and a component-aware context into
  * PayTypesBottomSheet.
  */
-public abstract class BaseHiltBottomSheet extends BottomSheetDialogFragment implements b_2 {
+public abstract class BaseHiltBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -37,8 +37,8 @@ public abstract class BaseHiltBottomSheet extends BottomSheetDialogFragment impl
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.disableGetContextFix = ae.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,8 +48,8 @@ public abstract class BaseHiltBottomSheet extends BottomSheetDialogFragment impl
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            PayTypesSheetEntryPoint entryPoint = (PayTypesSheetEntryPoint) c();
-            entryPoint.injectPayTypes((PayTypesBottomSheet) fe.d_2.a(this));
+            PayTypesSheetEntryPoint entryPoint = (PayTypesSheetEntryPoint) generatedComponent();
+            entryPoint.injectPayTypes((PayTypesBottomSheet) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class BaseHiltBottomSheet extends BottomSheetDialogFragment impl
      * Double-checked locking: componentManager is volatile so a manager built by one thread is
      * fully visible to the others.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -69,12 +69,12 @@ public abstract class BaseHiltBottomSheet extends BottomSheetDialogFragment impl
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class BaseHiltBottomSheet extends BottomSheetDialogFragment impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class BaseHiltBottomSheet extends BottomSheetDialogFragment impl
         ContextWrapper wrapper = this.contextWrapper;
         // Fails if the fragment is attached again to a different activity, since the wrapper is
         // tied to the first one.
-        fe.c_2.c(wrapper == null || f_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -109,7 +109,7 @@ public abstract class BaseHiltBottomSheet extends BottomSheetDialogFragment impl
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over a Hilt-aware context so that injected views inflate with the
         // fragment's component.
-        return inflater.cloneInContext(f_2.d(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

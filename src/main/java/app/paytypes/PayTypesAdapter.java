@@ -12,7 +12,7 @@ import app.ui.binding.PayTypeItemBinding;
 
 import app.format.FloatFormatsKt;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class PayTypesAdapter extends RecyclerView.Adapter<PayTypesAdapter.
      * type.
      */
     public static final void onItemClicked$lambda$0(PayTypesAdapter this$0, String variantType, View it) {
-        j_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.setSelectedType(variantType);
         Function1 onItemClickListener = this$0.onSelectedListener;
         if (onItemClickListener != null) {
@@ -68,22 +68,22 @@ public final class PayTypesAdapter extends RecyclerView.Adapter<PayTypesAdapter.
 
     @Override
     public PayTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         PayTypeItemBinding binding = PayTypeItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        j_2.e(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new PayTypeViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(PayTypeViewHolder holder, int position) {
-        j_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Context context = holder.itemView.getContext();
         // Keys are compared with selectedType; a null selectedType leaves every radio unchecked.
         final PaymentVariant paymentVariant = (PaymentVariant) this.variants.get(position);
         final String variantType = paymentVariant.getKey();
         String variantTitle = paymentVariant.getValue();
         holder.getBinding().payTypeRadio.setText(variantTitle);
-        holder.getBinding().payTypeRadio.setChecked(j_2.a(variantType, this.selectedType));
+        holder.getBinding().payTypeRadio.setChecked(Intrinsics.areEqual(variantType, this.selectedType));
         holder.getBinding().payTypeRadio.setOnClickListener((view) -> {
             onItemClicked$lambda$0(PayTypesAdapter.this, variantType, view);
         });
@@ -91,21 +91,21 @@ public final class PayTypesAdapter extends RecyclerView.Adapter<PayTypesAdapter.
         // earlier row.
         holder.getBinding().tvPayTypeDesc.setVisibility(8);
         // The description is shown only for the installment variant when its sum is known
-        if (j_2.a(variantType, PaymentMethod.TELNEVEL.getValue()) && this.telnevel != null && this.telnevel.getSum() != null) {
+        if (Intrinsics.areEqual(variantType, PaymentMethod.TELNEVEL.getValue()) && this.telnevel != null && this.telnevel.getSum() != null) {
             holder.getBinding().tvPayTypeDesc.setVisibility(0);
             TextView textView = holder.getBinding().tvPayTypeDesc;
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String string = context.getString(R.string.pattern_telnevel_widget_3);
-            j_2.e(string, "context.getString(R.stri\u2026ttern_telnevel_widget_3)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026ttern_telnevel_widget_3)");
             Object[] objArr = new Object[1];
-            j_2.c(this.telnevel);
+            Intrinsics.checkNotNull(this.telnevel);
             Float sum = this.telnevel.getSum();
-            j_2.c(sum);
+            Intrinsics.checkNotNull(sum);
             // The sum is formatted with spaces and inserted into the single placeholder of the
             // pattern string.
             objArr[0] = FloatFormatsKt.formatWithSpaces(sum);
             String widget2 = String.format(string, Arrays.copyOf(objArr, objArr.length));
-            j_2.e(widget2, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(widget2, "format(format, *args)");
             textView.setText(widget2);
         }
     }
@@ -128,7 +128,7 @@ public final class PayTypesAdapter extends RecyclerView.Adapter<PayTypesAdapter.
 
         public PayTypeViewHolder(PayTypeItemBinding binding) {
             super(binding.getRoot());
-            j_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

@@ -1,15 +1,15 @@
 package app.paytypes;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-public abstract class PayTypesViewModelClassProvider implements a_2 {
+public abstract class PayTypesViewModelClassProvider implements Factory {
 
     /**
-     * Returns the view model class name, routed through d_2.d.
+     * Returns the view model class name, routed through Preconditions.checkNotNullFromProvides.
      */
     public static String resolveViewModelClassName() {
-        return (String) d_2.d(PayTypesViewModelName.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(PayTypesViewModelName.getViewModelClassName());
     }
 }

@@ -3,16 +3,16 @@ package app.preferences;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-public abstract class BasketPreferencesProvider implements a_2 {
+public abstract class BasketPreferencesProvider implements Factory {
 
     /**
-     * Static factory for the basket preferences file, routed through d_2.d before being returned.
+     * Static factory for the basket preferences file, routed through Preconditions.checkNotNullFromProvides before being returned.
      */
     public static SharedPreferences getBasketPreferences(Application application) {
-        return (SharedPreferences) d_2.d(PreferencesModule.providers.getBasketPreferences(application));
+        return (SharedPreferences) Preconditions.checkNotNullFromProvides(PreferencesModule.providers.getBasketPreferences(application));
     }
 }

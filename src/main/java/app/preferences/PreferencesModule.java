@@ -3,7 +3,7 @@ package app.preferences;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands out one SharedPreferences file per feature area, so keys of different areas never collide.
@@ -21,10 +21,10 @@ public interface PreferencesModule {
          * new, empty file and lose what the old one held.
          */
         public final SharedPreferences getAuthPreferences(Application application) {
-            j_2.f(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             // Mode 0 is Context.MODE_PRIVATE, so only this app can read or write the file.
             SharedPreferences prefs = application.getSharedPreferences("auth_preferences", 0);
-            j_2.e(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
             return prefs;
         }
 
@@ -33,23 +33,23 @@ public interface PreferencesModule {
          * process.
          */
         public final SharedPreferences getSettingPreferences(Application application) {
-            j_2.f(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             SharedPreferences prefs = application.getSharedPreferences("setting_preferences", 0);
-            j_2.e(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
             return prefs;
         }
 
         public final SharedPreferences getRegionPreferences(Application application) {
-            j_2.f(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             SharedPreferences prefs = application.getSharedPreferences("region_preferences", 0);
-            j_2.e(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
             return prefs;
         }
 
         public final SharedPreferences getBasketPreferences(Application application) {
-            j_2.f(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             SharedPreferences prefs = application.getSharedPreferences("basket_preferences", 0);
-            j_2.e(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
             return prefs;
         }
 
@@ -58,30 +58,30 @@ public interface PreferencesModule {
          * leaves the other intact.
          */
         public final SharedPreferences getSearchRecentlyPreferences(Application application) {
-            j_2.f(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             SharedPreferences prefs = application.getSharedPreferences("search_recently_preferences", 0);
-            j_2.e(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
             return prefs;
         }
 
         public final SharedPreferences getSearchHistoryPreferences(Application application) {
-            j_2.f(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             SharedPreferences prefs = application.getSharedPreferences("search_history_preferences", 0);
-            j_2.e(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
             return prefs;
         }
 
         public final SharedPreferences getFavoritesPreferences(Application application) {
-            j_2.f(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             SharedPreferences prefs = application.getSharedPreferences("favorites_preferences", 0);
-            j_2.e(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
             return prefs;
         }
 
         public final SharedPreferences getPushSettingsPreferences(Application application) {
-            j_2.f(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             SharedPreferences prefs = application.getSharedPreferences("push_settings_preferences", 0);
-            j_2.e(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
             return prefs;
         }
 
@@ -90,16 +90,16 @@ public interface PreferencesModule {
          * place.
          */
         public final SharedPreferences getInstallationInfoPreferences(Application application) {
-            j_2.f(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             SharedPreferences prefs = application.getSharedPreferences("installation_info_preferences", 0);
-            j_2.e(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
             return prefs;
         }
 
         public final SharedPreferences getStoriesPreferences(Application application) {
-            j_2.f(application, "application");
+            Intrinsics.checkNotNullParameter(application, "application");
             SharedPreferences prefs = application.getSharedPreferences("stories_preferences", 0);
-            j_2.e(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(prefs, "application.getSharedPre\u2026s\", Context.MODE_PRIVATE)");
             return prefs;
         }
     }

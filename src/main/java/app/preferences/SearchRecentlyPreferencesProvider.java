@@ -3,17 +3,17 @@ package app.preferences;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-public abstract class SearchRecentlyPreferencesProvider implements a_2 {
+public abstract class SearchRecentlyPreferencesProvider implements Factory {
 
     /**
-     * Static factory for the recent search preferences file, routed through d_2.d before being
+     * Static factory for the recent search preferences file, routed through Preconditions.checkNotNullFromProvides before being
      * returned.
      */
     public static SharedPreferences getSearchRecentlyPreferences(Application application) {
-        return (SharedPreferences) d_2.d(PreferencesModule.providers.getSearchRecentlyPreferences(application));
+        return (SharedPreferences) Preconditions.checkNotNullFromProvides(PreferencesModule.providers.getSearchRecentlyPreferences(application));
     }
 }

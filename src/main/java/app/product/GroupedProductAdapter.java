@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.ui.binding.ProductPropBinding;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for grouped product properties: each row shows a group title and a nested list.
@@ -33,7 +33,7 @@ public final class GroupedProductAdapter extends RecyclerView.Adapter {
 
         public GroupViewHolder(ProductPropBinding binding) {
             super(binding.getRoot());
-            j_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -51,7 +51,7 @@ public final class GroupedProductAdapter extends RecyclerView.Adapter {
      * Notifies completion of binding the last item.
      */
     public static final void notifyLastItemBound(GroupedProductAdapter groupedProductAdapter) {
-        j_2.f(groupedProductAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(groupedProductAdapter, "this$0");
         ff.a_2 callback = groupedProductAdapter.onBindComplete;
         if (callback != null) {
             callback.invoke();
@@ -86,9 +86,9 @@ public final class GroupedProductAdapter extends RecyclerView.Adapter {
      */
     @Override
     public GroupViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ProductPropBinding inflate = ProductPropBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        j_2.e(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new GroupViewHolder(inflate);
     }
 
@@ -96,7 +96,7 @@ public final class GroupedProductAdapter extends RecyclerView.Adapter {
      * Binds group title and its values to ViewHolder.
      */
     public void bindHolder(GroupViewHolder groupViewHolder, int i) {
-        j_2.f(groupViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(groupViewHolder, "holder");
         // Copies the keys to a list on every bind, so each bind costs time linear in the group
         // count.
         Object obj = te.w_2.I0(this.groups.keySet()).get(i);

@@ -16,7 +16,7 @@ import app.ui.binding.ItemProductColorBinding;
 import app.ui.ext.ImageViewExtensionsKt;
 import app.ui.theme.ThemeColors;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.eltalin.obbevex.domain.models.product.ProductItem;
 
@@ -39,7 +39,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
 
         public ProductViewHolder(ItemProductColorBinding binding) {
             super(binding.getRoot());
-            j_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -49,7 +49,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     }
 
     public ProductAdapter(ff.l_2 onItemClickListener) {
-        j_2.f(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.onItemClickListener = onItemClickListener;
         // One null entry makes a placeholder row show before data arrives, so the count is 1, not
         // 0.
@@ -76,10 +76,10 @@ public final class ProductAdapter extends RecyclerView.Adapter {
      * Handles item click, updates selection if changed.
      */
     public static final void handleItemClick(ProductAdapter productAdapter, ProductItem productItem, View view) {
-        j_2.f(productAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(productAdapter, "this$0");
         ProductItem selectedItem = productAdapter.selectedItem;
         // Compares by id, so re-clicking the selected item, or two null items, does nothing.
-        if (!j_2.a(selectedItem != null ? selectedItem.getId() : null, productItem != null ? productItem.getId() : null)) {
+        if (!Intrinsics.areEqual(selectedItem != null ? selectedItem.getId() : null, productItem != null ? productItem.getId() : null)) {
             productAdapter.onItemClickListener.invoke(productItem);
             // Selection changes only after the listener is told.
             productAdapter.selectedItem = productItem;
@@ -89,9 +89,9 @@ public final class ProductAdapter extends RecyclerView.Adapter {
 
     @Override
     public ProductViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ItemProductColorBinding inflate = ItemProductColorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        j_2.e(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new ProductViewHolder(inflate);
     }
 
@@ -99,19 +99,19 @@ public final class ProductAdapter extends RecyclerView.Adapter {
      * Binds the first product image and the selection color to ViewHolder.
      */
     public void bindItem(ProductViewHolder productViewHolder, int i) {
-        j_2.f(productViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(productViewHolder, "holder");
         Context context = productViewHolder.itemView.getContext();
         // The item may be null for the placeholder row; every access below guards for that.
         ProductItem productItem = (ProductItem) this.items.get(i);
         ShapeableImageView imageView = productViewHolder.getBinding().sivProductImage;
-        j_2.e(imageView, "holder.binding.sivProductImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.sivProductImage");
         String str = null;
         List images = productItem != null ? productItem.getImages() : null;
         // Only the first image is shown; a null list or item uses the default drawable.
         ImageViewExtensionsKt.loadUrlWithDefaults$default(imageView, images != null ? (String) images.get(0) : null, R.drawable.ic_default_image, null, false, 4, null);
         ShapeableImageView shapeableImageView = productViewHolder.getBinding().sivProductColor;
-        j_2.e(shapeableImageView, "holder.binding.sivProductColor");
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(shapeableImageView, "holder.binding.sivProductColor");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         String id = productItem != null ? productItem.getId() : null;
         ProductItem productItem2 = this.selectedItem;
         if (productItem2 != null) {
@@ -119,7 +119,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         }
         // Highlight when ids match; with no selection and a placeholder both ids are null, so it
         // is highlighted.
-        ColorDrawable colorDrawable = j_2.a(id, str) ? new ColorDrawable(ThemeColors.getSelectedColor(context)) : new ColorDrawable(ThemeColors.getDefaultColor(context));
+        ColorDrawable colorDrawable = Intrinsics.areEqual(id, str) ? new ColorDrawable(ThemeColors.getSelectedColor(context)) : new ColorDrawable(ThemeColors.getDefaultColor(context));
         ImageViewExtensionsKt.loadDrawable(shapeableImageView, colorDrawable);
         productViewHolder.itemView.setOnClickListener(view -> handleItemClick(this, productItem, view));
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.ui.binding.NameValueBinding;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.eltalin.obbevex.domain.models.product.ProductServiceParam;
 
@@ -31,7 +31,7 @@ public final class ProductParamsAdapter extends RecyclerView.Adapter {
 
         public ParamViewHolder(NameValueBinding binding) {
             super(binding.getRoot());
-            j_2.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -60,9 +60,9 @@ public final class ProductParamsAdapter extends RecyclerView.Adapter {
 
     @Override
     public ParamViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         NameValueBinding inflate = NameValueBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        j_2.e(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new ParamViewHolder(inflate);
     }
 
@@ -71,7 +71,7 @@ public final class ProductParamsAdapter extends RecyclerView.Adapter {
      * Applies blue color to value text.
      */
     public void bindParam(ParamViewHolder paramViewHolder, int i) {
-        j_2.f(paramViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(paramViewHolder, "holder");
         Context context = paramViewHolder.itemView.getContext();
         // Entries are read without a null check, so the list must not hold nulls.
         ProductServiceParam productServiceParam = (ProductServiceParam) this.params.get(i);

@@ -1,12 +1,12 @@
 package app.products;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
 /**
- * Returns the products view model name after passing it through d_2.d.
+ * Returns the products view model name after passing it through Preconditions.checkNotNullFromProvides.
  */
-public abstract class ProductsVmResolver implements re.a_2 {
+public abstract class ProductsVmResolver implements dagger.internal.Factory {
     public static String resolveViewModelName() {
-        return (String) d_2.d(ProductsVmName.viewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(ProductsVmName.viewModelClassName());
     }
 }

@@ -1,6 +1,6 @@
 package app.region2;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.eltalin.obbevex.domain.models.region.Region;
 
@@ -16,8 +16,8 @@ public final class RegionDataLoader {
 
 
     public RegionDataLoader(final RegionRepository regionRepository, final UserDataRepository userDataRepository) {
-        j_2.f(regionRepository, "regionRepository");
-        j_2.f(userDataRepository, "userDataRepository");
+        Intrinsics.checkNotNullParameter(regionRepository, "regionRepository");
+        Intrinsics.checkNotNullParameter(userDataRepository, "userDataRepository");
         this.regionRepository = regionRepository;
         this.userDataRepository = userDataRepository;
     }

@@ -1,12 +1,12 @@
 package app.signin2;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
 /**
- * Returns the sign-in view model name after passing it through d_2.d.
+ * Returns the sign-in view model name after passing it through Preconditions.checkNotNullFromProvides.
  */
-public abstract class SignInPhoneVmResolver implements re.a_2 {
+public abstract class SignInPhoneVmResolver implements dagger.internal.Factory {
     public static String resolveViewModelName() {
-        return (String) d_2.d(SignInPhoneVmName.viewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(SignInPhoneVmName.viewModelClassName());
     }
 }

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,8 +21,8 @@ public final class RefreshSearchUseCase {
     public final SearchRepository searchRepository;
 
     public RefreshSearchUseCase(RegionRepository regionRepository, SearchRepository searchRepository) {
-        j_2.f(regionRepository, "regionRepository");
-        j_2.f(searchRepository, "searchRepository");
+        Intrinsics.checkNotNullParameter(regionRepository, "regionRepository");
+        Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
         this.regionRepository = regionRepository;
         this.searchRepository = searchRepository;
     }

@@ -2,7 +2,7 @@ package app.usecase;
 
 import android.net.Uri;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,8 +21,8 @@ public final class SearchByUriUseCase {
     public final SearchRepository searchRepository;
 
     public SearchByUriUseCase(RegionRepository regionRepository, SearchRepository searchRepository) {
-        j_2.f(regionRepository, "regionRepository");
-        j_2.f(searchRepository, "searchRepository");
+        Intrinsics.checkNotNullParameter(regionRepository, "regionRepository");
+        Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
         this.regionRepository = regionRepository;
         this.searchRepository = searchRepository;
     }

@@ -12,21 +12,21 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ComponentHolder;
-import hilt.EntryPointAccess;
-import hilt.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import ru.eltalin.obbevex.presentation.main.create_order.order_bonus_message.OrderBonusMessageDialog;
 
-import util.ContextUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for OrderBonusMessageDialog that ties the Hilt component, the wrapped context and
  * member injection to the attach lifecycle.
  */
-public abstract class HiltBottomSheet extends BottomSheetDialogFragment implements ComponentHolder {
+public abstract class HiltBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper baseContext;
    public final Object componentLock;
    public volatile FragmentComponentManager componentManager;
@@ -65,7 +65,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    // Creates the component manager once, guarded by double-checked locking.
@@ -88,7 +88,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
          this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Once the context was valid, getContext keeps returning the wrapper even after
          // super.getContext() becomes null.
-         this.contextInjected = ContextUtil.isContextValid(super.getContext());
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -100,7 +100,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
          this.injected = true;
          OrderBonusMessageInjector injector = (OrderBonusMessageInjector) this.generatedComponent();
          // The cast throws unless the entry point for this fragment is an OrderBonusMessageDialog.
-         OrderBonusMessageDialog dialog = (OrderBonusMessageDialog) EntryPointAccess.entryPoint(this);
+         OrderBonusMessageDialog dialog = (OrderBonusMessageDialog) UnsafeCasts.unsafeCast(this);
          injector.inject(dialog);
       }
 

@@ -1,12 +1,12 @@
 package presentation.orderbonus;
 
-import cast.Casts;
+import dagger.internal.Preconditions;
 
-import keys.ViewModelKeyHolder;
+import dagger.internal.Factory;
 
-public abstract class OrderBonusMessageVmLookup implements ViewModelKeyHolder {
+public abstract class OrderBonusMessageVmLookup implements Factory {
    public static String resolveVmKey() {
       // Reads the key from OrderBonusMessageVmKey, so the two classes change together.
-      return (String) Casts.cast(OrderBonusMessageVmKey.vmClassName());
+      return (String) Preconditions.checkNotNullFromProvides(OrderBonusMessageVmKey.vmClassName());
    }
 }

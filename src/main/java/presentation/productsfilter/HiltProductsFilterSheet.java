@@ -12,21 +12,21 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ComponentHolder;
-import hilt.EntryPointAccess;
-import hilt.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 import ru.eltalin.obbevex.presentation.main.products_set.products_set_filter.ProductsSetFilterDialog;
 
-import util.ContextUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class for ProductsSetFilterDialog that performs the same Hilt wiring as HiltBottomSheet,
  * with its own injector type.
  */
-public abstract class HiltProductsFilterSheet extends BottomSheetDialogFragment implements ComponentHolder {
+public abstract class HiltProductsFilterSheet extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper baseContext;
    public final Object componentLock;
    public volatile FragmentComponentManager componentManager;
@@ -65,7 +65,7 @@ public abstract class HiltProductsFilterSheet extends BottomSheetDialogFragment 
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    // Creates the component manager once, guarded by double-checked locking.
@@ -87,7 +87,7 @@ public abstract class HiltProductsFilterSheet extends BottomSheetDialogFragment 
          this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // Once recorded as valid, getContext keeps returning the wrapper after super.getContext()
          // becomes null.
-         this.contextInjected = ContextUtil.isContextValid(super.getContext());
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -98,7 +98,7 @@ public abstract class HiltProductsFilterSheet extends BottomSheetDialogFragment 
          this.injected = true;
          ProductsSetFilterInjector injector = (ProductsSetFilterInjector) this.generatedComponent();
          // The cast throws unless this fragment's entry point is a ProductsSetFilterDialog.
-         ProductsSetFilterDialog dialog = (ProductsSetFilterDialog) EntryPointAccess.entryPoint(this);
+         ProductsSetFilterDialog dialog = (ProductsSetFilterDialog) UnsafeCasts.unsafeCast(this);
          injector.inject(dialog);
       }
 

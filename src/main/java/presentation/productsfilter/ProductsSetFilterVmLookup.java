@@ -1,12 +1,12 @@
 package presentation.productsfilter;
 
-import cast.Casts;
+import dagger.internal.Preconditions;
 
-import keys.ViewModelKeyHolder;
+import dagger.internal.Factory;
 
-public abstract class ProductsSetFilterVmLookup implements ViewModelKeyHolder {
+public abstract class ProductsSetFilterVmLookup implements Factory {
    public static String resolveVmKey() {
       // Reads the key from ProductsSetFilterVmKey, so the two classes change together.
-      return (String) Casts.cast(ProductsSetFilterVmKey.vmClassName());
+      return (String) Preconditions.checkNotNullFromProvides(ProductsSetFilterVmKey.vmClassName());
    }
 }

@@ -1,12 +1,12 @@
 package presentation.web;
 
-import cast.Casts;
+import dagger.internal.Preconditions;
 
-import keys.ViewModelKeyHolder;
+import dagger.internal.Factory;
 
-public abstract class WebVmLookup implements ViewModelKeyHolder {
+public abstract class WebVmLookup implements Factory {
    public static String resolveVmKey() {
       // Reads the key from WebVmKey, so the two classes change together.
-      return (String) Casts.cast(WebVmKey.vmClassName());
+      return (String) Preconditions.checkNotNullFromProvides(WebVmKey.vmClassName());
    }
 }

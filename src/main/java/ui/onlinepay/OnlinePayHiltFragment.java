@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ae.FragmentGetContextFix;
-import de.DefaultViewModelFactories;
-import fe.Preconditions;
-import fe.UnsafeCasts;
-import fe.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.eltalin.obbevex.presentation.main.create_order.online_pay.OnlinePayFragment;
 
-public abstract class OnlinePayHiltFragment extends Fragment implements b_2 {
+public abstract class OnlinePayHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean contextFallback;
     public volatile FragmentComponentManager componentManager;
@@ -31,9 +31,9 @@ public abstract class OnlinePayHiltFragment extends Fragment implements b_2 {
         this.injected = false;
     }
 
-    @Override // fe.b_2
-    public final Object c() {
-        return componentManager().c();
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -49,7 +49,7 @@ public abstract class OnlinePayHiltFragment extends Fragment implements b_2 {
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -58,7 +58,7 @@ public abstract class OnlinePayHiltFragment extends Fragment implements b_2 {
         ContextWrapper context = this.componentContext;
         // Rejects a second attach to a different activity, since the cached context and injected
         // graph belong to the first one.
-        Preconditions.c(context == null || FragmentComponentManager.e(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectFragment();
     }
@@ -67,7 +67,7 @@ public abstract class OnlinePayHiltFragment extends Fragment implements b_2 {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context bound to this fragment's component.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.d(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final FragmentComponentManager componentManager() {
@@ -91,8 +91,8 @@ public abstract class OnlinePayHiltFragment extends Fragment implements b_2 {
         // Built once; later attaches keep the first wrapper, which the check in onAttach(Activity)
         // relies on.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.b(super.getContext(), this);
-            this.contextFallback = FragmentGetContextFix.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class OnlinePayHiltFragment extends Fragment implements b_2 {
         // twice.
         if (!this.injected) {
             this.injected = true;
-            ((OnlinePayInjector)c()).injectFragment((OnlinePayFragment)UnsafeCasts.a(this));
+            ((OnlinePayInjector)generatedComponent()).injectFragment((OnlinePayFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,12 +1,12 @@
 package ui.onlinepay;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-public abstract class OnlinePayViewModelKey implements a_2 {
+public abstract class OnlinePayViewModelKey implements Factory {
     public static String getViewModelKey() {
-        // The key is the view model name passed through d_2.d.
-        return (String) d_2.d(OnlinePayViewModelName.getViewModelName());
+        // The key is the view model name passed through Preconditions.checkNotNullFromProvides.
+        return (String) Preconditions.checkNotNullFromProvides(OnlinePayViewModelName.getViewModelName());
     }
 }

@@ -2,13 +2,13 @@ package ui.transform;
 
 import android.graphics.Bitmap;
 
-import bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import charset.Charsets;
+import kotlin.text.Charsets;
 
 import java.security.MessageDigest;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 // Treats bitmaps of at most 1x1 pixel as empty and replaces them with null.
 public final class EmptyToNullBitmapTransformation extends BitmapTransformation {

@@ -12,11 +12,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ae.FragmentGetContextFix;
-import de.DefaultViewModelFactories;
-import fe.Preconditions;
-import fe.UnsafeCasts;
-import fe.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.eltalin.obbevex.presentation.main.update.UpdateRequestFragment;
 
@@ -24,7 +24,7 @@ import ru.eltalin.obbevex.presentation.main.update.UpdateRequestFragment;
  * Same injection setup as the other fragment bases, on a bottom sheet dialog instead of a plain
  * fragment.
  */
-public abstract class UpdateRequestHiltFragment extends BottomSheetDialogFragment implements b_2 {
+public abstract class UpdateRequestHiltFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean contextFallback;
     public volatile FragmentComponentManager componentManager;
@@ -57,8 +57,8 @@ public abstract class UpdateRequestHiltFragment extends BottomSheetDialogFragmen
         // Built once; later attaches keep the first wrapper, which the check in onAttach(Activity)
         // relies on.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.b(super.getContext(), this);
-            this.contextFallback = FragmentGetContextFix.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,13 +67,13 @@ public abstract class UpdateRequestHiltFragment extends BottomSheetDialogFragmen
         // twice.
         if (!this.injected) {
             this.injected = true;
-            ((UpdateRequestInjector)c()).injectFragment((UpdateRequestFragment)UnsafeCasts.a(this));
+            ((UpdateRequestInjector)generatedComponent()).injectFragment((UpdateRequestFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 
-    @Override // fe.b_2
-    public final Object c() {
-        return componentManager().c();
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -89,7 +89,7 @@ public abstract class UpdateRequestHiltFragment extends BottomSheetDialogFragmen
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -98,7 +98,7 @@ public abstract class UpdateRequestHiltFragment extends BottomSheetDialogFragmen
         ContextWrapper context = this.componentContext;
         // Rejects a second attach to a different activity, since the cached context and injected
         // graph belong to the first one.
-        Preconditions.c(context == null || FragmentComponentManager.e(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectFragment();
     }
@@ -106,7 +106,7 @@ public abstract class UpdateRequestHiltFragment extends BottomSheetDialogFragmen
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.d(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -1,13 +1,13 @@
 package ui.update;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-public abstract class UpdateRequestViewModelKey implements a_2 {
+public abstract class UpdateRequestViewModelKey implements Factory {
 
     public static String getViewModelKey() {
-        // The key is the view model name passed through d_2.d.
-        return (String) d_2.d(UpdateRequestViewModelName.getViewModelName());
+        // The key is the view model name passed through Preconditions.checkNotNullFromProvides.
+        return (String) Preconditions.checkNotNullFromProvides(UpdateRequestViewModelName.getViewModelName());
     }
 }

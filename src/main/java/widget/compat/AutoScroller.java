@@ -9,7 +9,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 
-import view.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Scrolls the target while a touch stays near or beyond its edges; subclasses decide whether a

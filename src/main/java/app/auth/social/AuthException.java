@@ -1,6 +1,6 @@
 package app.auth.social;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extends Throwable, not Exception, so callers catching Exception will not catch it.
@@ -16,7 +16,7 @@ public class AuthException extends Throwable {
 
         public AuthReason(String message) {
             super();
-            j_2.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
         }
 
@@ -40,7 +40,7 @@ public class AuthException extends Throwable {
         // Reads the message before the null check runs, so a null reason fails here on
         // getMessage().
         super(reason.getMessage());
-        j_2.f(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
     }
 
     public AuthException(final String message) {

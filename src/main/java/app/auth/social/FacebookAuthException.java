@@ -1,6 +1,6 @@
 package app.auth.social;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FacebookAuthException extends AuthException {
 
@@ -21,7 +21,7 @@ public final class FacebookAuthException extends AuthException {
         super(reason);
         // Runs after super(), which has already read the reason, so a null reason fails there
         // first.
-        j_2.f(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
     }
 
     public FacebookAuthException(final String message) {

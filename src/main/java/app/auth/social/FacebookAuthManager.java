@@ -9,7 +9,7 @@ import com.facebook.g_2;
 import com.facebook.i_2;
 import com.facebook.x_2;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class FacebookAuthManager implements AuthProvider, g_2 {
     public WeakReference<FacebookAuthCallback> callbackRef;
 
     public FacebookAuthManager(List<String> permissions) {
-        j_2.f(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
 
         this.permissions = permissions;
 
@@ -43,8 +43,8 @@ public final class FacebookAuthManager implements AuthProvider, g_2 {
 
     @Override
     public void startLogin(Activity activity, FacebookAuthCallback callback) {
-        j_2.f(activity, "activity");
-        j_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         callbackRef = new WeakReference<>(callback);
         // Set up the Facebook callback
         n_2.e().n(callbackManager, this);
@@ -69,8 +69,8 @@ public final class FacebookAuthManager implements AuthProvider, g_2 {
         String fullName = profile!= null ? profile.f() : null;
         fullName = fullName != null ? fullName : "";
         AuthProviderType type = AuthProviderType.FB;
-        j_2.e(accessToken, "token");
-        j_2.e(userId, "userId");
+        Intrinsics.checkNotNullExpressionValue(accessToken, "token");
+        Intrinsics.checkNotNullExpressionValue(userId, "userId");
         // Provider-specific fields are left null; the name goes in the sixth slot, unlike VK which
         // uses the first.
         return new AuthResult(

@@ -10,7 +10,7 @@ import cd.b_2;
 
 import ed.f_2;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class VkAuthManager implements AuthProvider, b_2 {
     public FacebookAuthCallback callback;
 
     public VkAuthManager(List<String> scope) {
-        j_2.f(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.scope = scope;
     }
 
@@ -41,7 +41,7 @@ public final class VkAuthManager implements AuthProvider, b_2 {
 
     @Override
     public void b(a_2 token) {
-        j_2.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         FacebookAuthCallback cb = callback;
         if (cb != null) {
             cb.onAuthSuccess(this, buildResult(token));
@@ -50,8 +50,8 @@ public final class VkAuthManager implements AuthProvider, b_2 {
 
     @Override
     public void startLogin(Activity activity, FacebookAuthCallback callback) {
-        j_2.f(activity, "activity");
-        j_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
 
         g_2.s(activity, scope);
@@ -59,7 +59,7 @@ public final class VkAuthManager implements AuthProvider, b_2 {
 
     @Override
     public void d(f_2 authException) {
-        j_2.f(authException, "authException");
+        Intrinsics.checkNotNullParameter(authException, "authException");
         FacebookAuthCallback cb = callback;
         if (cb != null) {
             String errMessage = authException.getMessage();

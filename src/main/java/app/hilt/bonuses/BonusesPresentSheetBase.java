@@ -1,6 +1,6 @@
 package app.hilt.bonuses;
 
-import ae.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,10 +10,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import fe.c_2;
-import fe.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.eltalin.obbevex.presentation.main.profile.bonuses.boneses_present.BonusesPresentFragment;
 
@@ -21,14 +21,14 @@ import ru.eltalin.obbevex.presentation.main.profile.bonuses.boneses_present.Bonu
  * Hilt base for the bonuses present bottom sheet; supplies the component, wrapped context and
  * injection.
  */
-public abstract class BonusesPresentSheetBase extends b_2
-        implements fe.b_2 {
+public abstract class BonusesPresentSheetBase extends BottomSheetDialogFragment
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Volatile so the double-checked creation in componentManager() publishes a fully built
      * manager to other threads.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -36,15 +36,15 @@ public abstract class BonusesPresentSheetBase extends b_2
     public boolean contextInjected;
 
     @Override
-    public final Object c() {
-        return componentManager().c();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking: the unlocked read is the fast path, the locked read stops two
      * threads from creating two managers.
      */
-    public final dagger.hilt.android.internal.managers.f_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -58,8 +58,8 @@ public abstract class BonusesPresentSheetBase extends b_2
     /**
      * Creates a new component manager for this fragment.
      */
-    public dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -75,14 +75,14 @@ public abstract class BonusesPresentSheetBase extends b_2
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created for this sheet.
-        return de.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
         // Built only once; later calls keep the first wrapper even if the host context changes.
         if (baseContext == null) {
-            baseContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-            contextInjected = a_2.a(super.getContext());
+            baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,8 +92,8 @@ public abstract class BonusesPresentSheetBase extends b_2
         ContextWrapper wrapper = baseContext;
         // Fails when a retained sheet is reattached to a different activity, because the cached
         // wrapper would still point at the old one.
-        c_2.c(
-                wrapper == null || dagger.hilt.android.internal.managers.f_2.e(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         // The context must exist before injection, since injection reads the component through it.
@@ -110,8 +110,8 @@ public abstract class BonusesPresentSheetBase extends b_2
     public void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            BonusesPresentInjector injector = (BonusesPresentInjector) c();
-            injector.inject((BonusesPresentFragment) d_2.a(this));
+            BonusesPresentInjector injector = (BonusesPresentInjector) generatedComponent();
+            injector.inject((BonusesPresentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class BonusesPresentSheetBase extends b_2
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so inflated views see the Hilt wrapped context instead of the bare
         // host context.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.d(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

@@ -1,14 +1,14 @@
 package app.hilt.deliveryaddress;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-public abstract class DeliveryAddressMapVmKey implements a_2 {
+public abstract class DeliveryAddressMapVmKey implements Factory {
 
     public static String className() {
-        // Passes the view model class name through d_2.d before returning it as the key.
-        return (String) d_2.d(DeliveryAddressMapVmNames.className());
+        // Passes the view model class name through Preconditions.checkNotNullFromProvides before returning it as the key.
+        return (String) Preconditions.checkNotNullFromProvides(DeliveryAddressMapVmNames.className());
     }
 
 }

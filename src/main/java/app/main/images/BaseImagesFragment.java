@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.EntryPointAccess;
-import components.GeneratedComponent;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contextfix.ContextUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.eltalin.obbevex.presentation.main.images_dialog.ImagesDialogFragment;
 
-public abstract class BaseImagesFragment extends DialogFragment implements GeneratedComponent {
+public abstract class BaseImagesFragment extends DialogFragment implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public boolean isSafeContext;
@@ -49,7 +49,7 @@ public abstract class BaseImagesFragment extends DialogFragment implements Gener
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -106,7 +106,7 @@ public abstract class BaseImagesFragment extends DialogFragment implements Gener
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isSafeContext = ContextUtil.isSafeContext(super.getContext());
+            isSafeContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class BaseImagesFragment extends DialogFragment implements Gener
         if (!injected) {
             // Flag is set before injecting so a re-entrant call does not inject twice.
             injected = true;
-            ((ImagesComponent) this.generatedComponent()).inject((ImagesDialogFragment) EntryPointAccess.getEntryPoint(this));
+            ((ImagesComponent) this.generatedComponent()).inject((ImagesDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -2,14 +2,14 @@ package app.main.images;
 
 import org.jetbrains.annotations.NotNull;
 
-import providers.Casts;
+import dagger.internal.Preconditions;
 
-import factories.ViewModelKeyHolder;
+import dagger.internal.Factory;
 
-public abstract class ImagesVmKey implements ViewModelKeyHolder {
+public abstract class ImagesVmKey implements Factory {
     @NotNull
     public static String getVmKey() {
-        // Same string as ImagesVmName.getVmName, returned through the Casts helper.
-        return (String) Casts.<String>cast(ImagesVmName.getVmName());
+        // Same string as ImagesVmName.getVmName, returned through Preconditions.checkNotNullFromProvides.
+        return (String) Preconditions.<String>checkNotNullFromProvides(ImagesVmName.getVmName());
     }
 }

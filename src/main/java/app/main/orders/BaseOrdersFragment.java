@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.EntryPointAccess;
-import components.GeneratedComponent;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contextfix.ContextUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.eltalin.obbevex.presentation.main.profile.orders.OrdersFragment;
 
-public abstract class BaseOrdersFragment extends Fragment implements GeneratedComponent {
+public abstract class BaseOrdersFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean isSafeContext;
 
@@ -46,7 +46,7 @@ public abstract class BaseOrdersFragment extends Fragment implements GeneratedCo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class BaseOrdersFragment extends Fragment implements GeneratedCo
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isSafeContext = ContextUtil.isSafeContext(super.getContext());
+            isSafeContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class BaseOrdersFragment extends Fragment implements GeneratedCo
         if (!injected) {
             // Flag is set before injecting so a re-entrant call does not inject twice.
             injected = true;
-            ((OrdersComponent) this.generatedComponent()).inject((OrdersFragment) EntryPointAccess.getEntryPoint(this));
+            ((OrdersComponent) this.generatedComponent()).inject((OrdersFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -2,14 +2,14 @@ package app.main.orders;
 
 import org.jetbrains.annotations.NotNull;
 
-import providers.Casts;
+import dagger.internal.Preconditions;
 
-import factories.ViewModelKeyHolder;
+import dagger.internal.Factory;
 
-public abstract class OrdersVmKey implements ViewModelKeyHolder {
+public abstract class OrdersVmKey implements Factory {
     @NotNull
     public static String getVmKey() {
-        // Same string as OrdersVmName.getVmName, returned through the Casts helper.
-        return (String) Casts.<String>cast(OrdersVmName.getVmName());
+        // Same string as OrdersVmName.getVmName, returned through Preconditions.checkNotNullFromProvides.
+        return (String) Preconditions.<String>checkNotNullFromProvides(OrdersVmName.getVmName());
     }
 }

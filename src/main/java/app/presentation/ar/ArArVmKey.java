@@ -1,14 +1,14 @@
 package app.presentation.ar;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-public abstract class ArArVmKey implements a_2 {
+public abstract class ArArVmKey implements Factory {
     /**
      * Derived from ArArVmClassName, so renaming that class changes this key.
      */
     public static String getViewModelKey() {
-        return (String) d_2.d(ArArVmClassName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(ArArVmClassName.getClassName());
     }
 }

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import de.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fe.b_2;
-import fe.c_2;
-import fe.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.eltalin.obbevex.presentation.ar.main.ar_ar.ArArFragment;
 
@@ -23,7 +23,7 @@ import ru.eltalin.obbevex.presentation.ar.main.ar_ar.ArArFragment;
  * Base of ArArFragment: builds its dependency component lazily and injects it once, on first
  * attach.
  */
-public abstract class BaseArArFragment extends Fragment implements b_2 {
+public abstract class BaseArArFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -31,8 +31,8 @@ public abstract class BaseArArFragment extends Fragment implements b_2 {
     public boolean injected = false;
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -41,7 +41,7 @@ public abstract class BaseArArFragment extends Fragment implements b_2 {
         ContextWrapper contextWrapper = this.componentContext;
         // Fails if the fragment is attached again under a different activity than the stored
         // context wrapper belongs to.
-        c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -55,7 +55,7 @@ public abstract class BaseArArFragment extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class BaseArArFragment extends Fragment implements b_2 {
         // Built only once; later attaches reuse the first wrapper and flag.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ae.a_2.a(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class BaseArArFragment extends Fragment implements b_2 {
             return;
         }
         this.injected = true;
-        ((ArIxriNexInjector) c()).inject((ArArFragment) d_2.a(this));
+        ((ArIxriNexInjector) generatedComponent()).inject((ArArFragment) UnsafeCasts.unsafeCast(this));
     }
 
     public final FragmentComponentManager getComponentManager() {

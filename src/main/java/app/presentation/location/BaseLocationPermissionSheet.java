@@ -12,11 +12,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import de.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fe.b_2;
-import fe.c_2;
-import fe.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.eltalin.obbevex.presentation.main.home.location_permission.LocationPermissionRequest;
 
@@ -24,7 +24,7 @@ import ru.eltalin.obbevex.presentation.main.home.location_permission.LocationPer
  * Base of LocationPermissionRequest: a bottom sheet that builds its dependency component lazily
  * and injects it once, on first attach.
  */
-public abstract class BaseLocationPermissionSheet extends BottomSheetDialogFragment implements b_2 {
+public abstract class BaseLocationPermissionSheet extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -32,8 +32,8 @@ public abstract class BaseLocationPermissionSheet extends BottomSheetDialogFragm
     public boolean injected = false;
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -42,7 +42,7 @@ public abstract class BaseLocationPermissionSheet extends BottomSheetDialogFragm
         ContextWrapper contextWrapper = this.componentContext;
         // Fails if the sheet is attached again under a different activity than the stored context
         // wrapper belongs to.
-        c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -56,7 +56,7 @@ public abstract class BaseLocationPermissionSheet extends BottomSheetDialogFragm
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class BaseLocationPermissionSheet extends BottomSheetDialogFragm
         // Built only once; later attaches reuse the first wrapper and flag.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ae.a_2.a(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseLocationPermissionSheet extends BottomSheetDialogFragm
             return;
         }
         this.injected = true;
-        ((LocationPermissionInjector) c()).inject((LocationPermissionRequest) d_2.a(this));
+        ((LocationPermissionInjector) generatedComponent()).inject((LocationPermissionRequest) UnsafeCasts.unsafeCast(this));
     }
 
     public final FragmentComponentManager getComponentManager() {

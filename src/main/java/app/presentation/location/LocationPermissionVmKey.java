@@ -1,14 +1,14 @@
 package app.presentation.location;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-import re.a_2;
+import dagger.internal.Factory;
 
-public abstract class LocationPermissionVmKey implements a_2 {
+public abstract class LocationPermissionVmKey implements Factory {
     /**
      * Derived from LocationPermissionVmClassName, so renaming that class changes this key.
      */
     public static String getViewModelKey() {
-        return (String) d_2.d(LocationPermissionVmClassName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(LocationPermissionVmClassName.getClassName());
     }
 }

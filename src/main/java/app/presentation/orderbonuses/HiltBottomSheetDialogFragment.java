@@ -12,14 +12,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fe.b_2;
-import fe.c_2;
-import fe.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Bottom sheet base that wraps its context and injects OrderBonusesFragment on its first attach.
  */
-public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFragment implements b_2 {
+public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean hasHiltContext;
@@ -27,7 +27,7 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -54,7 +54,7 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
         // The wrapper and the flag are set once and then reused by every later getContext call.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ae.a_2.a(super.getContext());
+            this.hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
         // instance.
         if (!this.injected) {
             this.injected = true;
-            ((OrderBonusesComponent) c()).injectOrderBonuses((ru.eltalin.obbevex.presentation.main.create_order.order_bonuses.OrderBonusesFragment) d_2.a(this));
+            ((OrderBonusesComponent) generatedComponent()).injectOrderBonuses((ru.eltalin.obbevex.presentation.main.create_order.order_bonuses.OrderBonusesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
         super.onAttach(activity);
         // Fails when the fragment is attached again to a different activity, because the wrapper
         // was built for the first one.
-        c_2.c(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectFragment();
     }

@@ -1,10 +1,10 @@
 package app.presentation.orderbonuses;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class OrderBonusesViewModelKey implements re.a_2 {
+public abstract class OrderBonusesViewModelKey implements dagger.internal.Factory {
     public static String getViewModelKey() {
-        // Built from the class name above; the cast requires d_2.d to return a String.
-        return (String) d_2.d(OrderBonusesViewModelName.getViewModelClassName());
+        // Built from the class name above; the cast requires Preconditions.checkNotNullFromProvides to return a String.
+        return (String) Preconditions.checkNotNullFromProvides(OrderBonusesViewModelName.getViewModelClassName());
     }
 }

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fe.b_2;
-import fe.c_2;
-import fe.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.eltalin.obbevex.presentation.main.profile.ProfileFragment;
 
@@ -21,7 +21,7 @@ import ru.eltalin.obbevex.presentation.main.profile.ProfileFragment;
  * Profile fragment base that wraps its context and injects ProfileFragment when it is first
  * attached.
  */
-public abstract class HiltProfileFragment extends Fragment implements b_2 {
+public abstract class HiltProfileFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean hasHiltContext;
@@ -29,7 +29,7 @@ public abstract class HiltProfileFragment extends Fragment implements b_2 {
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -55,7 +55,7 @@ public abstract class HiltProfileFragment extends Fragment implements b_2 {
         // Built only on the first call; the flag is recorded at the same moment.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ae.a_2.a(super.getContext());
+            this.hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class HiltProfileFragment extends Fragment implements b_2 {
         // Set before injecting, so a second onAttach overload skips injection.
         if (!this.injected) {
             this.injected = true;
-            ((ProfileComponent) c()).injectProfileFragment((ProfileFragment) d_2.a(this));
+            ((ProfileComponent) generatedComponent()).injectProfileFragment((ProfileFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,14 +79,14 @@ public abstract class HiltProfileFragment extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Reattaching to another activity is rejected, since the wrapper holds the first activity.
-        c_2.c(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectFragment();
     }

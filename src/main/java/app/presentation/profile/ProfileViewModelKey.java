@@ -1,11 +1,11 @@
 package app.presentation.profile;
 
-import ge.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class ProfileViewModelKey implements re.a_2 {
+public abstract class ProfileViewModelKey implements dagger.internal.Factory {
 
     public static String getViewModelKey() {
-        // Derived from the class name above; the cast requires d_2.d to return a String.
-        return (String) d_2.d(ProfileViewModelName.getViewModelClassName());
+        // Derived from the class name above; the cast requires Preconditions.checkNotNullFromProvides to return a String.
+        return (String) Preconditions.checkNotNullFromProvides(ProfileViewModelName.getViewModelClassName());
     }
 }

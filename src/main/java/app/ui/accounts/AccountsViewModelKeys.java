@@ -2,13 +2,13 @@ package app.ui.accounts;
 
 import dagger.internal.Preconditions;
 
-import re.a_2;
+import dagger.internal.Factory;
 
 /**
  * Exposes the accounts view model class name as its lookup key.
  */
-public abstract class AccountsViewModelKeys implements a_2 {
+public abstract class AccountsViewModelKeys implements Factory {
     public static String viewModelKey() {
-        return (String) Preconditions.d(AccountsViewModelName.className());
+        return (String) Preconditions.checkNotNullFromProvides(AccountsViewModelName.className());
     }
 }

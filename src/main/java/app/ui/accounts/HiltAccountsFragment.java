@@ -15,14 +15,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import fe.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.eltalin.obbevex.presentation.main.profile.accounts.AccountsFragment;
 
 /**
  * Fragment base for `AccountsFragment` that builds its component and injects it on attach.
  */
-public abstract class HiltAccountsFragment extends Fragment implements b_2 {
+public abstract class HiltAccountsFragment extends Fragment implements GeneratedComponentManager {
     /**
      * `volatile` makes the double-checked locking in `componentManager()` publish a fully built
      * manager to other threads.
@@ -56,8 +56,8 @@ public abstract class HiltAccountsFragment extends Fragment implements b_2 {
      */
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            disableGetContext = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,13 +69,13 @@ public abstract class HiltAccountsFragment extends Fragment implements b_2 {
             injected = true;
             AccountsInjector injector = (AccountsInjector) c();
             // This only works when the concrete subclass is `AccountsFragment`.
-            injector.inject((AccountsFragment) UnsafeCasts.a(this));
+            injector.inject((AccountsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object c() {
-        return componentManager().c();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class HiltAccountsFragment extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class HiltAccountsFragment extends Fragment implements b_2 {
         ContextWrapper wrapper = contextWrapper;
         // Re-attaching to a different activity throws, because the cached wrapper still points at
         // the first one.
-        Preconditions.c(wrapper == null || FragmentComponentManager.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context wrapper must exist before `inject()` runs.
         initializeComponentContext();
         inject();
@@ -117,6 +117,6 @@ public abstract class HiltAccountsFragment extends Fragment implements b_2 {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater originalInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the component context through this cloned inflater.
-        return originalInflater.cloneInContext(FragmentComponentManager.d(originalInflater, this));
+        return originalInflater.cloneInContext(FragmentComponentManager.createContextWrapper(originalInflater, this));
     }
 }

@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root has no bound children; holding the root is its only job.
  */
-public final class EmptyLinearBinding implements a_2 {
+public final class EmptyLinearBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public EmptyLinearBinding(LinearLayout rootView) {
@@ -16,7 +16,7 @@ public final class EmptyLinearBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

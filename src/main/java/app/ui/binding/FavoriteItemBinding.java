@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import su.ias.obbevex.R;
 
@@ -22,7 +22,7 @@ import su.ias.obbevex.R;
  * Holds the views of one favorites list row. All fields are non-null after bind, so row code can
  * use them directly.
  */
-public final class FavoriteItemBinding implements a_2 {
+public final class FavoriteItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -71,7 +71,7 @@ public final class FavoriteItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -95,55 +95,55 @@ public final class FavoriteItemBinding implements a_2 {
     // view for the message below.
     missingId: {
       id = R.ViewIds.btn_favorite_basket;
-      MaterialButton btnBasket = b_2.a(rootView, id);
+      MaterialButton btnBasket = ViewBindings.findChildViewById(rootView, id);
       if (btnBasket == null) {
         break missingId;
       }
 
       id = R.ViewIds.btn_favorite_delete;
-      MaterialButton btnDelete = b_2.a(rootView, id);
+      MaterialButton btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.ViewIds.cv_favorite_image;
-      CardView cvImage = b_2.a(rootView, id);
+      CardView cvImage = ViewBindings.findChildViewById(rootView, id);
       if (cvImage == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_favorite_image;
-      ImageView ivImage = b_2.a(rootView, id);
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_favorite_name;
-      TextView tvName = b_2.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_favorite_old_price;
-      TextView tvOldPrice = b_2.a(rootView, id);
+      TextView tvOldPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOldPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_favorite_old_price_discount;
-      TextView tvOldPriceDiscount = b_2.a(rootView, id);
+      TextView tvOldPriceDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvOldPriceDiscount == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_favorite_price;
-      TextView tvPrice = b_2.a(rootView, id);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_favorite_rating;
-      TextView tvRating = b_2.a(rootView, id);
+      TextView tvRating = ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }

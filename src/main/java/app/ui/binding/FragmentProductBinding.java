@@ -21,8 +21,8 @@ import app.futured.donut.DonutProgressView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import su.ias.obbevex.R;
 
 /**

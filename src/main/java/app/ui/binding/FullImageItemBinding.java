@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import su.ias.obbevex.R;
 
 /**
  * View holder for item_full_image, whose only required child is a PhotoView.
  */
-public final class FullImageItemBinding implements a_2 {
+public final class FullImageItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final PhotoView ivFullImage;
@@ -28,7 +28,7 @@ public final class FullImageItemBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -49,7 +49,7 @@ public final class FullImageItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_full_image;
-      PhotoView ivFullImage = (PhotoView) b_2.a(rootView, id);
+      PhotoView ivFullImage = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (ivFullImage == null) {
         break missingId;
       }

@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only a LinearLayout root; the layout has no children to bind.
  */
-public final class MinimalLinearBinding implements a_2 {
+public final class MinimalLinearBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public MinimalLinearBinding(LinearLayout rootView) {
@@ -16,7 +16,7 @@ public final class MinimalLinearBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

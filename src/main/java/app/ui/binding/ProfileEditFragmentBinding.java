@@ -16,8 +16,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import su.ias.obbevex.R;
 
@@ -25,7 +25,7 @@ import su.ias.obbevex.R;
  * View holder for fragment_profile_edit. Every listed child is required, and vLoader is itself a
  * nested LoaderBinding rather than a plain view.
  */
-public final class ProfileEditFragmentBinding implements a_2 {
+public final class ProfileEditFragmentBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   public final MaterialButton btnProfileEditSave;
@@ -127,7 +127,7 @@ public final class ProfileEditFragmentBinding implements a_2 {
   }
 
   @Override
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -152,19 +152,19 @@ public final class ProfileEditFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_profile_edit_save;
-      MaterialButton btnProfileEditSave = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnProfileEditSave = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnProfileEditSave == null) {
         break missingId;
       }
 
       id = R.id.cl_profile_edit_avatar;
-      ConstraintLayout clProfileEditAvatar = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clProfileEditAvatar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProfileEditAvatar == null) {
         break missingId;
       }
 
       id = R.id.cl_profile_edit_loyalty;
-      ConstraintLayout clProfileEditLoyalty = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clProfileEditLoyalty = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProfileEditLoyalty == null) {
         break missingId;
       }
@@ -172,127 +172,127 @@ public final class ProfileEditFragmentBinding implements a_2 {
       // This id is the bare name constraintLayout, unlike the prefixed ids around it; renaming it
       // in the layout means renaming it here too.
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.et_profile_edit_birthdate;
-      TextInputEditText etProfileEditBirthdate = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText etProfileEditBirthdate = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etProfileEditBirthdate == null) {
         break missingId;
       }
 
       id = R.id.et_profile_edit_email;
-      TextInputEditText etProfileEditEmail = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText etProfileEditEmail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etProfileEditEmail == null) {
         break missingId;
       }
 
       id = R.id.et_profile_edit_first_name;
-      TextInputEditText etProfileEditFirstName = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText etProfileEditFirstName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etProfileEditFirstName == null) {
         break missingId;
       }
 
       id = R.id.et_profile_edit_last_name;
-      TextInputEditText etProfileEditLastName = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText etProfileEditLastName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etProfileEditLastName == null) {
         break missingId;
       }
 
       id = R.id.et_profile_edit_patronymic;
-      TextInputEditText etProfileEditPatronymic = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText etProfileEditPatronymic = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etProfileEditPatronymic == null) {
         break missingId;
       }
 
       id = R.id.et_profile_edit_phone;
-      TextInputEditText etProfileEditPhone = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText etProfileEditPhone = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etProfileEditPhone == null) {
         break missingId;
       }
 
       id = R.id.fl_profile_edit_birthdate_empty;
-      FrameLayout flProfileEditBirthdateEmpty = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flProfileEditBirthdateEmpty = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flProfileEditBirthdateEmpty == null) {
         break missingId;
       }
 
       id = R.id.iv_profile_edit_avatar;
-      ImageView ivProfileEditAvatar = (ImageView) b_2.a(rootView, id);
+      ImageView ivProfileEditAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProfileEditAvatar == null) {
         break missingId;
       }
 
       id = R.id.rv_profile_edit_delivery_addresses;
-      RecyclerView rvProfileEditDeliveryAddresses = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvProfileEditDeliveryAddresses = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProfileEditDeliveryAddresses == null) {
         break missingId;
       }
 
       id = R.id.sm_profile_edit_loyalty;
-      SwitchMaterial smProfileEditLoyalty = (SwitchMaterial) b_2.a(rootView, id);
+      SwitchMaterial smProfileEditLoyalty = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (smProfileEditLoyalty == null) {
         break missingId;
       }
 
       id = R.id.til_profile_edit_birthdate;
-      TextInputLayout tilProfileEditBirthdate = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilProfileEditBirthdate = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilProfileEditBirthdate == null) {
         break missingId;
       }
 
       id = R.id.til_profile_edit_email;
-      TextInputLayout tilProfileEditEmail = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilProfileEditEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilProfileEditEmail == null) {
         break missingId;
       }
 
       id = R.id.til_profile_edit_first_name;
-      TextInputLayout tilProfileEditFirstName = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilProfileEditFirstName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilProfileEditFirstName == null) {
         break missingId;
       }
 
       id = R.id.til_profile_edit_last_name;
-      TextInputLayout tilProfileEditLastName = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilProfileEditLastName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilProfileEditLastName == null) {
         break missingId;
       }
 
       id = R.id.til_profile_edit_patronymic;
-      TextInputLayout tilProfileEditPatronymic = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilProfileEditPatronymic = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilProfileEditPatronymic == null) {
         break missingId;
       }
 
       id = R.id.til_profile_edit_phone;
-      TextInputLayout tilProfileEditPhone = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tilProfileEditPhone = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tilProfileEditPhone == null) {
         break missingId;
       }
 
       id = R.id.tv_profile_edit_delivery_address;
-      TextView tvProfileEditDeliveryAddress = (TextView) b_2.a(rootView, id);
+      TextView tvProfileEditDeliveryAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileEditDeliveryAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_profile_edit_delivery_address_add;
-      TextView tvProfileEditDeliveryAddressAdd = (TextView) b_2.a(rootView, id);
+      TextView tvProfileEditDeliveryAddressAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileEditDeliveryAddressAdd == null) {
         break missingId;
       }
 
       id = R.id.tv_profile_edit_loyalty;
-      TextView tvProfileEditLoyalty = (TextView) b_2.a(rootView, id);
+      TextView tvProfileEditLoyalty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileEditLoyalty == null) {
         break missingId;
       }
 
       id = R.id.tv_profile_edit_name;
-      TextView tvProfileEditName = (TextView) b_2.a(rootView, id);
+      TextView tvProfileEditName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileEditName == null) {
         break missingId;
       }
@@ -300,7 +300,7 @@ public final class ProfileEditFragmentBinding implements a_2 {
       // The include is fetched as a plain View because its type is decided by its own layout; only
       // its presence is checked here.
       id = R.id.v_loader;
-      View vLoader = b_2.a(rootView, id);
+      View vLoader = ViewBindings.findChildViewById(rootView, id);
       if (vLoader == null) {
         break missingId;
       }

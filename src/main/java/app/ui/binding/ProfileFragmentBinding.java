@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import su.ias.obbevex.R;
 
@@ -24,7 +24,7 @@ import su.ias.obbevex.R;
  * Holds every view of the profile screen layout. The four v* fields are nested bindings for
  * included layouts, not plain views. All fields are non-null after bind.
  */
-public final class ProfileFragmentBinding implements a_2 {
+public final class ProfileFragmentBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout root;
 
@@ -212,7 +212,7 @@ public final class ProfileFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public CoordinatorLayout a() {
+  public CoordinatorLayout getRoot() {
     return root;
   }
 
@@ -235,145 +235,145 @@ public final class ProfileFragmentBinding implements a_2 {
     // failing id in place for the error message after the block.
     missingId: {
       id = R.ViewIds.btn_profile_auth;
-      MaterialButton btnAuth = b_2.a(rootView, id);
+      MaterialButton btnAuth = ViewBindings.findChildViewById(rootView, id);
       if (btnAuth == null) {
         break missingId;
       }
 
       id = R.ViewIds.btn_profile_edit;
-      MaterialButton btnEdit = b_2.a(rootView, id);
+      MaterialButton btnEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = R.ViewIds.cl_profile_auth;
-      ConstraintLayout clAuth = b_2.a(rootView, id);
+      ConstraintLayout clAuth = ViewBindings.findChildViewById(rootView, id);
       if (clAuth == null) {
         break missingId;
       }
 
       id = R.ViewIds.cl_profile_bonus;
-      ConstraintLayout clBonus = b_2.a(rootView, id);
+      ConstraintLayout clBonus = ViewBindings.findChildViewById(rootView, id);
       if (clBonus == null) {
         break missingId;
       }
 
       id = R.ViewIds.cl_profile_coupon;
-      ConstraintLayout clCoupon = b_2.a(rootView, id);
+      ConstraintLayout clCoupon = ViewBindings.findChildViewById(rootView, id);
       if (clCoupon == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_profile_auth;
-      ImageView ivAuth = b_2.a(rootView, id);
+      ImageView ivAuth = ViewBindings.findChildViewById(rootView, id);
       if (ivAuth == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_profile_avatar;
-      ImageView ivAvatar = b_2.a(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_profile_bonuses_info;
-      ImageView ivBonusesInfo = b_2.a(rootView, id);
+      ImageView ivBonusesInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivBonusesInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_profile_coupon_info;
-      ImageView ivCouponInfo = b_2.a(rootView, id);
+      ImageView ivCouponInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponInfo == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_profile_list_accounts_divider;
-      ImageView ivListAccountsDivider = b_2.a(rootView, id);
+      ImageView ivListAccountsDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivListAccountsDivider == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_profile_list_exit_divider;
-      ImageView ivListExitDivider = b_2.a(rootView, id);
+      ImageView ivListExitDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivListExitDivider == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_profile_list_mail_divider;
-      ImageView ivListMailDivider = b_2.a(rootView, id);
+      ImageView ivListMailDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivListMailDivider == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_profile_list_orders_divider;
-      ImageView ivListOrdersDivider = b_2.a(rootView, id);
+      ImageView ivListOrdersDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivListOrdersDivider == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_profile_list_privacy_divider;
-      ImageView ivListPrivacyDivider = b_2.a(rootView, id);
+      ImageView ivListPrivacyDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivListPrivacyDivider == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_profile;
-      LinearLayout llProfile = b_2.a(rootView, id);
+      LinearLayout llProfile = ViewBindings.findChildViewById(rootView, id);
       if (llProfile == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_profile_list_accounts;
-      LinearLayout llProfileListAccounts = b_2.a(rootView, id);
+      LinearLayout llProfileListAccounts = ViewBindings.findChildViewById(rootView, id);
       if (llProfileListAccounts == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_profile_list_exit;
-      LinearLayout llProfileListExit = b_2.a(rootView, id);
+      LinearLayout llProfileListExit = ViewBindings.findChildViewById(rootView, id);
       if (llProfileListExit == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_profile_list_feedback;
-      LinearLayout llProfileListFeedback = b_2.a(rootView, id);
+      LinearLayout llProfileListFeedback = ViewBindings.findChildViewById(rootView, id);
       if (llProfileListFeedback == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_profile_list_mail;
-      LinearLayout llProfileListMail = b_2.a(rootView, id);
+      LinearLayout llProfileListMail = ViewBindings.findChildViewById(rootView, id);
       if (llProfileListMail == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_profile_list_news;
-      LinearLayout llProfileListNews = b_2.a(rootView, id);
+      LinearLayout llProfileListNews = ViewBindings.findChildViewById(rootView, id);
       if (llProfileListNews == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_profile_list_orders;
-      LinearLayout llProfileListOrders = b_2.a(rootView, id);
+      LinearLayout llProfileListOrders = ViewBindings.findChildViewById(rootView, id);
       if (llProfileListOrders == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_profile_list_privacy;
-      LinearLayout llProfileListPrivacy = b_2.a(rootView, id);
+      LinearLayout llProfileListPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (llProfileListPrivacy == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_profile_list_service;
-      LinearLayout llProfileListService = b_2.a(rootView, id);
+      LinearLayout llProfileListService = ViewBindings.findChildViewById(rootView, id);
       if (llProfileListService == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_profile_list_settings;
-      LinearLayout llProfileListSettings = b_2.a(rootView, id);
+      LinearLayout llProfileListSettings = ViewBindings.findChildViewById(rootView, id);
       if (llProfileListSettings == null) {
         break missingId;
       }
@@ -381,73 +381,73 @@ public final class ProfileFragmentBinding implements a_2 {
       // This id begins with ll_ like the LinearLayout rows, but the layout must provide a
       // ConstraintLayout here to match the field type.
       id = R.ViewIds.ll_profile_lp;
-      ConstraintLayout llProfileLp = b_2.a(rootView, id);
+      ConstraintLayout llProfileLp = ViewBindings.findChildViewById(rootView, id);
       if (llProfileLp == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_profile_region;
-      LinearLayout llProfileRegion = b_2.a(rootView, id);
+      LinearLayout llProfileRegion = ViewBindings.findChildViewById(rootView, id);
       if (llProfileRegion == null) {
         break missingId;
       }
 
       id = R.ViewIds.ll_profile_stores;
-      LinearLayout llProfileStores = b_2.a(rootView, id);
+      LinearLayout llProfileStores = ViewBindings.findChildViewById(rootView, id);
       if (llProfileStores == null) {
         break missingId;
       }
 
       id = R.ViewIds.rv_profile_orders;
-      RecyclerView rvProfileOrders = b_2.a(rootView, id);
+      RecyclerView rvProfileOrders = ViewBindings.findChildViewById(rootView, id);
       if (rvProfileOrders == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_profile_auth_desc;
-      TextView tvAuthDesc = b_2.a(rootView, id);
+      TextView tvAuthDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthDesc == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_profile_auth_hello;
-      TextView tvAuthHello = b_2.a(rootView, id);
+      TextView tvAuthHello = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthHello == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_profile_bonuses;
-      TextView tvBonuses = b_2.a(rootView, id);
+      TextView tvBonuses = ViewBindings.findChildViewById(rootView, id);
       if (tvBonuses == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_profile_bonuses_title;
-      TextView tvBonusesTitle = b_2.a(rootView, id);
+      TextView tvBonusesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBonusesTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_profile_coupon_title;
-      TextView tvCouponTitle = b_2.a(rootView, id);
+      TextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTitle == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_profile_name;
-      TextView tvName = b_2.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_profile_orders_all;
-      TextView tvOrdersAll = b_2.a(rootView, id);
+      TextView tvOrdersAll = ViewBindings.findChildViewById(rootView, id);
       if (tvOrdersAll == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_profile_region;
-      TextView tvRegion = b_2.a(rootView, id);
+      TextView tvRegion = ViewBindings.findChildViewById(rootView, id);
       if (tvRegion == null) {
         break missingId;
       }
@@ -455,7 +455,7 @@ public final class ProfileFragmentBinding implements a_2 {
       // From here on each id names the root of an included layout. It is looked up as a plain View
       // and then handed to that layout's own bind.
       id = R.ViewIds.v_io_exception;
-      View vIoException = b_2.a(rootView, id);
+      View vIoException = ViewBindings.findChildViewById(rootView, id);
       if (vIoException == null) {
         break missingId;
       }
@@ -464,7 +464,7 @@ public final class ProfileFragmentBinding implements a_2 {
       MinimalLinearBinding binding_vIoException = MinimalLinearBinding.bind(vIoException);
 
       id = R.ViewIds.v_loader;
-      View vLoader = b_2.a(rootView, id);
+      View vLoader = ViewBindings.findChildViewById(rootView, id);
       if (vLoader == null) {
         break missingId;
       }
@@ -473,7 +473,7 @@ public final class ProfileFragmentBinding implements a_2 {
       ProgressLoaderBinding binding_vLoader = ProgressLoaderBinding.bind(vLoader);
 
       id = R.ViewIds.v_plug;
-      View vPlug = b_2.a(rootView, id);
+      View vPlug = ViewBindings.findChildViewById(rootView, id);
       if (vPlug == null) {
         break missingId;
       }
@@ -482,7 +482,7 @@ public final class ProfileFragmentBinding implements a_2 {
       EmptyLinearBinding binding_vPlug = EmptyLinearBinding.bind(vPlug);
 
       id = R.ViewIds.v_profile_phones;
-      View vProfilePhones = b_2.a(rootView, id);
+      View vProfilePhones = ViewBindings.findChildViewById(rootView, id);
       if (vProfilePhones == null) {
         break missingId;
       }

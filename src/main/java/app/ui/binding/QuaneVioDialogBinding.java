@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import su.ias.obbevex.R;
 
@@ -19,7 +19,7 @@ import su.ias.obbevex.R;
  * View holder for dialog_ar_screenshot with three buttons, a card and an image; every one is
  * required, so none of these fields is null once constructed.
  */
-public final class QuaneVioDialogBinding implements a_2 {
+public final class QuaneVioDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialButton btnQuaneVioCancel;
@@ -45,7 +45,7 @@ public final class QuaneVioDialogBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -69,31 +69,31 @@ public final class QuaneVioDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_ar_screenshot_cancel;
-      MaterialButton btnQuaneVioCancel = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnQuaneVioCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnQuaneVioCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ar_screenshot_save;
-      MaterialButton btnQuaneVioSave = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnQuaneVioSave = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnQuaneVioSave == null) {
         break missingId;
       }
 
       id = R.id.btn_ar_screenshot_share;
-      MaterialButton btnQuaneVioShare = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnQuaneVioShare = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnQuaneVioShare == null) {
         break missingId;
       }
 
       id = R.id.cv_ar_screenshot;
-      CardView cvQuaneVio = (CardView) b_2.a(rootView, id);
+      CardView cvQuaneVio = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvQuaneVio == null) {
         break missingId;
       }
 
       id = R.id.iv_ar_screenshot;
-      ImageView ivQuaneVio = (ImageView) b_2.a(rootView, id);
+      ImageView ivQuaneVio = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuaneVio == null) {
         break missingId;
       }

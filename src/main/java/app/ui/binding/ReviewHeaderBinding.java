@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import su.ias.obbevex.R;
 
-public final class ReviewHeaderBinding implements a_2 {
+public final class ReviewHeaderBinding implements ViewBinding {
   public final CardView rootView;
 
   public final ConstraintLayout clReviewHeaderMain;
@@ -69,7 +69,7 @@ public final class ReviewHeaderBinding implements a_2 {
   }
 
   @Override
-  public CardView a() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -96,79 +96,79 @@ public final class ReviewHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cl_review_header_main;
-      ConstraintLayout clReviewHeaderMain = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clReviewHeaderMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clReviewHeaderMain == null) {
         break missingId;
       }
 
       id = R.id.pb_review_all_appearance;
-      ProgressBar pbReviewAllAppearance = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pbReviewAllAppearance = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbReviewAllAppearance == null) {
         break missingId;
       }
 
       id = R.id.pb_review_all_convenience;
-      ProgressBar pbReviewAllConvenience = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pbReviewAllConvenience = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbReviewAllConvenience == null) {
         break missingId;
       }
 
       id = R.id.pb_review_all_quality;
-      ProgressBar pbReviewAllQuality = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pbReviewAllQuality = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbReviewAllQuality == null) {
         break missingId;
       }
 
       id = R.id.rb_review_header_rating_stars;
-      RatingBar rbReviewHeaderRatingStars = (RatingBar) b_2.a(rootView, id);
+      RatingBar rbReviewHeaderRatingStars = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (rbReviewHeaderRatingStars == null) {
         break missingId;
       }
 
       id = R.id.tv_review_all_appearance;
-      TextView tvReviewAllAppearance = (TextView) b_2.a(rootView, id);
+      TextView tvReviewAllAppearance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewAllAppearance == null) {
         break missingId;
       }
 
       id = R.id.tv_review_all_appearance_title;
-      TextView tvReviewAllAppearanceTitle = (TextView) b_2.a(rootView, id);
+      TextView tvReviewAllAppearanceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewAllAppearanceTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_review_all_convenience;
-      TextView tvReviewAllConvenience = (TextView) b_2.a(rootView, id);
+      TextView tvReviewAllConvenience = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewAllConvenience == null) {
         break missingId;
       }
 
       id = R.id.tv_review_all_convenience_title;
-      TextView tvReviewAllConvenienceTitle = (TextView) b_2.a(rootView, id);
+      TextView tvReviewAllConvenienceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewAllConvenienceTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_review_all_quality;
-      TextView tvReviewAllQuality = (TextView) b_2.a(rootView, id);
+      TextView tvReviewAllQuality = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewAllQuality == null) {
         break missingId;
       }
 
       id = R.id.tv_review_all_quality_title;
-      TextView tvReviewAllQualityTitle = (TextView) b_2.a(rootView, id);
+      TextView tvReviewAllQualityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewAllQualityTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_review_header_amount;
-      TextView tvReviewHeaderAmount = (TextView) b_2.a(rootView, id);
+      TextView tvReviewHeaderAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewHeaderAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_review_header_rating_amount;
-      TextView tvReviewHeaderRatingAmount = (TextView) b_2.a(rootView, id);
+      TextView tvReviewHeaderRatingAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReviewHeaderRatingAmount == null) {
         break missingId;
       }

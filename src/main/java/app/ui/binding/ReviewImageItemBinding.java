@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import su.ias.obbevex.R;
 
@@ -17,7 +17,7 @@ import su.ias.obbevex.R;
  * View holder for item_review_image: a card and an image inside a ConstraintLayout root, both
  * required.
  */
-public final class ReviewImageItemBinding implements a_2 {
+public final class ReviewImageItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final CardView cvReview;
@@ -32,7 +32,7 @@ public final class ReviewImageItemBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -54,13 +54,13 @@ public final class ReviewImageItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cv_review;
-      CardView cvReview = (CardView) b_2.a(rootView, id);
+      CardView cvReview = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvReview == null) {
         break missingId;
       }
 
       id = R.id.iv_review_image;
-      ImageView ivReviewImage = (ImageView) b_2.a(rootView, id);
+      ImageView ivReviewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReviewImage == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import su.ias.obbevex.R;
 
@@ -21,7 +21,7 @@ import su.ias.obbevex.R;
  * Holds the views of the shop dialog layout, resolved once so callers read fields instead of
  * looking views up by id. Every field is non-null once bind has returned.
  */
-public final class ShopDialogBinding implements a_2 {
+public final class ShopDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -66,7 +66,7 @@ public final class ShopDialogBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -90,49 +90,49 @@ public final class ShopDialogBinding implements a_2 {
     // the first view that was not found.
     missingId: {
       id = R.ViewIds.btn_shop_route;
-      MaterialButton btnRoute = b_2.a(rootView, id);
+      MaterialButton btnRoute = ViewBindings.findChildViewById(rootView, id);
       if (btnRoute == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_shop_address_divider;
-      ImageView ivAddressDivider = b_2.a(rootView, id);
+      ImageView ivAddressDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivAddressDivider == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_shop_divider;
-      ImageView ivDivider = b_2.a(rootView, id);
+      ImageView ivDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
       id = R.ViewIds.iv_shop_hours;
-      ImageView ivHours = b_2.a(rootView, id);
+      ImageView ivHours = ViewBindings.findChildViewById(rootView, id);
       if (ivHours == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_shop_address;
-      TextView tvAddress = b_2.a(rootView, id);
+      TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_shop_hours;
-      TextView tvHours = b_2.a(rootView, id);
+      TextView tvHours = ViewBindings.findChildViewById(rootView, id);
       if (tvHours == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_shop_name;
-      TextView tvName = b_2.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.ViewIds.tv_shop_phone;
-      TextView tvPhone = b_2.a(rootView, id);
+      TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }

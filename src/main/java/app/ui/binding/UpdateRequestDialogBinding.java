@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import c2.a_2;
-import c2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import su.ias.obbevex.R;
 
@@ -17,7 +17,7 @@ import su.ias.obbevex.R;
  * View holder for dialog_update_request: a LinearLayout root with one button and a title, both
  * required.
  */
-public final class UpdateRequestDialogBinding implements a_2 {
+public final class UpdateRequestDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final MaterialButton btnUpdateRequestSuccess;
@@ -32,7 +32,7 @@ public final class UpdateRequestDialogBinding implements a_2 {
   }
 
   @Override
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -56,13 +56,13 @@ public final class UpdateRequestDialogBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_update_request_success;
-      MaterialButton btnUpdateRequestSuccess = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton btnUpdateRequestSuccess = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateRequestSuccess == null) {
         break missingId;
       }
 
       id = R.id.tv_update_request_title;
-      TextView tvUpdateRequestTitle = (TextView) b_2.a(rootView, id);
+      TextView tvUpdateRequestTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateRequestTitle == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import fe.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.eltalin.obbevex.presentation.main.create_order.order_coupon.OrderCouponDialog;
 
 /**
  * Bottom sheet base for `OrderCouponDialog` that builds its component and injects it on attach.
  */
-public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFragment implements b_2 {
+public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     /**
      * `volatile` makes the double-checked locking in `componentManager()` publish a fully built
      * manager to other threads.
@@ -57,8 +57,8 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.b(super.getContext(), this);
-            disableGetContext = FragmentGetContextFix.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,13 +71,13 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
             OrderCouponInjector injector = (OrderCouponInjector) c();
             // This only works when the concrete subclass is `OrderCouponDialog`; any other
             // subclass fails here.
-            injector.inject((OrderCouponDialog) UnsafeCasts.a(this));
+            injector.inject((OrderCouponDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object c() {
-        return componentManager().c();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
         ContextWrapper wrapper = componentContext;
         // Re-attaching to a different activity throws, because the cached wrapper still points at
         // the first one.
-        Preconditions.c(wrapper == null || FragmentComponentManager.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context wrapper must exist before `inject()` runs.
         initializeComponentContext();
         inject();
@@ -120,6 +120,6 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
         LayoutInflater originalInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around the component context, so inflated views receive that
         // context.
-        return originalInflater.cloneInContext(FragmentComponentManager.d(originalInflater, this));
+        return originalInflater.cloneInContext(FragmentComponentManager.createContextWrapper(originalInflater, this));
     }
 }

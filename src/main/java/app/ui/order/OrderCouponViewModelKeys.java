@@ -2,13 +2,13 @@ package app.ui.order;
 
 import dagger.internal.Preconditions;
 
-import re.a_2;
+import dagger.internal.Factory;
 
 /**
  * Exposes the view model class name as its lookup key.
  */
-public abstract class OrderCouponViewModelKeys implements a_2 {
+public abstract class OrderCouponViewModelKeys implements Factory {
     public static String viewModelKey() {
-        return (String) Preconditions.d(OrderCouponViewModelName.className());
+        return (String) Preconditions.checkNotNullFromProvides(OrderCouponViewModelName.className());
     }
 }

@@ -1,6 +1,6 @@
 package androidx.work.impl.model;
 
-import g2.t_2;
+import androidx.work.WorkInfo;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface a_2 {
 
     List d(long time);
 
-    int e(t_2 state, String... ids);
+    int e(WorkInfo.State state, String... ids);
 
     List f(int limit);
 
@@ -25,7 +25,7 @@ public interface a_2 {
 
     List h();
 
-    void i(String id, androidx.work.b_2 data);
+    void i(String id, androidx.work.Data data);
 
     List j();
 
@@ -33,7 +33,7 @@ public interface a_2 {
 
     List l(String id);
 
-    t_2 m(String id);
+    WorkInfo.State m(String id);
 
     WorkSpec n(String id);
 

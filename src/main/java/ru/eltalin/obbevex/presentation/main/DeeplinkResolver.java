@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import gf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.eltalin.obbevex.domain.models.category.Category;
 import ru.eltalin.obbevex.presentation.main.basket.BasketVM;
@@ -18,7 +18,7 @@ import ru.eltalin.obbevex.presentation.main.profile.news_list.news.NewsVM;
 import ru.eltalin.obbevex.presentation.main.profile.notifications.NotificationsVM;
 import ru.eltalin.obbevex.presentation.main.profile.orders.order.OrderVM;
 
-import se.m_2;
+import kotlin.Pair;
 
 import app.navigation2.ScreenType;
 
@@ -128,8 +128,8 @@ public final class DeeplinkResolver {
      * fragment, and also covers CATALOG, MODULE_SYSTEM and SHOPS. Returns null on the same
      * missing-data cases and for unknown hosts.
      */
-    public final m_2 resolveTarget(Intent intent) {
-        m_2 target = null;
+    public final Pair resolveTarget(Intent intent) {
+        Pair target = null;
         if (intent == null) {
             return null;
         } else if (intent.getData() == null) {
@@ -161,7 +161,7 @@ public final class DeeplinkResolver {
                     String log = "Deeplink host - " + logHost + ", path - " + path + ", id - " + id;
                     System.out.println(log);
                     if (Intrinsics.areEqual(host, DeeplinkHost.BASKET.getHost())) {
-                        target = new m_2(DeeplinkHost.BASKET, null);
+                        target = new Pair(DeeplinkHost.BASKET, null);
                     } else if (Intrinsics.areEqual(host, DeeplinkHost.CATALOG.getHost())) {
                         // A missing "title" query parameter leaves the catalog title empty rather
                         // than null.
@@ -178,25 +178,25 @@ public final class DeeplinkResolver {
                         // fields are left to the constructor's defaults as selected by the mask
                         // argument.
                         Category category = new Category(null, null, null, null, null, null, title, null, id, null, null, 1727, null);
-                        target = new m_2(DeeplinkHost.CATALOG, new ProductsVM.ProductsArgs(null, category, null, null));
+                        target = new Pair(DeeplinkHost.CATALOG, new ProductsVM.ProductsArgs(null, category, null, null));
                     } else if (Intrinsics.areEqual(host, DeeplinkHost.MAIN.getHost())) {
-                        target = new m_2(DeeplinkHost.MAIN, null);
+                        target = new Pair(DeeplinkHost.MAIN, null);
                     } else if (Intrinsics.areEqual(host, DeeplinkHost.MESSAGES.getHost())) {
-                        target = new m_2(DeeplinkHost.MESSAGES, null);
+                        target = new Pair(DeeplinkHost.MESSAGES, null);
                     } else if (Intrinsics.areEqual(host, DeeplinkHost.MODULE_SYSTEM.getHost())) {
                         // Same as the catalog case but with no title, so only the id is set.
                         Category category = new Category(null, null, null, null, null, null, null, null, id, null, null, 1791, null);
-                        target = new m_2(DeeplinkHost.MODULE_SYSTEM, new ModuleSystemVM.ModuleSystemArgs(null, category, null, null, 13, null));
+                        target = new Pair(DeeplinkHost.MODULE_SYSTEM, new ModuleSystemVM.ModuleSystemArgs(null, category, null, null, 13, null));
                     } else if (Intrinsics.areEqual(host, DeeplinkHost.NEWS.getHost())) {
-                        target = new m_2(DeeplinkHost.NEWS, new NewsVM.NewsArgs(id));
+                        target = new Pair(DeeplinkHost.NEWS, new NewsVM.NewsArgs(id));
                     } else if (Intrinsics.areEqual(host, DeeplinkHost.ORDER.getHost())) {
-                        target = new m_2(DeeplinkHost.ORDER, new OrderVM.OrderArgs(id));
+                        target = new Pair(DeeplinkHost.ORDER, new OrderVM.OrderArgs(id));
                     } else if (Intrinsics.areEqual(host, DeeplinkHost.PRODUCT.getHost())) {
-                        target = new m_2(DeeplinkHost.PRODUCT, new ProductVM.ProductArgs(id, "", ScreenType.MAIN_TYPE));
+                        target = new Pair(DeeplinkHost.PRODUCT, new ProductVM.ProductArgs(id, "", ScreenType.MAIN_TYPE));
                     } else if (Intrinsics.areEqual(host, DeeplinkHost.PROFILE.getHost())) {
-                        target = new m_2(DeeplinkHost.PROFILE, null);
+                        target = new Pair(DeeplinkHost.PROFILE, null);
                     } else if (Intrinsics.areEqual(host, DeeplinkHost.SHOPS.getHost())) {
-                        target = new m_2(DeeplinkHost.SHOPS, null);
+                        target = new Pair(DeeplinkHost.SHOPS, null);
                     }
 
                     return target;

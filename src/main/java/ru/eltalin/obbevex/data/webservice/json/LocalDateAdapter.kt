@@ -14,11 +14,11 @@ object LocalDateAdapter {
     @FromJson
     fun fromJson(string: String): LocalDate {
         // Parsing is left to LocalDateUtil; a string it rejects fails this read.
-        return LocalDateUtil.parseDate(string)
+        return LocalDateUtil.INSTANCE.parseDate(string)
     }
 
     @ToJson
     fun toJson(localDate: LocalDate): String {
-        return LocalDateUtil.formatDate(localDate)
+        return LocalDateUtil.INSTANCE.formatDate(localDate)
     }
 }

@@ -14,11 +14,11 @@ object LocalDateTimeAdapter {
     @FromJson
     fun fromJson(string: String): LocalDateTime {
         // Date-time text handled here is whatever DateTimeUtil parses and formats.
-        return DateTimeUtil.parseDateTime(string)
+        return DateTimeUtil.INSTANCE.parseDateTime(string)
     }
 
     @ToJson
     fun toJson(localDateTime: LocalDateTime): String {
-        return DateTimeUtil.formatDateTime(localDateTime)
+        return DateTimeUtil.INSTANCE.formatDateTime(localDateTime)
     }
 }

@@ -86,7 +86,7 @@ class BannerJsonAdapter(moshi: Moshi) : JsonAdapter<Banner>() {
         writer.name("img"); stringAdapter.toJson(writer, value.img)
         writer.name("link_id"); stringAdapter.toJson(writer, value.linkId)
         writer.name("link_type"); stringAdapter.toJson(writer, value.linkType)
-        writer.name("models"); modelsAdapter.toJson(writer, value.models)
+        writer.name("models"); modelsAdapter.toJson(writer, value.models as List<String>?)
         writer.name("sort"); stringAdapter.toJson(writer, value.sort)
         writer.name("section_name"); stringAdapter.toJson(writer, value.sectionName)
         writer.name("url"); stringAdapter.toJson(writer, value.url)

@@ -1,5 +1,6 @@
 package ru.eltalin.obbevex.domain.models.banner
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -50,7 +51,7 @@ class BannerResponse(
                 else {
                     val size = parcel.readInt()
                     ArrayList<Banner>(size).apply {
-                        repeat(size) { add(Banner.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<Banner>().createFromParcel(parcel)) }
                     }
                 }
                 return BannerResponse(list)

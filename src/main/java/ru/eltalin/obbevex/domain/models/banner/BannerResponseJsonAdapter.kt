@@ -14,11 +14,11 @@ class BannerResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BannerResponse>() {
      */
     private val options = JsonReader.Options.of("banners", "TimeStamp", "code", "error", "message", "messages", "responseCode")
     private val bannersAdapter = moshi.adapter<List<Banner>?>(Types.newParameterizedType(List::class.java, Banner::class.java), emptySet(), "banners")
-    private val timeStampAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "TimeStamp")
-    private val errorAdapter = moshi.adapter(Boolean::class.java, emptySet(), "error")
-    private val messageAdapter = moshi.adapter(String::class.java, emptySet(), "message")
+    private val timeStampAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "TimeStamp")
+    private val errorAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "error")
+    private val messageAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "message")
     private val messagesAdapter = moshi.adapter<List<BaseResponseMessage>?>(Types.newParameterizedType(List::class.java, BaseResponseMessage::class.java), emptySet(), "messages")
-    private val responseCodeAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "responseCode")
+    private val responseCodeAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "responseCode")
 
     override fun fromJson(reader: JsonReader): BannerResponse {
         var banners: List<Banner>? = null

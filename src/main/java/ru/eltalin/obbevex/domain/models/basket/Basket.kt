@@ -1,5 +1,6 @@
 package ru.eltalin.obbevex.domain.models.basket
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.eltalin.obbevex.domain.models.BaseResponse
@@ -16,7 +17,7 @@ data class Basket(
     val deliveryServices: DeliveryServices?,
     var items: List<BasketItem?>?,
     var oldPrice: Float?,
-    val payments: List<Payment?>?,
+    val payments: List<PaymentVariant?>?,
     var price: Float?,
     val volume: Float?,
     val weight: Float?
@@ -89,7 +90,7 @@ data class Basket(
             return Basket(
                 parcel.readInt().toBoolean(),
                 parcel.readInt().toBoolean(),
-                if (parcel.readInt() == 0) null else Telnevel.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Telnevel>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.createStringArrayList(),
                 parcel.readParcelable(Basket::class.java.classLoader),
@@ -99,7 +100,7 @@ data class Basket(
                     repeat(parcel.readInt()) { add(parcel.readParcelable(Basket::class.java.classLoader)) }
                 },
                 if (parcel.readInt() == 0) null else parcel.readFloat(),
-                if (parcel.readInt() == 0) null else arrayListOf<Payment?>().apply {
+                if (parcel.readInt() == 0) null else arrayListOf<PaymentVariant?>().apply {
                     repeat(parcel.readInt()) { add(parcel.readParcelable(Basket::class.java.classLoader)) }
                 },
                 if (parcel.readInt() == 0) null else parcel.readFloat(),

@@ -143,10 +143,10 @@ data class BasketItem(
                 if (parcel.readInt() == 0) null else parcel.readInt().toBoolean(),
                 if (parcel.readInt() == 0) null else parcel.readFloat(),
                 if (parcel.readInt() == 0) null else arrayListOf<Discount>().apply {
-                    repeat(parcel.readInt()) { add(Discount.createFromParcel(parcel)) }
+                    repeat(parcel.readInt()) { add(Discount.CREATOR.createFromParcel(parcel)) }
                 },
                 if (parcel.readInt() == 0) null else arrayListOf<EarnedBonus>().apply {
-                    repeat(parcel.readInt()) { add(EarnedBonus.createFromParcel(parcel)) }
+                    repeat(parcel.readInt()) { add(EarnedBonus.CREATOR.createFromParcel(parcel)) }
                 },
                 parcel.readString(),
                 parcel.readString(),

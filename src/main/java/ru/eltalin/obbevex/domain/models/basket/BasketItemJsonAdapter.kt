@@ -117,7 +117,7 @@ class BasketItemJsonAdapter(moshi: Moshi) : JsonAdapter<BasketItem>() {
           oldPrice = oldPrice,
           price = price,
           prodId = prodId,
-          quantity = quantity,
+          quantity = quantity as Int,
           ratingShoppilot = ratingShoppilot,
           sectionName = sectionName,
           status = status,

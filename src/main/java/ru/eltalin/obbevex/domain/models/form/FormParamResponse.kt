@@ -1,5 +1,6 @@
 package ru.eltalin.obbevex.domain.models.form
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -84,7 +85,7 @@ data class FormParamResponse(
                     val size = parcel.readInt()
                     // Keys are stored exactly as read from the parcel
                     LinkedHashMap<String?, FormParam>(size).also { map ->
-                        repeat(size) { map.put(parcel.readString(), FormParam.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { map.put(parcel.readString(), parcelableCreator<FormParam>().createFromParcel(parcel)) }
                     } as Map<String, FormParam>
                 },
                 responseCode = if (parcel.readInt() == 0) null else parcel.readLong(),

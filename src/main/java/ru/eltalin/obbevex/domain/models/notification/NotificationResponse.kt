@@ -1,5 +1,6 @@
 package ru.eltalin.obbevex.domain.models.notification
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -35,7 +36,7 @@ data class NotificationResponse(
             }
             list
         },
-        if (parcel.readInt() == 0) null else Pagination.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Pagination>().createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readLong(),

@@ -1,5 +1,6 @@
 package ru.eltalin.obbevex.domain.models.product
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -235,7 +236,7 @@ data class Product(
             val telnevel = if(source.readInt()==0) {
                 null
             } else {
-                Telnevel.CREATOR.createFromParcel(source)
+                parcelableCreator<Telnevel>().createFromParcel(source)
             }
             val defaultId = source.readString()
             // Nested parcelables are read with this class's class loader, so their classes must be

@@ -30,7 +30,7 @@ data class AddressResponse(
             else {
                 val size = parcel.readInt()
                 val list = ArrayList<UserAddress>(size)
-                for (i in 0 until size) list.add(UserAddress.createFromParcel(parcel))
+                for (i in 0 until size) list.add(UserAddress.CREATOR.createFromParcel(parcel))
                 list
             }
             return AddressResponse(address)

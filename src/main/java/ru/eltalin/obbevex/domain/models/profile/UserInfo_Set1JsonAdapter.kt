@@ -173,8 +173,8 @@ class UserInfo_Set1JsonAdapter(
     if (mask0 == 0xfffe7eff.toInt()) {
       // Every parameter with a default was read, so the constructor is called directly
       result = UserInfo.Set1(
-          address = address,
-          appIdAndroid = appIdAndroid,
+          addresses = address,
+          appIdAndroids = appIdAndroid,
           avatar = avatar,
           birthday = birthday,
           bonuses = bonuses,

@@ -117,7 +117,7 @@ class UserInfo_Set2JsonAdapter(
     if (mask0 == 0xffffffef.toInt()) {
       // Every parameter with a default was read, so the constructor is called directly
       result = UserInfo.Set2(
-          appIdAndroid = appIdAndroid,
+          appIdAndroids = appIdAndroid,
           firstName = firstName,
           sessionId = sessionID,
           userId = userID,

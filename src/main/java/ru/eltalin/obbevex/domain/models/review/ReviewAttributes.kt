@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.time.LocalDate
-import parcelers.LocalDateParceler
+import app.parcel.LocalDateParceler
 
 @JsonClass(generateAdapter = true)
 data class ReviewAttributes(
@@ -39,7 +39,7 @@ data class ReviewAttributes(
 				parcel.readString(),
 				parcel.readString(),
 				parcel.readString(),
-				LocalDateParceler.create(parcel),
+				LocalDateParceler.instance.create(parcel),
 				if (parcel.readInt() == 0) null else parcel.readLong(),
 				if (parcel.readInt() == 0) null else parcel.readLong(),
 				if (parcel.readInt() == 0) null else parcel.readLong(),
@@ -49,7 +49,7 @@ data class ReviewAttributes(
 				if (parcel.readInt() == 0) null else parcel.readLong(),
 				if (parcel.readInt() == 0) null else List(parcel.readInt()) { ReviewRatingDetail.CREATOR.createFromParcel(parcel)},
 				if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-				LocalDateParceler.create(parcel),
+				LocalDateParceler.instance.create(parcel),
 				if (parcel.readInt() == 0) null else parcel.readInt() != 0
 			)
 		}
@@ -81,7 +81,7 @@ data class ReviewAttributes(
 		parcel.writeString(body)
 		parcel.writeString(cons)
 		parcel.writeString(contextType)
-		LocalDateParceler.write(createdAt, parcel, flags)
+		LocalDateParceler.instance.write(createdAt, parcel, flags)
 		dislikes.let { dest ->
 			if (dest == null) {
 				parcel.writeInt(0)
@@ -140,7 +140,7 @@ data class ReviewAttributes(
 				parcel.writeInt(if (dest) 1 else 0)
 			}
 		}
-		LocalDateParceler.write(updatedAt, parcel, flags)
+		LocalDateParceler.instance.write(updatedAt, parcel, flags)
 		userLikeStatus.let { dest ->
 			if (dest == null) {
 				parcel.writeInt(0)

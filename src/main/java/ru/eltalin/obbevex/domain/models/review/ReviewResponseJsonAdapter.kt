@@ -106,7 +106,7 @@ class ReviewResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewResponse>() {
     // Absent keys leave BaseResponse defaults untouched; a key sent as null clears the value to
     // null.
     if (TimeStamp_set) {
-      result.TimeStamp = TimeStamp
+      result.timeStamp = TimeStamp
     }
     if (code_set) {
       result.code = code
@@ -138,7 +138,7 @@ class ReviewResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewResponse>() {
     writer.name("meta")
     reviewMetaAdapter.toJson(writer, value_.meta)
     writer.name("TimeStamp")
-    integerAdapter.toJson(writer, value_.TimeStamp)
+    integerAdapter.toJson(writer, value_.timeStamp)
     writer.name("code")
     integerAdapter.toJson(writer, value_.code)
     writer.name("error")

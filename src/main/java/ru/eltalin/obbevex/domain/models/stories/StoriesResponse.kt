@@ -1,5 +1,6 @@
 package ru.eltalin.obbevex.domain.models.stories
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import ru.eltalin.obbevex.domain.models.BaseResponse
@@ -48,7 +49,7 @@ data class StoriesResponse(
                     }
                 } else null,
                 if (readInt() != 0)
-                    Pagination.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Pagination>().createFromParcel(parcel)
                 else null
             )
         }

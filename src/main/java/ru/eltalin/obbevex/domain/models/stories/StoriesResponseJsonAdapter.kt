@@ -41,7 +41,7 @@ class StoriesResponseJsonAdapter constructor(moshi: Moshi) :
     private val messageAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "message")
 
-    private val messagesAdapter: JsonAdapter<List<BaseResponseMessage?>?> =
+    private val messagesAdapter: JsonAdapter<List<BaseResponseMessage>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, BaseResponseMessage::class.java), emptySet(),
         "messages")
 
@@ -63,7 +63,7 @@ class StoriesResponseJsonAdapter constructor(moshi: Moshi) :
         var error: Boolean? = null
         var message: String? = null
         var messageSet = false
-        var messages: List<BaseResponseMessage?>? = null
+        var messages: List<BaseResponseMessage>? = null
         var messagesSet = false
         var responseCode: Long? = null
         var responseCodeSet = false

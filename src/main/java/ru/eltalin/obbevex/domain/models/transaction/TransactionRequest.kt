@@ -3,7 +3,7 @@ package ru.eltalin.obbevex.domain.models.transaction
 import android.os.Parcel
 import android.os.Parcelable
 
-import payment.PaymentGatewayType
+import app.enums.PaymentGatewayType
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

@@ -1,6 +1,6 @@
 package ru.eltalin.obbevex.domain.models.transaction
 
-import payment.PaymentGatewayType
+import app.enums.PaymentGatewayType
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

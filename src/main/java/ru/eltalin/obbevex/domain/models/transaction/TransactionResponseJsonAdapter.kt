@@ -36,7 +36,7 @@ class TransactionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TransactionResp
       emptySet(), "error")
 
   private val nullableMutableListOfBaseResponseMessageAdapter:
-      JsonAdapter<MutableList<BaseResponseMessage>?> =
+      JsonAdapter<List<BaseResponseMessage>?> =
           moshi.adapter(Types.newParameterizedType(MutableList::class.java,
           BaseResponseMessage::class.java), emptySet(), "messages")
 
@@ -50,7 +50,7 @@ class TransactionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TransactionResp
     var code: Int? = null
     var error: Boolean? = null
     var message: String? = null
-    var messages: MutableList<BaseResponseMessage>? = null
+    var messages: List<BaseResponseMessage>? = null
     var responseCode: Long? = null
 
     // These flags tell "key absent" from "key present with null": only keys seen in the JSON

@@ -24,8 +24,8 @@ class UploadFileJsonAdapter(
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
             emptySet(), "name")
 
-    private val listOfStringAdapter: JsonAdapter<List<String?>?> =
-            moshi.adapter<List<String?>?>(Types.newParameterizedType(kotlin.collections.List::class.java,
+    private val listOfStringAdapter: JsonAdapter<List<String>?> =
+            moshi.adapter<List<String>?>(Types.newParameterizedType(kotlin.collections.List::class.java,
             String::class.java), emptySet(), "messages")
 
     /**
@@ -36,7 +36,7 @@ class UploadFileJsonAdapter(
         var name: String? = null
         var url: String? = null
         var id: String? = null
-        var messages: List<String?>? = null
+        var messages: List<String>? = null
         beginObject()
         while (hasNext()) {
             when (selectName(options)) {

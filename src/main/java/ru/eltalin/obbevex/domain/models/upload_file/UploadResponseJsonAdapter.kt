@@ -19,7 +19,7 @@ class UploadResponseJsonAdapter(
 
                 "file", "image", "TimeStamp", "code", "error", "message", "messages", "responseCode")
 
-    private val filesAdapter: JsonAdapter<List<UploadFile?>?> = moshi.adapter<List<UploadFile?>?>(
+    private val filesAdapter: JsonAdapter<List<UploadFile>?> = moshi.adapter<List<UploadFile>?>(
             Types.newParameterizedType(kotlin.collections.List::class.java, UploadFile::class.java),
             emptySet(), "file")
 
@@ -39,16 +39,16 @@ class UploadResponseJsonAdapter(
     private val messageAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(),
             "message")
 
-    private val messagesAdapter: JsonAdapter<List<BaseResponseMessage?>?> =
-            moshi.adapter<List<BaseResponseMessage?>?>(Types.newParameterizedType(kotlin.collections.List::class.java,
+    private val messagesAdapter: JsonAdapter<List<BaseResponseMessage>?> =
+            moshi.adapter<List<BaseResponseMessage>?>(Types.newParameterizedType(kotlin.collections.List::class.java,
             BaseResponseMessage::class.java), emptySet(), "messages")
 
     private val responseCodeAdapter: JsonAdapter<Long?> = moshi.adapter<Long?>(Long::class.javaObjectType,
             emptySet(), "responseCode")
 
     override fun fromJson(reader: JsonReader): UploadResponse = reader.run {
-        var files: List<UploadFile?>? = null
-        var images: List<UploadFile?>? = null
+        var files: List<UploadFile>? = null
+        var images: List<UploadFile>? = null
         var timeStamp: Int? = null
         // Each Set flag records that the key was present, even with a null value, so an explicit
         // null overwrites the BaseResponse default while an absent key leaves the default in
@@ -59,7 +59,7 @@ class UploadResponseJsonAdapter(
         var error: Boolean? = null
         var message: String? = null
         var messageSet: Boolean = false
-        var messages: List<BaseResponseMessage?>? = null
+        var messages: List<BaseResponseMessage>? = null
         var messagesSet: Boolean = false
         var responseCode: Long? = null
         var responseCodeSet: Boolean = false

@@ -3,7 +3,7 @@ package ru.eltalin.obbevex.presentation.ar.main;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import gf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import ru.eltalin.obbevex.domain.models.product.ProductItem;
 import ru.eltalin.obbevex.presentation.ar.main.ar_3d.Ar3DVM;
 import ru.eltalin.obbevex.presentation.ar.main.ar_ar.ArArVM;
 
-import se.k_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Адаптер для ViewPager, который переключает фрагменты AR-режимов.
@@ -34,7 +34,7 @@ public final class ArPagerAdapter extends FragmentStateAdapter {
                 return Ar3DVM.Companion.newInstance(new Ar3DVM.Args(productItem));
             }
             default:
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -48,9 +48,9 @@ public final class ArPagerAdapter extends FragmentStateAdapter {
      */
     public ArPagerAdapter(Fragment fragment, List list, ProductItem product) {
         super(fragment);
-        j_2.f(fragment, "fragment");
-        j_2.f(list, "items");
-        j_2.f(product, "productItem");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(list, "items");
+        Intrinsics.checkNotNullParameter(product, "productItem");
         this.items = list;
         this.productItem = product;
     }

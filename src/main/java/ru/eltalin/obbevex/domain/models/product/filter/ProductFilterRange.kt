@@ -1,5 +1,6 @@
 package ru.eltalin.obbevex.domain.models.product.filter
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -36,7 +37,7 @@ data class ProductFilterRange(
             // Each entry is a key string followed by an ExtraProps written by its own
             // writeToParcel.
             LinkedHashMap<String?, ExtraProps?>(count)
-                    .apply { repeat(count) { put(readString(), ExtraProps.CREATOR.createFromParcel(parcel)) } }
+                    .apply { repeat(count) { put(readString(), parcelableCreator<ExtraProps>().createFromParcel(parcel)) } }
                     as Map<String, ExtraProps>
         },
         if (parcel.readInt() == 0) null else Size.CREATOR.createFromParcel(parcel),

@@ -1,5 +1,6 @@
 package ru.eltalin.obbevex.domain.models.product.filter
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -20,10 +21,10 @@ data class ProductFilters(
             // After the presence flag come the color count and then key/Color pairs.
             val count = readInt()
             LinkedHashMap<String?, Color?>(count).apply {
-                repeat(count) { put(readString(), Color.CREATOR.createFromParcel(parcel)) }
+                repeat(count) { put(readString(), parcelableCreator<Color>().createFromParcel(parcel)) }
             } as Map<String, Color>
         },
-        if (parcel.readInt() == 0) null else ProductFilter.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ProductFilter>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ProductFilterRange.CREATOR.createFromParcel(parcel)
     )
 

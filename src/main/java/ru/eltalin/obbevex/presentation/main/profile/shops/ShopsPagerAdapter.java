@@ -8,7 +8,7 @@ import java.util.List;
 import ru.eltalin.obbevex.presentation.main.profile.shops.shops_list.ShopsListVM;
 import ru.eltalin.obbevex.presentation.main.profile.shops.shops_map.SellaRioVM;
 
-import se.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Pager with one page per entry in pages; every page gets the same shopData list.
