@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """The Android part of the Maven build, run by exec-maven-plugin at generate-sources.
 
-1. Hard-links src/main/java, less the files named in excluded-sources.txt, into target/included-sources.
+1. Hard-links src/main/java, less the files named in excluded-sources.txt, and the SDK stand-ins
+   of stubs/sdk/java into target/included-sources.
 2. Unpacks the classes of every AAR dependency (classes.jar, libs/*.jar) into target/classes
    (test-scope AARs into target/test-classes), keeping a list so that nothing stale stays.
 3. Links the app's resources with the AARs' resources with Debian's aapt (v1) against the
@@ -24,6 +25,7 @@ ANDROID = os.path.join(TARGET, "android")
 CLASSES = os.path.join(TARGET, "classes")
 TEST_CLASSES = os.path.join(TARGET, "test-classes")
 SRC = os.path.join(BASE, "src", "main", "java")
+STUBS = os.path.join(BASE, "stubs", "sdk", "java")  # stand-ins for SDKs that no registry serves
 RES = os.path.join(BASE, "src", "main", "res")
 ASSETS = os.path.join(BASE, "src", "main", "assets")
 MANIFEST = os.path.join(BASE, "src", "main", "AndroidManifest.xml")
@@ -56,6 +58,12 @@ def link_sources():
             dest = os.path.join(out, rel)
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             os.link(path, dest)  # kotlinc reads no Java sources behind symbolic links
+    for root, _, files in os.walk(STUBS):
+        for name in files:
+            path = os.path.join(root, name)
+            dest = os.path.join(out, os.path.relpath(path, STUBS))
+            os.makedirs(os.path.dirname(dest), exist_ok=True)
+            os.link(path, dest)
 
 
 def stamp_of(paths):

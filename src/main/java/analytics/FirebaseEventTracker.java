@@ -5,11 +5,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import analyticsaccess.AnalyticsAccess;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import firebaseaccess.FirebaseEntry;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +32,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
     /**
      * The analytics instance is obtained once, when the tracker is created.
      */
-    public FirebaseAnalytics firebaseAnalytics = AnalyticsAccess.getAnalytics(FirebaseEntry.INSTANCE);
+    public FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
     /**
      * This flag is only stored and returned here; it has no effect on whether the log methods send
      * events.

@@ -3,10 +3,10 @@ package payment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import functions.OnItemClickListener;
+import kotlin.jvm.functions.Function1;
 
-import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.PaymentSdk;
 
@@ -22,7 +22,7 @@ import responses.RemoveCardResponse;
 
 import sources.CardSource;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import state.Cancelled;
 import state.Rejected;
@@ -43,7 +43,7 @@ public final class PaymentCardViewModel extends PaymentViewModelBase {
 
     public PaymentCardViewModel(boolean mapApiErrors, PaymentSdk sdk) {
         super(mapApiErrors, sdk);
-        NullChecks.requireParameter(sdk, "sdk");
+        Intrinsics.checkParameterIsNotNull(sdk, "sdk");
         this.mapApiErrors = mapApiErrors;
     }
 
@@ -64,9 +64,9 @@ public final class PaymentCardViewModel extends PaymentViewModelBase {
             String checkType,
             Map values
     ) {
-        NullChecks.requireParameter(cardData, "cardData");
-        NullChecks.requireParameter(customerKey, "customerKey");
-        NullChecks.requireParameter(checkType, "checkType");
+        Intrinsics.checkParameterIsNotNull(cardData, "cardData");
+        Intrinsics.checkParameterIsNotNull(customerKey, "customerKey");
+        Intrinsics.checkParameterIsNotNull(checkType, "checkType");
         // The source is stored before the request, so it stays available after linkCard returns.
         this.cardData = cardData;
         // Posts Rejected before the request starts.
@@ -81,7 +81,7 @@ public final class PaymentCardViewModel extends PaymentViewModelBase {
     }
 
     public final void removeCard(String requestKey, long cardId) {
-        NullChecks.requireParameter(requestKey, "requestKey");
+        Intrinsics.checkParameterIsNotNull(requestKey, "requestKey");
         // The lambda sets requestKey and cardId on the request before it is subscribed.
         RemoveCardRequest request = getSdk().removeCard(new RemoveCardLambda(requestKey, cardId));
         RxScope.subscribe$default(getDisposables(), request, new RemoveCardErrorCallback(), null, 4, null);
@@ -90,7 +90,7 @@ public final class PaymentCardViewModel extends PaymentViewModelBase {
     /**
      * Captures the link arguments and applies them to the LinkCardRequest the SDK passes in.
      */
-    private static final class LinkCardLambda extends LambdaBase implements OnItemClickListener {
+    private static final class LinkCardLambda extends Lambda implements Function1 {
         private final String customerKey;
         private final String checkType;
 
@@ -101,7 +101,7 @@ public final class PaymentCardViewModel extends PaymentViewModelBase {
         }
 
         public final void configure(LinkCardRequest receiver) {
-            NullChecks.requireParameter(receiver, "$receiver");
+            Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
             receiver.setCustomerKey(this.customerKey);
             receiver.setCheckType(checkType);
         }
@@ -109,7 +109,7 @@ public final class PaymentCardViewModel extends PaymentViewModelBase {
         @Override
         public Object invoke(Object obj) {
             configure((LinkCardRequest) obj);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -117,7 +117,7 @@ public final class PaymentCardViewModel extends PaymentViewModelBase {
     /**
      * Captures the removal key and card id and applies them to the RemoveCardRequest.
      */
-    private static final class RemoveCardLambda extends LambdaBase implements OnItemClickListener {
+    private static final class RemoveCardLambda extends Lambda implements Function1 {
         private final String requestKey;
         private final long cardId;
 
@@ -128,7 +128,7 @@ public final class PaymentCardViewModel extends PaymentViewModelBase {
         }
 
         public final void configure(RemoveCardRequest receiver) {
-            NullChecks.requireParameter(receiver, "$receiver");
+            Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
             receiver.setRequestKey(this.requestKey);
             receiver.setCardId(this.cardId);
         }
@@ -136,21 +136,21 @@ public final class PaymentCardViewModel extends PaymentViewModelBase {
         @Override
         public Object invoke(Object obj) {
             configure((RemoveCardRequest) obj);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class LinkCardErrorCallback extends LambdaBase implements OnItemClickListener {
+    private final class LinkCardErrorCallback extends Lambda implements Function1 {
 
         @Override
         public Object invoke(Object obj) {
             android.support.v4.media.session.b_2.a(obj);
             onResult(null);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void onResult(LinkCardResponse it) {
-            NullChecks.requireParameter(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             throw null;
         }
 
@@ -164,17 +164,17 @@ public final class PaymentCardViewModel extends PaymentViewModelBase {
     }
 
 
-    private final class RemoveCardErrorCallback extends LambdaBase implements OnItemClickListener {
+    private final class RemoveCardErrorCallback extends Lambda implements Function1 {
 
         @Override
         public Object invoke(Object obj) {
             android.support.v4.media.session.b_2.a(obj);
             onResult(null);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void onResult(RemoveCardResponse it) {
-            NullChecks.requireParameter(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             access$getMutableResult$p(PaymentCardViewModel.this);
             throw null;
         }

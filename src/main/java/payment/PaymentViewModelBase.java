@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel;
 
 import api.config.ApiMethodConfig;
 
-import functions.OnItemClickListener;
+import kotlin.jvm.functions.Function1;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.PaymentSdk;
 
@@ -21,7 +21,7 @@ import pay.RxScope;
 
 import responses.ErrorResponse;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import state.Accepted;
 import state.ErrorResult;
@@ -44,15 +44,15 @@ public class PaymentViewModelBase extends ViewModel {
      * Every error raised in this scope goes through handleError, so subscribers need no separate
      * error callback.
      */
-    public final RxScope disposables = new RxScope(new OnItemClickListener() {
+    public final RxScope disposables = new RxScope(new Function1() {
         @Override
         public Object invoke(Object obj) {
             onError((Throwable) obj);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         public final void onError(Throwable it) {
-            NullChecks.requireParameter(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
             handleError(it);
         }
     });
@@ -66,7 +66,7 @@ public class PaymentViewModelBase extends ViewModel {
 
 
     public PaymentViewModelBase(boolean mapApiErrors, PaymentSdk sdk) {
-        NullChecks.requireParameter(sdk, "sdk");
+        Intrinsics.checkParameterIsNotNull(sdk, "sdk");
         this.mapApiErrors = mapApiErrors;
         this.sdk = sdk;
     }
@@ -81,18 +81,18 @@ public class PaymentViewModelBase extends ViewModel {
     }
 
     public final void postScreenState(ScreenState newScreenState) {
-        NullChecks.requireParameter(newScreenState, "newScreenState");
+        Intrinsics.checkParameterIsNotNull(newScreenState, "newScreenState");
         // Wrapped states are delivered once through OneShotValue. Main states go to mainState, and
         // everything else to secondaryState.
         if (newScreenState instanceof WrappedState) {
-            this.wrappedState.n(new OneShotValue(newScreenState));
+            this.wrappedState.setValue(new OneShotValue(newScreenState));
         } else {
-            ((newScreenState instanceof MainState) ? this.mainState : this.secondaryState).n(newScreenState);
+            ((newScreenState instanceof MainState) ? this.mainState : this.secondaryState).setValue(newScreenState);
         }
     }
 
     public final void postEvent(ScreenEvent event) {
-        NullChecks.requireParameter(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         postScreenState(event);
     }
 
@@ -117,10 +117,10 @@ public class PaymentViewModelBase extends ViewModel {
     }
 
     public final void handleError(Throwable throwable) {
-        NullChecks.requireParameter(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         ErrorResult errorResult;
         // Posting Accepted first clears loading before any error result is shown.
-        this.mainState.n(Accepted.INSTANCE);
+        this.mainState.setValue(Accepted.INSTANCE);
         if (throwable instanceof SdkException) {
 
             SdkEnvironment.Companion.get();

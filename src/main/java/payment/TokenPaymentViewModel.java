@@ -10,7 +10,7 @@ import process.PaymentProcess;
 
 import results.PaymentResult;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.PaymentSdk;
 
@@ -37,7 +37,7 @@ public final class TokenPaymentViewModel extends PaymentViewModelBase {
 
     public TokenPaymentViewModel(boolean mapApiErrors, PaymentSdk sdk) {
         super(mapApiErrors,sdk);
-        NullChecks.requireParameter(sdk, "sdk");
+        Intrinsics.checkParameterIsNotNull(sdk, "sdk");
     }
 
         /**
@@ -65,8 +65,8 @@ public final class TokenPaymentViewModel extends PaymentViewModelBase {
     }
 
     public final void payWithToken(String token, PaymentOptions paymentOptions) {
-        NullChecks.requireParameter(token, "token");
-        NullChecks.requireParameter(paymentOptions, "paymentOptions");
+        Intrinsics.checkParameterIsNotNull(token, "token");
+        Intrinsics.checkParameterIsNotNull(paymentOptions, "paymentOptions");
 
         // Rejected is posted first, and each callback below posts Accepted before publishing its
         // result.
@@ -83,22 +83,22 @@ public final class TokenPaymentViewModel extends PaymentViewModelBase {
                             String confirmation3DS2
                     ) {
                         postScreenState(Accepted.INSTANCE);
-                        access$getSuccessData$p(TokenPaymentViewModel.this).n(new PaymentResult(Long.valueOf(orderId), confirmation37DS, confirmation3DS2));
+                        access$getSuccessData$p(TokenPaymentViewModel.this).setValue(new PaymentResult(Long.valueOf(orderId), confirmation37DS, confirmation3DS2));
                     }
 
                     @Override
                     public void onStateChanged(PaymentState state) {
-                        NullChecks.requireParameter(state, "state");
+                        Intrinsics.checkParameterIsNotNull(state, "state");
                         postScreenState(Accepted.INSTANCE);
                         // Each state is wrapped in OneShotValue so observers handle it only once.
-                        access$getStateData$p(TokenPaymentViewModel.this).n(new OneShotValue(state));
+                        access$getStateData$p(TokenPaymentViewModel.this).setValue(new OneShotValue(state));
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        NullChecks.requireParameter(throwable, "throwable");
+                        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
                         postScreenState(Accepted.INSTANCE);
-                        access$getErrorData$p(TokenPaymentViewModel.this).n(throwable);
+                        access$getErrorData$p(TokenPaymentViewModel.this).setValue(throwable);
                     }
                 })
                 .start();

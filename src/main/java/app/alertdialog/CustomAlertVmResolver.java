@@ -1,8 +1,8 @@
 package app.alertdialog;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 public abstract class CustomAlertVmResolver implements Factory {
     /**

@@ -14,7 +14,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-import app.payment.PaymentGatewayType
+import app.enums.PaymentGatewayType
 
 import ru.eltalin.obbevex.domain.models.BaseDataWrapper
 import ru.eltalin.obbevex.domain.models.BaseResponse

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.data.SettingsRepository
+import app.data.DeviceSettings
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
@@ -11,7 +11,7 @@ import okhttp3.Response
  * the request path.
  */
 class RequestHeaderInterceptor(
-    private val settingsRepository: SettingsRepository,
+    private val settingsRepository: DeviceSettings,
     private val versionName: String,
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -19,13 +19,13 @@ class RequestHeaderInterceptor(
         // The decoded path is used as the lookup key, so the values are stored per endpoint and do
         // not depend on the query.
         val path: String = chain.request().url.toUri().path
-        val md5: String = settingsRepository.getMd5(path)
-        val expires: String = settingsRepository.getExpires(path)
+        val md5: String = settingsRepository.getMd5(path).orEmpty()
+        val expires: String = settingsRepository.getExpires(path).orEmpty()
         // Blocks the OkHttp worker thread until the device id is available. Calling this on the
         // main thread would block the UI.
         val deviceId: String = runBlocking {
             settingsRepository.fetchDeviceId()
-        }
+        }.orEmpty()
 
         // Existing md5/expires parameters are removed first, so a retried or preset request still
         // carries exactly one of each.

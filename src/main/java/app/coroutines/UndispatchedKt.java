@@ -61,7 +61,7 @@ public abstract class UndispatchedKt {
             } catch (Throwable th) {
                 // A throw becomes a failed state so it goes through the same completion step as a
                 // normal result.
-                result = new CompletedExceptionally(th, false, 2, null);
+                result = new CompletedExceptionally(th, false);
             }
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();

@@ -2,7 +2,7 @@ package app.data
 
 import app.auth.AppServiceProvider
 import app.domain.AddressSource
-import app.errors.ApiException
+import app.error.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.eltalin.obbevex.domain.models.profile.AddressResponse
@@ -17,7 +17,7 @@ class AddressRepository(
      * flagged.
      */
     override suspend fun fetchAddress(address: UserAddress): AddressResponse = withContext(Dispatchers.IO) {
-        val response = appServiceProvider.api.deleteAddress(address.addressId)
+        val response = appServiceProvider.api.deleteAddress(address.id.orEmpty())
         val body = response.data
         // Each call turns a server error flag into an ApiException with the server message.
         if (body.error) {
@@ -31,16 +31,16 @@ class AddressRepository(
         // api method.
         val response = appServiceProvider.api.editAddress(
             address.regionId ?: "1",
-            address.addressId,
-            address.city,
-            address.street,
-            address.building,
-            address.korpus,
-            address.porch,
-            address.flat,
-            address.intercom,
-            address.defaultFlag,
-            address.floor
+            address.id.orEmpty(),
+            address.city.orEmpty(),
+            address.street.orEmpty(),
+            address.building.orEmpty(),
+            address.korpus.orEmpty(),
+            address.porch.orEmpty(),
+            address.flat.orEmpty(),
+            address.intercom.orEmpty(),
+            address._default,
+            address.floor.orEmpty()
         )
         val body = response.data
         if (body.error) {
@@ -53,18 +53,19 @@ class AddressRepository(
         addressId: Long,
         address: UserAddress
     ): AddressResponse = withContext(Dispatchers.IO) {
-        // The region id is not sent here; only the listed fields go to the server, passed by name.
-        val response = appServiceProvider.api.updateAddress(
-            addressId = addressId,
-            city = address.city,
-            street = address.street,
-            build = address.building,
-            korpus = address.korpus,
-            porch = address.porch,
-            flat = address.flat,
-            intercom = address.intercom,
-            isDefault = address.defaultFlag,
-            floor = address.floor
+        // The address is added in the region given as addressId; only the listed fields go to the
+        // server, passed by name.
+        val response = appServiceProvider.api.addAddress(
+            regionId = addressId,
+            city = address.city.orEmpty(),
+            street = address.street.orEmpty(),
+            building = address.building.orEmpty(),
+            korpus = address.korpus.orEmpty(),
+            porch = address.porch.orEmpty(),
+            flat = address.flat.orEmpty(),
+            intercom = address.intercom.orEmpty(),
+            default = address._default,
+            floor = address.floor.orEmpty()
         )
         val body = response.data
         if (body.error) {

@@ -3,7 +3,7 @@ package app.data
 import app.auth.AppServiceProvider
 import app.domain.BannerSource
 import app.image.ImageSize
-import app.network.ApiException
+import app.error.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.eltalin.obbevex.domain.models.banner.Banner
@@ -19,11 +19,11 @@ class BannerRemoteSource(
         cityUrl: String
     ): List<Banner> = withContext(Dispatchers.IO) {
         val response = appServiceProvider.api.getBanners(
-            userId = userId,
-            token = token,
-            imageSize = ImageSize.IMAGE_SIZE_640_640.value,
-            cityAlias = cityAlias,
-            url = cityUrl,
+            regionId = userId,
+            type = token.orEmpty(),
+            previewPicSize = ImageSize.IMAGE_SIZE_640_640.value,
+            bannerFor = cityAlias,
+            value = cityUrl,
         ).data
 
         // A body flagged as an error is raised as ApiException instead of returning a list, so

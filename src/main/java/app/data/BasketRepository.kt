@@ -2,7 +2,7 @@ package app.data
 
 import android.content.SharedPreferences
 import app.auth.AppServiceProvider
-import app.network.ApiException
+import app.error.ApiException
 import app.util.ItemIdFilter
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -19,7 +19,7 @@ class BasketRepository(
     private val settingsRepository: DeviceSettings,
     private val basketPreferences: SharedPreferences,
     moshi: Moshi
-) : app.domain.BasketRepository {
+) : repository.BasketRepository {
 
     /**
      * The boxed Integer class is used so the map value type matches what Moshi produces.
@@ -90,7 +90,7 @@ class BasketRepository(
         // 3 gives items[42] = "3".
         val params = items.mapKeys { (itemId, _) -> String.format("items[%s]", itemId) }
             .mapValues { (_, value) -> value.toString() }
-        val response = appServiceProvider.api.addToBasket(sessionId, params, name, phone)
+        val response = appServiceProvider.api.addBasket(sessionId, params, name, phone)
         val basket = response.data
         // An error flag in the response body is raised as ApiException even when the call itself
         // succeeded.

@@ -1,7 +1,7 @@
 package app.data
 
 import app.auth.AppServiceProvider
-import app.domain.BonusesRepository
+import repositories.BonusesRepository
 import app.error.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ class CatalogRepository(private val appServiceProvider: AppServiceProvider): Bon
         userHash: String?,
         id: Long
     ): String? = withContext(Dispatchers.IO) {
-        val response = appServiceProvider.api.sendBonuses(userHash, id).data
+        val response = appServiceProvider.api.sendBonuses(userHash.orEmpty(), id).data
         if (response.error) throw ApiException(response.message)
         response.message
     }
@@ -21,7 +21,7 @@ class CatalogRepository(private val appServiceProvider: AppServiceProvider): Bon
         key: String?,
         id: Long
     ): String? = withContext(Dispatchers.IO) {
-        val response = appServiceProvider.api.activatePromotion(id, key).data
+        val response = appServiceProvider.api.setRewardCode(id, key.orEmpty()).data
         if (response.error) throw ApiException(response.message)
         response.message
     }

@@ -17,7 +17,7 @@ class ContentApi(private val serviceProvider: AppServiceProvider) {
                 val siteUrl = "https://www.furniture.example/s/api/v10/$url"
 
                 // Request to log
-                val response = serviceProvider.api.postRegionLog(id, siteUrl, token)
+                val response = serviceProvider.api.sendLog(id, siteUrl, token)
 
                 // Getting data from the BaseDataWrapper
                 response.data
@@ -37,7 +37,7 @@ class ContentApi(private val serviceProvider: AppServiceProvider) {
                 // Full URL built from the given base
                 val siteUrl = "$baseUrl$url"
 
-                val response = serviceProvider.api.postRegionLog(id, siteUrl, token)
+                val response = serviceProvider.api.sendLog(id, siteUrl, token)
 
                 response.data
             } catch (e: Exception) {

@@ -3,13 +3,13 @@ package app.data
 import android.content.SharedPreferences
 import app.auth.AppServiceProvider
 import app.image.ImageSize
-import ek.ApiException
+import app.error.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import ru.eltalin.obbevex.domain.models.product.ProductItem
-import xl.FavoritesRepository
+import repositories.FavoritesRepository
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
@@ -42,10 +42,10 @@ class FavoritesRepositoryImpl(
             // Local favorites are sent to the server first, so picks made while logged out are
             // merged before the full list is fetched.
             if (favorites.isNotEmpty()) {
-                appServiceProvider.obbevexApi.setFavorite(
-                    shopId = shopId,
-                    items = favorites,
-                    isAdd = true
+                appServiceProvider.api.setFavorite(
+                    regionId = shopId,
+                    productId = favorites,
+                    isFavorite = true
                 )
                 // Clears the local list only after setFavorite returns, so a thrown call leaves it
                 // for the next sync.
@@ -58,7 +58,7 @@ class FavoritesRepositoryImpl(
     override suspend fun fetchProducts(shopId: Long) {
         // Blank or null login or password means logged-out mode, which reads keys from
         // preferences.
-        if (settingsRepository.login.isNullOrBlank() || settingsRepository.pass.isNullOrBlank()) {
+        if (settingsRepository.getLogin().isNullOrBlank() || settingsRepository.getPass().isNullOrBlank()) {
             fetchFavoriteProducts(shopId)
         } else {
             fetchAllProducts(shopId)
@@ -66,7 +66,7 @@ class FavoritesRepositoryImpl(
     }
 
     override suspend fun updateFavorites(shopId: Long, keys: List<String>, isAdd: Boolean) {
-        if (settingsRepository.login.isNullOrBlank() || settingsRepository.pass.isNullOrBlank()) {
+        if (settingsRepository.getLogin().isNullOrBlank() || settingsRepository.getPass().isNullOrBlank()) {
             updateFavoritesLocally(shopId, keys, isAdd)
         } else {
             updateFavoritesRemote(shopId, keys, isAdd)
@@ -100,9 +100,9 @@ class FavoritesRepositoryImpl(
     }
 
     private suspend fun fetchAllProducts(shopId: Long) = withContext(Dispatchers.IO) {
-        val catalogResponse = appServiceProvider.obbevexApi.getFavorites(
-            shopId = shopId,
-            imageSize = ImageSize.IMAGE_SIZE_166_166.value
+        val catalogResponse = appServiceProvider.api.getFavorites(
+            regionId = shopId,
+            previewPicSize = ImageSize.IMAGE_SIZE_166_166.value
         ).data
 
         if (catalogResponse.error) throw ApiException(catalogResponse.message)
@@ -141,7 +141,7 @@ class FavoritesRepositoryImpl(
             return@withContext
         }
 
-        val response = appServiceProvider.obbevexApi.getCatalogProducts(shopId, favorites, ImageSize.IMAGE_SIZE_166_166.value).data
+        val response = appServiceProvider.api.getModelProducts(shopId, favorites, ImageSize.IMAGE_SIZE_166_166.value).data
 
         response.models?.forEach { model ->
             model.items?.forEach { (_, item) ->
@@ -160,10 +160,10 @@ class FavoritesRepositoryImpl(
     private suspend fun updateFavoritesRemote(shopId: Long, keys: List<String>, isAdd: Boolean) = withContext(Dispatchers.IO) {
         if (keys.isEmpty()) return@withContext
 
-        val response = appServiceProvider.obbevexApi.setFavorite(
-            shopId = shopId,
-            items = keys,
-            isAdd = isAdd
+        val response = appServiceProvider.api.setFavorite(
+            regionId = shopId,
+            productId = keys,
+            isFavorite = isAdd
         ).data
 
         if (response.error) throw ApiException(response.message)

@@ -1,6 +1,6 @@
 package app.data
 
-import ek.ApiException
+import app.error.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.eltalin.obbevex.domain.models.form.FormParamResponse
@@ -11,29 +11,29 @@ import app.auth.AppServiceProvider
 class FormRepositoryImpl(private val appServiceProvider: AppServiceProvider) : FormRepository {
     override suspend fun fetchFormParams(formId: Long, formName: String): FormParamResponse =
         withContext(Dispatchers.IO) {
-            val result = appServiceProvider.obbevexApi().getFormParams(formId, formName).data
+            val result = appServiceProvider.api.getFormDescription(formId, formName).data
             if (result.error) throw ApiException(result.message)
             result
         }
 
     override suspend fun sendForm(formId: Long, request: SendFormRequest) =
         withContext(Dispatchers.IO) {
-            val attachments: List<Any?> = request.attachments.orEmpty()
-            val indexedAttachments = mutableMapOf<String, Any?>().apply {
+            val attachments: List<String> = request.attachments.orEmpty()
+            val indexedAttachments = mutableMapOf<String, String>().apply {
                 attachments.forEachIndexed { index, value ->
                     put(String.format("fields[ATTACHMENT_FILE][%s]", index), value)
                 }
             }
-            val result = appServiceProvider.obbevexApi().sendFormData(
-                formId,
-                request.name,
-                request.email,
-                request.phone,
-                request.subject,
-                request.comment,
-                request.city,
-                request.address,
-                indexedAttachments
+            val result = appServiceProvider.api.sendFormData(
+                regionId = formId,
+                formCode = request.formCode.orEmpty(),
+                city = request.city.orEmpty(),
+                name = request.name.orEmpty(),
+                phone = request.phone.orEmpty(),
+                email = request.email.orEmpty(),
+                comment = request.text.orEmpty(),
+                department = request.typeMessage.orEmpty(),
+                files = indexedAttachments
             ).data
             if (result.error) throw ApiException(result.message)
             Unit

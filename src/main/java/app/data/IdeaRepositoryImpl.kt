@@ -1,16 +1,16 @@
 package app.data
 
-import ek.ApiException
+import app.error.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.image.ImageSize
-import xl.IdeaRepository
+import app.repository.IdeaRepository
 import app.auth.AppServiceProvider
 
 class IdeaRepositoryImpl(private val appServiceProvider: AppServiceProvider) : IdeaRepository {
     override suspend fun fetchIdeaImage(ideaId: Long, title: String, slug: String) =
         withContext(Dispatchers.IO) {
-            val result = appServiceProvider.obbevexApi().getIdeaImage(
+            val result = appServiceProvider.api.getInteriorDesign(
                 ideaId,
                 title,
                 slug,

@@ -7,6 +7,7 @@ import app.model.NotificationFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
+import ru.eltalin.obbevex.domain.models.notification.Notification
 import ru.eltalin.obbevex.domain.models.notification.NotificationResponse
 
 class NotificationApi(
@@ -14,13 +15,13 @@ class NotificationApi(
     private val updateRepository: UpdateRepository
 ) : NotificationSource {
 
-    override suspend fun loadMessages(filter: NotificationFilter?): Any? {
+    override suspend fun loadMessages(filter: NotificationFilter?): List<Notification>? {
         return withContext(Dispatchers.IO) {
-            // Region and user are always sent as 0; a null filter sends a null type.
-            val response = serviceProvider.api.getMessages(
-                type = filter?.value,
-                regionId = 0,
-                userId = 0
+            // Page and page size are always sent as 0; a null filter sends an empty status.
+            val response = serviceProvider.api.getNewMessages(
+                messageStatus = filter?.value.orEmpty(),
+                pageNum = 0,
+                pageSize = 0
             )
             val data = response.data as NotificationResponse
 
@@ -35,12 +36,12 @@ class NotificationApi(
     /**
      * Issues the same request as loadMessages.
      */
-    override suspend fun reloadMessages(filter: NotificationFilter?): Any? {
+    override suspend fun reloadMessages(filter: NotificationFilter?): List<Notification>? {
         return withContext(Dispatchers.IO) {
-            val response = serviceProvider.api.getMessages(
-                type = filter?.value,
-                regionId = 0,
-                userId = 0
+            val response = serviceProvider.api.getNewMessages(
+                messageStatus = filter?.value.orEmpty(),
+                pageNum = 0,
+                pageSize = 0
             )
             val data = response.data as NotificationResponse
 
@@ -52,12 +53,12 @@ class NotificationApi(
         }
     }
 
-    override suspend fun updateMessageStatus(ids: List<Any>, filter: NotificationFilter?) {
+    override suspend fun updateMessageStatus(ids: List<Int?>, filter: NotificationFilter?) {
         withContext(Dispatchers.IO) {
             // Sends the filter's enum name in lowercase, not its value as the load calls do; a
-            // null filter sends a null type.
+            // null filter sends an empty status.
             val requestType = filter?.name?.lowercase()
-            val response = serviceProvider.api.updateMessageStatus(ids, requestType)
+            val response = serviceProvider.api.setMessageStatus(ids, requestType.orEmpty())
             val data = response.data as NotificationResponse
 
             // An error flag in the reply is raised as ApiException even though no data is

@@ -1,14 +1,15 @@
 package app.data
 
 import app.auth.AppServiceProvider
-import app.domain.OrderRepository
-import errors.ApiException
+import app.repositories.OrderRepository
+import app.error.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.eltalin.obbevex.domain.models.order.OrderRequest
 import ru.eltalin.obbevex.domain.models.order.OrderResponse
 import ru.eltalin.obbevex.domain.models.order.OrderStatus
 import ru.eltalin.obbevex.domain.models.transaction.TransactionRequest
+import ru.eltalin.obbevex.domain.models.transaction.TransactionResponse
 
 class OrderRepositoryImpl(
     private val appServiceProvider: AppServiceProvider
@@ -20,16 +21,16 @@ class OrderRepositoryImpl(
      */
     override suspend fun fetchOrderStatus(orderId: String): OrderStatus =
         withContext(Dispatchers.IO) {
-            val response = appServiceProvider.api().getOrderStatus(orderId).data
+            val response = appServiceProvider.api.getOrderDetails(orderId).data!!
             if (response.error) throw ApiException(response.message)
             response
         }
 
     override suspend fun fetchOrdersHistory(): List<OrderStatus> =
         withContext(Dispatchers.IO) {
-            val response = appServiceProvider.api().getOrdersHistory().data
+            val response = appServiceProvider.api.getOrder().data!!
             if (response.error) throw ApiException(response.message)
-            response.orders
+            response.orders.orEmpty()
         }
 
     override suspend fun createOrder(userId: Long, request: OrderRequest): OrderResponse {
@@ -53,10 +54,10 @@ class OrderRepositoryImpl(
         // The "house" key repeats the building value, so building is sent under both keys.
         delivery[String.format("delivery[%s]", "house")] = address?.building ?: ""
         return withContext(Dispatchers.IO) {
-            val response = appServiceProvider.api().createOrder(
-                userId, items, request.payment, request.name, request.email, request.phone,
-                request.oneClick, request.promotionType, request.promotionValue,
-                request.subscription, delivery
+            val response = appServiceProvider.api.createOrder(
+                userId, items, request.payment.orEmpty(), request.name.orEmpty(), request.email.orEmpty(),
+                request.phone.orEmpty(), request.oneClick, request.promotionType.orEmpty(),
+                request.promotionValue.orEmpty(), request.subscription, delivery
             ).data
             // On error, a non-empty messages list wins over the single message; each label is
             // followed by " \n", so the thrown text ends with a trailing line break.
@@ -79,9 +80,9 @@ class OrderRepositoryImpl(
      * No error check is made here, so an error response is returned to the caller as a value
      * instead of thrown.
      */
-    override suspend fun createTransaction(request: TransactionRequest):Any =
+    override suspend fun createTransaction(request: TransactionRequest): TransactionResponse? =
         withContext(Dispatchers.IO) {
-            val response = appServiceProvider.api().createTransaction(
+            val response = appServiceProvider.api.createTransaction(
                 request.orderId, request.transactionId, request.pgType, request.amount,
                 request.pgOperation, request.pgReference).data
             response

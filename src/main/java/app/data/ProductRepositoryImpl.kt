@@ -1,9 +1,9 @@
 package app.data
 
 import app.auth.AppServiceProvider
-import app.domain.ProductRepository
-import app.exception.ApiException
-import app.exception.NetworkException
+import repository.ProductRepository
+import app.error.ApiException
+import error.NetworkException
 import app.image.ImageSize
 import app.logs.LogsRepository
 import app.util.ProductItemComparator
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Builds catalog and product list URLs by hand from the region, filter, sort and page, then
- * unwraps the response data, turning a hasError flag into an ApiException.
+ * unwraps the response data, turning an error flag into an ApiException.
  */
 internal class ProductRepositoryImpl(
 	private val appServiceProvider: AppServiceProvider,
@@ -112,11 +112,11 @@ internal class ProductRepositoryImpl(
 		// then replaced by a plain Exception.
 		val response = withContext(Dispatchers.IO){
 			try{
-				val result = appServiceProvider.getApi().getCatalog(fullUrl)
-				if (result.data.hasError) {
-					throw ApiException(result.data.errorMessage)
+				val result = appServiceProvider.api.getItemByUrl(fullUrl)
+				if (result.data!!.error) {
+					throw ApiException(result.data!!.message)
 				}
-				result.data
+				result.data!!
 			}catch(e: NetworkException){
 				logsRepository.logRequestError(
 					requestUrl = fullUrl,
@@ -136,13 +136,13 @@ internal class ProductRepositoryImpl(
 		sectionId: String?
 	): ProductResponse {
 		return withContext(Dispatchers.IO) {
-			val result = appServiceProvider.getApi().getCategoryProducts(
+			val result = appServiceProvider.api.getSearchResults(
 				regionId,
-				sectionId,
+				sectionId.orEmpty(),
 				ImageSize.IMAGE_SIZE_640_640.value
 			)
-			if (result.data.hasError) {
-				throw ApiException(result.data.errorMessage)
+			if (result.data.error) {
+				throw ApiException(result.data.message)
 			}
 			result.data
 		}
@@ -213,11 +213,11 @@ internal class ProductRepositoryImpl(
 		}
 		return withContext(Dispatchers.IO){
 			try{
-				val result = appServiceProvider.getApi().getProductList(fullUrl)
-				if (result.data.hasError) {
-					throw ApiException(result.data.errorMessage)
+				val result = appServiceProvider.api.getItemByFullUrl(fullUrl)
+				if (result.data!!.error) {
+					throw ApiException(result.data!!.message)
 				}
-				result.data
+				result.data!!
 			}catch(e: NetworkException){
 				logsRepository.logRequestError(
 					requestUrl = fullUrl,
@@ -236,13 +236,13 @@ internal class ProductRepositoryImpl(
 	): Product {
 		return withContext(Dispatchers.IO) {
 			try{
-				val result = appServiceProvider.getApi().getProductDetail(
+				val result = appServiceProvider.api.getItemDetails(
 					regionId,
-					productId,
+					productId.orEmpty(),
 					ImageSize.IMAGE_SIZE_640_640.value
-				).data
-				if (result.hasError) {
-					throw ApiException(result.errorMessage)
+				).data!!
+				if (result.error) {
+					throw ApiException(result.message)
 				}
 				val defaultId = result.defaultId
 				// Items are reordered by ProductItemComparator, which is seeded with defaultId,
@@ -266,12 +266,12 @@ internal class ProductRepositoryImpl(
 		regionId: Long
 	): SetResponse {
 		return withContext(Dispatchers.IO) {
-			val result = appServiceProvider.getApi().getSet(
+			val result = appServiceProvider.api.getSets(
 				regionId,
 				ImageSize.IMAGE_SIZE_640_640.value
 			)
-			if (result.data.hasError) {
-				throw ApiException(result.data.errorMessage)
+			if (result.data.error) {
+				throw ApiException(result.data.message)
 			}
 			result.data
 		}

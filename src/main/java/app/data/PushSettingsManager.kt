@@ -11,11 +11,12 @@ import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.edit
 import app.domain.PushSettings
+import xl.PushRepository
 
 internal class PushSettingsManager(
     private val application: Application,
     private val pushSettingsPreferences: SharedPreferences
-) : PushSettings {
+) : PushSettings, PushRepository {
 
     /**
      * This returns false when notifications are off for the whole app, or on Android 8 and later
@@ -72,6 +73,9 @@ internal class PushSettingsManager(
         // FLAG_ACTIVITY_NEW_TASK, and this intent does not set it.
         context.startActivity(intent)
     }
+
+    /** Whether to ask the user to turn notifications on: true at most once, as above. */
+    override fun hasNewPushes(): Boolean = shouldRequestPushSettings()
 
     fun wasPushSettingsChecked(): Boolean {
         // The flag defaults to false, so a fresh install counts as never checked.

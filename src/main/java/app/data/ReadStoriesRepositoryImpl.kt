@@ -4,12 +4,14 @@ import android.content.SharedPreferences
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ek.ApiException
+import app.error.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import app.image.ImageSize
+import app.repository.StoriesRepository
+import ru.eltalin.obbevex.domain.models.stories.StoriesResponse
 import xl.ReadStoriesRepository
 import app.auth.AppServiceProvider
 import java.lang.reflect.ParameterizedType
@@ -18,7 +20,7 @@ class ReadStoriesRepositoryImpl(
     private val appServiceProvider: AppServiceProvider,
     private val storiesSharedPreferences: SharedPreferences,
     moshi: Moshi
-) : ReadStoriesRepository {
+) : ReadStoriesRepository, StoriesRepository {
 
     private val listType: ParameterizedType = Types.newParameterizedType(
         List::class.java,
@@ -55,7 +57,7 @@ class ReadStoriesRepositoryImpl(
     }
 
     override suspend fun fetchStories(categoryId: Long) = withContext(Dispatchers.IO) {
-        val result = appServiceProvider.obbevexApi().getStories(
+        val result = appServiceProvider.api.getStories(
             categoryId,
             1,
             1000000,
@@ -65,6 +67,10 @@ class ReadStoriesRepositoryImpl(
         if (result.error) throw ApiException(result.message)
         result
     }
+
+    override fun getStories(): Flow<List<String>?> = observeReadStories()
+
+    override suspend fun getStories(regionId: Long): StoriesResponse = fetchStories(regionId)
 
     fun loadReadStories(): List<String>? =
         try {

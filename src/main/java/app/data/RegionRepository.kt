@@ -3,7 +3,8 @@ package app.data
 import app.auth.AppServiceProvider
 import app.domain.RegionSource
 import app.error.ApiException
-import app.network.NetworkException
+import app.logs.LogsRepository
+import error.NetworkException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -3,7 +3,7 @@ package app.data
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.auth.AppServiceProvider
-import app.domain.RegionRepository
+import repository.RegionRepository
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -41,7 +41,7 @@ class RegionRepositoryImpl (
 
     override suspend fun fetchRegions(): List<Region>? {
         return withContext(Dispatchers.IO) {
-            val response = appServiceProvider.obbevexApi.getRegions()
+            val response = appServiceProvider.api.getRegions()
 
             response.data.regions
         }
@@ -53,14 +53,14 @@ class RegionRepositoryImpl (
         // Blocks the calling thread until the device id is available, even though this function is
         // already suspending.
         val deviceUuid = runBlocking {
-            settingsRepository.getDeviceId()
+            settingsRepository.fetchDeviceId()
         }
 
         withContext(Dispatchers.IO) {
-            appServiceProvider.obbevexApi.setUserGeo(
+            appServiceProvider.api.sendRegion(
                 regionUuid,
-                regionMindboxArea,
-                deviceUuid
+                regionMindboxArea.orEmpty(),
+                deviceUuid.orEmpty()
             )
         }
     }

@@ -13,12 +13,12 @@ class RequestSigner(
 ) {
 
     fun getDeviceIp(): DeviceIp =
-        hashServiceProvider.ipApi().ipRequest().ipBody().ipResult()
+        hashServiceProvider.ipApi.getIp().execute().body()!!
 
     // Stores the expiry time and an MD5 signature of expiry, path and device IP for the given path
     fun saveSignature(path: String, deviceIp: DeviceIp) {
         try {
-            val parsedDate = dateFormat.parse(deviceIp.dateServer!!)!!
+            val parsedDate = dateFormat.parse(deviceIp.date_server!!)!!
             val expires = (parsedDate.time / 1000 + 3 * 3600).toString()
             settingsRepository.saveExpires(path, expires)
             val signString = "$expires$path${deviceIp.ip} YOUR_SIGNING_SALT"

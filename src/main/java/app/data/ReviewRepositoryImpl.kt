@@ -2,11 +2,12 @@ package app.data
 
 import android.app.Application
 import app.auth.AppServiceProvider
-import app.domain.ApiException
+import app.error.ApiException
 import app.domain.ReviewRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ru.eltalin.obbevex.R
+import su.ias.obbevex.R
+import ru.eltalin.obbevex.domain.models.review.ReviewAvailableResponse
 import ru.eltalin.obbevex.domain.models.review.ReviewResponse
 import ru.eltalin.obbevex.domain.models.review_send.GalteTixRequest
 
@@ -20,7 +21,7 @@ class ReviewRepositoryImpl(
         cardId: String,
         page: Long
     ): ReviewResponse = withContext(Dispatchers.IO) {
-        val response = appServiceProvider.obbevexApi.getReviews(cardId, page)
+        val response = appServiceProvider.api.getReviews(cardId, page)
         
         val reviewResponse=response.data
 
@@ -33,15 +34,15 @@ class ReviewRepositoryImpl(
 
     override suspend fun requestCode(reviewId: String, isPositive: Boolean): Unit {
         withContext(Dispatchers.IO) {
-            val login = settingsRepository.login
-            val password = settingsRepository.pass
+            val login = settingsRepository.getLogin()
+            val password = settingsRepository.getPass()
 
             // Voting needs stored credentials; the check runs before any network call, so nothing
             // is sent when logged out.
             if (login.isNullOrBlank() || password.isNullOrBlank()) throw Exception(application.getString(R.string.login_required))
 
 
-            val response = appServiceProvider.obbevexApi.voteReview(reviewId, isPositive).data
+            val response = appServiceProvider.api.reviewVote(reviewId, isPositive).data
 
             // A code of 201 is handled as a failure here, alongside the error flag, and its
             // message is raised.
@@ -51,32 +52,32 @@ class ReviewRepositoryImpl(
         }
     }
 
-    override suspend fun fetchReviewDetails(cardId: String): ReviewCheckResponse = withContext(Dispatchers.IO){
-        val response=appServiceProvider.obbevexApi.checkReviewAvailable(cardId)
+    override suspend fun fetchReviewDetails(cardId: String): ReviewAvailableResponse = withContext(Dispatchers.IO){
+        val response=appServiceProvider.api.checkReviewAvailable(cardId)
 
         // Returned as-is; unlike the other calls, the error flag is not checked here.
         response.data
     }
     override suspend fun sendReview(body: GalteTixRequest): Unit = withContext(Dispatchers.IO) {
-        // Request fields are renamed for the API: body becomes comment, photos becomes images,
-        // productId becomes stringsId.
-        val response = appServiceProvider.obbevexApi.postReview(
+        // Request fields go to the API's form fields of the same names; missing texts and lists are
+        // sent empty.
+        val response = appServiceProvider.api.sendReview(
             rating = body.rating,
-            pros = body.pros,
-            cons = body.cons,
-            comment = body.body,
-            userName = body.authorName,
-            userEmail = body.authorEmail,
-            images = body.photos,
-            tags = body.tags,
+            pros = body.pros.orEmpty(),
+            cons = body.cons.orEmpty(),
+            body = body.body.orEmpty(),
+            authorName = body.authorName.orEmpty(),
+            authorEmail = body.authorEmail.orEmpty(),
+            photos = body.photos.orEmpty(),
+            tags = body.tags.orEmpty(),
             recommended = body.recommended,
-            regionName = body.regionName,
+            regionName = body.regionName.orEmpty(),
             convenience = body.convenience,
             appearance = body.appearance,
             quality = body.quality,
-            age = body.age,
-            usage =body.usage,
-            stringsId = body.productId,
+            age = body.age.orEmpty(),
+            usage =body.usage.orEmpty(),
+            productId = body.productId.orEmpty(),
         )
 
         val result=response.data

@@ -30,7 +30,7 @@ class SearchRepository(
     private val searchHistorySharedPreferences: SharedPreferences,
     private val searchRecentlySharedPreferences: SharedPreferences,
     moshi: Moshi
-) : app.domain.SearchRepository {
+) : repository.SearchRepository {
 
     private val listType = Types.newParameterizedType(List::class.java, String::class.java)
     private val historyAdapter = moshi.adapter<List<String>>(listType)
@@ -68,7 +68,7 @@ class SearchRepository(
             val cat = "spider_vsearch".toRequestBody("multipart/form-data".toMediaTypeOrNull())
             val android = "android".toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
-            val response = appServiceProvider.api.searchByImage(shopId, cat, android, content)
+            val response = appServiceProvider.api.getPicturesSearch(shopId, cat, android, content)
             val data = response.data
 
             // The API can report failure inside a successful response. The message is turned into

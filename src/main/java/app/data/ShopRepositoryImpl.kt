@@ -1,7 +1,7 @@
 package app.data
 
 import app.auth.AppServiceProvider
-import ek.ApiException
+import app.error.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import xl.ShopRepository
@@ -15,7 +15,7 @@ class ShopRepositoryImpl(
      * error flag.
      */
     override suspend fun fetchShop(shopId: Long) = withContext(Dispatchers.IO) {
-        val response = appServiceProvider.obbevexApi.getShops(shopId)
+        val response = appServiceProvider.api.getShops(shopId)
 
         if (response.data.error) throw ApiException(response.data.message)
 

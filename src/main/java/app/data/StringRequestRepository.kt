@@ -2,7 +2,7 @@ package app.data
 
 import app.auth.AppServiceProvider
 import app.domain.StringRequestSource
-import app.errors.ApiException
+import app.error.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,6 +20,6 @@ class StringRequestRepository(
         if (body.error) {
             throw ApiException(body.message)
         }
-        body.message
+        body.message.orEmpty()
     }
 }

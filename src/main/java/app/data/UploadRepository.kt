@@ -5,22 +5,23 @@ import android.content.ContentResolver
 import android.net.Uri
 import android.provider.OpenableColumns
 import app.auth.AppServiceProvider
-import app.domain.UploadFileRepository
-import app.errors.ApiException
+import repository.UploadFileRepository
+import app.error.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import ru.eltalin.obbevex.domain.models.upload_file.UploadFile
 
 class UploadRepository(
     private val application: Application,
     private val appServiceProvider: AppServiceProvider
 ) : UploadFileRepository {
 
-    override suspend fun uploadImages(uris: List<Uri>): List<String> = withContext(Dispatchers.IO) {
+    override suspend fun uploadImages(uris: List<Uri>): List<UploadFile>? = withContext(Dispatchers.IO) {
         val resolver = application.contentResolver
         val parts = ArrayList<MultipartBody.Part>(uris.size)
-        val descriptions = emptyList<RequestBody>()
+        val descriptions = emptyList<MultipartBody.Part>()
 
         // Part names carry the list position, e.g. three uris give image[0], image[1] and
         // image[2].
@@ -35,22 +36,22 @@ class UploadRepository(
         }
 
         // Every part goes in one request; the description list is always empty here.
-        val response = appServiceProvider.api.uploadFiles(pictures = parts, fileds = descriptions)
+        val response = appServiceProvider.api.uploadFiles(image = parts, file = descriptions)
         val body = response.data
         // A server error flag becomes an ApiException carrying the server message instead of
         // returning a list.
         if (body.error) {
             throw ApiException(body.message)
         }
-        body.images
+        body.image
     }
 
-    override suspend fun uploadFiles(uris: List<Uri>): List<String> = withContext(Dispatchers.IO) {
+    override suspend fun uploadFiles(uris: List<Uri>): List<UploadFile>? = withContext(Dispatchers.IO) {
         val resolver = application.contentResolver
         val parts = ArrayList<MultipartBody.Part>(uris.size)
-        val descriptions = emptyList<RequestBody>()
+        val descriptions = emptyList<MultipartBody.Part>()
 
-        // Same as uploadImages, except parts are named file[i] and the result comes from the files
+        // Same as uploadImages, except parts are named file[i] and the result comes from the file
         // field.
         uris.forEachIndexed { index, uri ->
             val fileInfo = readFileInfo(uri, resolver)
@@ -62,12 +63,12 @@ class UploadRepository(
             )
         }
 
-        val response = appServiceProvider.api.uploadFiles(pictures = parts, fileds = descriptions)
+        val response = appServiceProvider.api.uploadFiles(image = parts, file = descriptions)
         val body = response.data
         if (body.error) {
             throw ApiException(body.message)
         }
-        body.files
+        body.file
     }
 
     private fun buildRequestBody(

@@ -2,8 +2,8 @@ package app.data
 
 import android.app.Application
 import android.content.SharedPreferences
-import ek.ApiException
-import ek.UnauthorizedException
+import app.error.ApiException
+import app.error.UnauthorizedException
 import okhttp3.Credentials
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,8 +16,9 @@ import ru.eltalin.obbevex.domain.models.profile.AuthorizationEmailRequest
 import ru.eltalin.obbevex.domain.models.profile.AuthorizationPhoneRequest
 import ru.eltalin.obbevex.domain.models.profile.AuthorizationSocialRequest
 import ru.eltalin.obbevex.domain.models.profile.RegisterRequest
+import ru.eltalin.obbevex.domain.models.profile.UserAddress
 import ru.eltalin.obbevex.domain.models.profile.UserInfo
-import xl.UserDataRepository
+import repository.UserDataRepository
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -105,7 +106,7 @@ class UserRepositoryImpl(
         }
         settingsRepository.saveCredentials(
             login = userInfo.login.orEmpty(),
-            password = userInfo.password.orEmpty(),
+            pass = userInfo.password.orEmpty(),
         )
     }
 
@@ -146,10 +147,10 @@ class UserRepositoryImpl(
     override suspend fun authorizePhone(request: AuthorizationPhoneRequest): UserInfo.Set2 {
         return withContext(Dispatchers.IO) {
             val parsedBody = serviceProvider.api.authorize(
-                region = request.region,
+                regionId = request.region,
                 externalId = request.externalId,
                 externalService = request.externalService,
-                confirmationCode = request.confirmationCode,
+                confirmationCode = request.confirmationCode.orEmpty(),
             )
             if (parsedBody.data.error) {
                 throw ApiException(parsedBody.data.message)
@@ -159,7 +160,7 @@ class UserRepositoryImpl(
             if (!password.isNullOrBlank()) {
                 settingsRepository.saveCredentials(
                     login = parsedBody.data.login.orEmpty(),
-                    password = password,
+                    pass = password,
                 )
             }
             parsedBody.data
@@ -169,8 +170,8 @@ class UserRepositoryImpl(
     override suspend fun authorizeEmail(request: AuthorizationEmailRequest): UserInfo.Set2 {
         return withContext(Dispatchers.IO) {
             val parsedBody = serviceProvider.api.authorizeByToken(
-                region = request.region,
-                token = Credentials.basic(request.email, request.password),
+                regionId = request.region,
+                authorization = Credentials.basic(request.email, request.password),
             )
             if (parsedBody.data.error) {
                 throw ApiException(parsedBody.data.message)
@@ -180,7 +181,7 @@ class UserRepositoryImpl(
             if (!password.isNullOrBlank()) {
                 settingsRepository.saveCredentials(
                     login = parsedBody.data.login.orEmpty(),
-                    password = password,
+                    pass = password,
                 )
             }
             parsedBody.data
@@ -190,19 +191,19 @@ class UserRepositoryImpl(
     override suspend fun authorizeSocial(request: AuthorizationSocialRequest): UserInfo.Set2 {
         return withContext(Dispatchers.IO) {
             val parsedBody = serviceProvider.api.registerWithOk(
-                region = request.region,
-                name = request.firstName,
-                lastname = request.lastName,
-                middlename = request.birthday,
-                email = request.userId,
+                regionId = request.region,
+                firstName = request.firstName.orEmpty(),
+                lastName = request.lastName.orEmpty(),
+                birthday = request.birthday.orEmpty(),
+                userId = request.userId.orEmpty(),
+                patronymic = "",
+                email = request.email.orEmpty(),
                 phone = "",
-                password = request.email,
-                appInstallationId = "",
-                fbId = false,
-                vkId = false,
-                okId = request.appInstallationId,
-                deviceBrand = settingsRepository.deviceBrand,
-                deviceModel = settingsRepository.deviceModel,
+                retrievesSalesInfo = false,
+                isAcceptLp = false,
+                appInstallationId = request.appInstallationId.orEmpty(),
+                vendor = settingsRepository.getDeviceBrand(),
+                model = settingsRepository.getDeviceModel(),
             )
             if (parsedBody.data.error) {
                 throw ApiException(parsedBody.data.message)
@@ -212,7 +213,7 @@ class UserRepositoryImpl(
             if (!password.isNullOrBlank()) {
                 settingsRepository.saveCredentials(
                     login = parsedBody.data.login.orEmpty(),
-                    password = password,
+                    pass = password,
                 )
             }
             parsedBody.data
@@ -222,16 +223,16 @@ class UserRepositoryImpl(
     override suspend fun register(request: RegisterRequest): UserInfo.Set2 {
         return withContext(Dispatchers.IO) {
             val parsedBody = serviceProvider.api.register(
-                region = request.region,
+                regionId = request.region,
                 name = request.name,
-                lastname = request.password,
-                middlename = request.email,
-                email = request.phone,
-                phone = request.retrievesSalesInfo,
-                password = request.isAcceptLp,
-                appInstallationId = request.appInstallationId,
-                deviceBrand = settingsRepository.deviceBrand,
-                deviceModel = settingsRepository.deviceModel,
+                password = request.password,
+                email = request.email.orEmpty(),
+                phone = request.phone.orEmpty(),
+                retrievesSalesInfo = request.retrievesSalesInfo,
+                isAcceptLp = request.isAcceptLp,
+                appInstallationId = request.appInstallationId.orEmpty(),
+                vendor = settingsRepository.getDeviceBrand(),
+                model = settingsRepository.getDeviceModel(),
             )
             if (parsedBody.data.error) {
                 throw ApiException(parsedBody.data.message)
@@ -248,17 +249,17 @@ class UserRepositoryImpl(
                 .takeIf { !it.isNullOrBlank() && it.length >= 12 }
                 .orEmpty()
             val parsedBody = serviceProvider.api.setUserInfo(
-                login = userInfo.avatar,
-                avatar = userInfo.firstName,
-                firstName = userInfo.lastName,
-                lastName = userInfo.patronymic,
-                patronymic = normalizedPhone,
-                phone = userInfo.email,
-                email = userInfo.birthday,
-                birthday = userInfo.isAcceptLp,
-                isAcceptLp = userInfo.facebookId,
-                facebookId = userInfo.vkId,
-                vkId = userInfo.okId,
+                avatar = userInfo.avatar.orEmpty(),
+                firstName = userInfo.firstName.orEmpty(),
+                lastName = userInfo.lastName.orEmpty(),
+                patronymic = userInfo.patronymic.orEmpty(),
+                phone = normalizedPhone,
+                email = userInfo.email.orEmpty(),
+                birthday = userInfo.birthday.orEmpty(),
+                isAcceptLp = userInfo.isAcceptLp,
+                facebookID = userInfo.facebookId.orEmpty(),
+                vkID = userInfo.vkId.orEmpty(),
+                okID = userInfo.okId.orEmpty(),
             )
             if (parsedBody.data.error) {
                 throw ApiException(parsedBody.data.message)
@@ -325,7 +326,7 @@ class UserRepositoryImpl(
     override suspend fun checkProfileComplete(complete: Long): Boolean {
         return withContext(Dispatchers.IO) {
             val userInfo = authInfo
-            val parsedBody = serviceProvider.api.getMindboxStatus(complete)
+            val parsedBody = serviceProvider.api.getIntegrationStatus(complete)
             if (parsedBody.data.error) {
                 throw ApiException(parsedBody.data.message)
             }
@@ -341,7 +342,7 @@ class UserRepositoryImpl(
 
     private suspend fun deleteUser(status: Long) {
         withContext(Dispatchers.IO) {
-            val parsedBody = serviceProvider.api.logout(status)
+            val parsedBody = serviceProvider.api.removeAllUserData(status)
             if (parsedBody.data.error) {
                 throw ApiException(parsedBody.data.message)
             }
@@ -354,7 +355,7 @@ class UserRepositoryImpl(
             parsedBody.data
         }
 
-    override fun updateProfileList(it: List<Any?>) {
+    override fun updateProfileList(it: List<UserAddress>?) {
         userProfileState.value?.let { set1 ->
             set1.addresses = it
         }
@@ -365,10 +366,10 @@ class UserRepositoryImpl(
             withContext(Dispatchers.IO) {
                 try {
                     val existedSettings = userInfoAdapter.toJson(userInfo)
-                    serviceProvider.api.postRegionLog(
-                        url = "https://www.store.example/s/api/v10/getUserInfo/",
-                        attr = existedSettings,
-                        region = null,
+                    serviceProvider.api.sendLog(
+                        regionId = null,
+                        title = "https://www.store.example/s/api/v10/getUserInfo/",
+                        request = existedSettings,
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -27,12 +27,10 @@ public final class SingleInstanceFactory extends InstanceFactory {
     public Object get(final InstanceContext instanceContext) {
         Intrinsics.checkNotNullParameter(instanceContext, "context");
         // the instance is created at most once, under the lock of this factory
-        org.koin.mp.KoinPlatformTools.INSTANCE.synchronized(this, new kotlin.jvm.functions.Function0() {
-            @Override
-            public Object invoke() {
-                return createIfAbsent(SingleInstanceFactory.this, instanceContext);
-            }
-        });
+        // (KoinPlatformTools.synchronized, whose name Java cannot call; on the JVM it is this block)
+        synchronized (this) {
+            createIfAbsent(SingleInstanceFactory.this, instanceContext);
+        }
         return getInstance();
     }
 

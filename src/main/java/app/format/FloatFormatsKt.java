@@ -13,13 +13,13 @@ public abstract class FloatFormatsKt {
         Intrinsics.checkNotNullExpressionValue(strFormat, "decimalFormat.format(this)");
         // Comma decimal separators from the locale become dots; "#.#" drops a trailing zero, so
         // 2.0f gives "2".
-        return StringsKt.replace$default(strFormat, ",", ".", false, 4, null);
+        return StringsKt.replace(strFormat, ",", ".", false);
     }
 
     public static final String formatThreeDecimals(float f) {
         String strFormat = new DecimalFormat("#.###").format(Float.valueOf(f));
         Intrinsics.checkNotNullExpressionValue(strFormat, "decimalFormat.format(this)");
-        return StringsKt.replace$default(strFormat, ",", ".", false, 4, null);
+        return StringsKt.replace(strFormat, ",", ".", false);
     }
 
     public static final String formatWithSpaces(float f) {

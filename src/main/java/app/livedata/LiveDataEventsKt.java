@@ -13,15 +13,15 @@ public abstract class LiveDataEventsKt {
      * Uses `Unit` as the payload for signals that carry no value.
      */
     public static final void postUnit(MutableLiveData<Event<Unit>> mutableLiveData) {
-        Intrinsics.f(mutableLiveData, "<this>");
-        mutableLiveData.n(new Event<>(Unit.INSTANCE));
+        Intrinsics.checkNotNullParameter(mutableLiveData, "<this>");
+        mutableLiveData.postValue(new Event<>(Unit.INSTANCE));
     }
 
     /**
      * Each call creates a new Event, so the same payload sent twice counts as two separate events.
      */
     public static final <T> void postEvent(MutableLiveData<Event<T>> mutableLiveData, T t) {
-        Intrinsics.f(mutableLiveData, "<this>");
-        mutableLiveData.n(new Event<>(t));
+        Intrinsics.checkNotNullParameter(mutableLiveData, "<this>");
+        mutableLiveData.postValue(new Event<>(t));
     }
 }

@@ -9,9 +9,9 @@ public abstract class SavedStateHandleKt {
      * A stored null is treated like a missing key, so `t` is returned in both cases.
      */
     public static final <T> T getOrDefault(SavedStateHandle savedStateHandle, String key, T t) {
-        Intrinsics.f(savedStateHandle, "<this>");
-        Intrinsics.f(key, "key");
-        Object t2 = savedStateHandle.d(key);
+        Intrinsics.checkNotNullParameter(savedStateHandle, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Object t2 = savedStateHandle.get(key);
         if (t2 != null) {
             // This cast is unchecked; a stored value of another type fails later, where the caller
             // uses it.
@@ -25,9 +25,9 @@ public abstract class SavedStateHandleKt {
      * null.
      */
     public static final <T> T getOrThrow(SavedStateHandle savedStateHandle, String key) {
-        Intrinsics.f(savedStateHandle, "<this>");
-        Intrinsics.f(key, "key");
-        Object t = savedStateHandle.d(key);
+        Intrinsics.checkNotNullParameter(savedStateHandle, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Object t = savedStateHandle.get(key);
         if (t != null) {
             return (T) t;
         }

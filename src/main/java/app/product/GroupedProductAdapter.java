@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GroupedProductAdapter extends RecyclerView.Adapter {
 
     public Map groups;
-    public ff.a_2 onBindComplete;
+    public kotlin.jvm.functions.Function0 onBindComplete;
 
     /**
      * ViewHolder for one group row.
@@ -44,7 +44,7 @@ public final class GroupedProductAdapter extends RecyclerView.Adapter {
 
     public GroupedProductAdapter() {
         // Starts empty so item count is 0 until groups are set.
-        this.groups = te.i0_2.i();
+        this.groups = kotlin.collections.MapsKt.emptyMap();
     }
 
     /**
@@ -52,13 +52,13 @@ public final class GroupedProductAdapter extends RecyclerView.Adapter {
      */
     public static final void notifyLastItemBound(GroupedProductAdapter groupedProductAdapter) {
         Intrinsics.checkNotNullParameter(groupedProductAdapter, "this$0");
-        ff.a_2 callback = groupedProductAdapter.onBindComplete;
+        kotlin.jvm.functions.Function0 callback = groupedProductAdapter.onBindComplete;
         if (callback != null) {
             callback.invoke();
         }
     }
 
-    public final void setOnBindComplete(ff.a_2 onBindComplete) {
+    public final void setOnBindComplete(kotlin.jvm.functions.Function0 onBindComplete) {
         this.onBindComplete = onBindComplete;
     }
 
@@ -69,7 +69,7 @@ public final class GroupedProductAdapter extends RecyclerView.Adapter {
      */
     public final void setGroups(Map groups) {
         if (groups == null) {
-            groups = te.i0_2.i();
+            groups = kotlin.collections.MapsKt.emptyMap();
         }
         this.groups = groups;
         notifyDataSetChanged();
@@ -78,7 +78,7 @@ public final class GroupedProductAdapter extends RecyclerView.Adapter {
     public final String getGroupName(int position) {
         // Position indexes the key order of the map; that order must stay stable between count and
         // bind.
-        return (String) te.w_2.I0(this.groups.keySet()).get(position);
+        return (String) kotlin.collections.CollectionsKt.toList(this.groups.keySet()).get(position);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class GroupedProductAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(groupViewHolder, "holder");
         // Copies the keys to a list on every bind, so each bind costs time linear in the group
         // count.
-        Object obj = te.w_2.I0(this.groups.keySet()).get(i);
+        Object obj = kotlin.collections.CollectionsKt.toList(this.groups.keySet()).get(i);
         Map productsMap = (Map) this.groups.get((String) obj);
         groupViewHolder.getBinding().titleText.setText((CharSequence) obj);
         // A fresh nested adapter per bind; recycled rows never keep the previous group's values.

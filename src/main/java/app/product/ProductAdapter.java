@@ -29,7 +29,7 @@ import su.ias.obbevex.R;
  */
 public final class ProductAdapter extends RecyclerView.Adapter {
 
-    public final ff.l_2 onItemClickListener;
+    public final kotlin.jvm.functions.Function1 onItemClickListener;
     public List items;
     public ProductItem selectedItem;
 
@@ -48,12 +48,12 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ProductAdapter(ff.l_2 onItemClickListener) {
+    public ProductAdapter(kotlin.jvm.functions.Function1 onItemClickListener) {
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.onItemClickListener = onItemClickListener;
         // One null entry makes a placeholder row show before data arrives, so the count is 1, not
         // 0.
-        this.items = te.o_2.p(new Void[]{null});
+        this.items = kotlin.collections.CollectionsKt.mutableListOf(new Void[]{null});
     }
 
     /**
@@ -65,7 +65,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     public final void updateItems(List list, ProductItem productItem) {
         if (list == null) {
             // Null input restores the single placeholder row rather than an empty list.
-            list = te.o_2.p(new Void[]{null});
+            list = kotlin.collections.CollectionsKt.mutableListOf(new Void[]{null});
         }
         this.items = list;
         this.selectedItem = productItem;

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.ProductImageItemBinding;
 import app.ui.ext.ImageViewExtensionsKt;
 
-import ff.Function0;
-import ff.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import su.ias.obbevex.R;
 
-import te.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Horizontal product images at a fixed width, with either per-image or whole-item click handling.
@@ -31,7 +31,7 @@ public final class ProductImagesAdapter extends RecyclerView.Adapter {
     public ProductImagesAdapter(int imageSize) {
         this.imageSize = imageSize;
         // A single empty entry shows the placeholder image.
-        this.images = CollectionsKt.p(new Void[]{null});
+        this.images = (List)CollectionsKt.mutableListOf(new Void[]{null});
     }
 
     /**
@@ -93,7 +93,7 @@ public final class ProductImagesAdapter extends RecyclerView.Adapter {
     public final void setImages(List<String> images) {
         // Null input restores the single placeholder entry, so the list always has at least one
         // item unless an empty list is passed.
-        this.images = (List<String>)(images != null ? images : (List)CollectionsKt.p(new Void[]{null}));
+        this.images = (List<String>)(images != null ? images : (List)CollectionsKt.mutableListOf(new Void[]{null}));
         this.notifyDataSetChanged();
     }
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ru.eltalin.obbevex.domain.models.region.Region;
 
-import xe.d_2;
+import kotlin.coroutines.Continuation;
 
 import repository.RegionRepository;
 import repository.UserDataRepository;
@@ -26,7 +26,7 @@ public final class RegionDataLoader {
      * Loads user data for the selected region; when no region is selected or its id is null,
      * region 1 is used instead.
      */
-    public final Object loadForRegion(final d_2 continuation) {
+    public final Object loadForRegion(final Continuation continuation) {
         final Region region = this.regionRepository.getSelectedRegion();
         final Long l;
         final long longValue;

@@ -1,6 +1,6 @@
 package app.scope;
 
-import gh.h_2;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 import java.util.AbstractCollection;
 import java.util.Collection;
@@ -8,7 +8,7 @@ import java.util.LinkedHashSet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import xh.e_2;
+import kotlin.reflect.jvm.internal.impl.utils.SmartList;
 
 public abstract class ScopeUtils {
     // Joins both collections, reusing the first one when it already is a LinkedHashSet
@@ -34,12 +34,12 @@ public abstract class ScopeUtils {
     }
 
     // Keeps only the scopes that are neither null nor the empty scope
-    public static final e_2 filterScopes(Iterable iterable) {
+    public static final SmartList filterScopes(Iterable iterable) {
         Intrinsics.checkNotNullParameter(iterable, "scopes");
-        e_2 scopeCollection = new e_2();
+        SmartList scopeCollection = new SmartList();
         for (Object scope : iterable) {
-            h_2 memberScope = (h_2) scope;
-            if (((memberScope == null || memberScope == h_2.b_2.b) ? 0 : 1) != 0) {
+            MemberScope memberScope = (MemberScope) scope;
+            if (((memberScope == null || memberScope == MemberScope.Empty.INSTANCE) ? 0 : 1) != 0) {
                 scopeCollection.add(scope);
             }
         }

@@ -1,12 +1,12 @@
 package app.sink;
 
-import app.pool.Buffer;
-import app.pool.ForwardingSink;
-import app.pool.Sink;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
-import functions.OnItemClickListener;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -19,10 +19,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public class ExceptionHandlingSink extends ForwardingSink {
 
-    public final OnItemClickListener onException;
+    public final Function1 onException;
     public boolean failed;
 
-    public ExceptionHandlingSink(@NotNull Sink delegate, @NotNull OnItemClickListener onException) {
+    public ExceptionHandlingSink(@NotNull Sink delegate, @NotNull Function1 onException) {
         super(delegate);
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         Intrinsics.checkNotNullParameter(onException, "onException");
@@ -34,7 +34,7 @@ public class ExceptionHandlingSink extends ForwardingSink {
      * if written.
      */
     @Override
-    public void write(@NotNull Buffer source, long byteCount) {
+    public void write(@NotNull Buffer source, long byteCount) throws IOException {
         Intrinsics.checkNotNullParameter(source, "source");
         if (failed) {
             source.skip(byteCount);

@@ -1,6 +1,6 @@
 package app.text;
 
-import app.pool.Buffer;
+import okio.Buffer;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,12 +1,12 @@
 package app.timing;
 
-import ff.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import oj.Clock;
+import org.koin.mp.KoinPlatformTimeTools;
 
-import se.Pair;
+import kotlin.Pair;
 
 /**
  * Timing helpers that run a block once and report wall time in milliseconds from the nanosecond
@@ -17,23 +17,23 @@ public abstract class Timing {
       Intrinsics.checkNotNullParameter(code, "code");
       // Reads the second element of the pair as the elapsed milliseconds and discards the block's
       // result.
-      return ((Number)measure(code).d()).doubleValue();
+      return ((Number)measure(code).getSecond()).doubleValue();
    }
 
    public static final Pair timed(Function0 code) {
       Intrinsics.checkNotNullParameter(code, "code");
       Pair measured = measure(code);
-      Object result = measured.a();
-      double millis = ((Number)measured.b()).doubleValue();
+      Object result = measured.component1();
+      double millis = ((Number)measured.component2()).doubleValue();
       return new Pair(result, millis);
    }
 
    // Runs the action and pairs its result with the elapsed time in milliseconds.
    public static final Pair measure(Function0 code) {
-      Clock clock = Clock.INSTANCE;
-      long start = clock.timeNanos();
+      KoinPlatformTimeTools clock = KoinPlatformTimeTools.INSTANCE;
+      long start = clock.getTimeInNanoSeconds();
       Object result = code.invoke();
-      long end = clock.timeNanos();
+      long end = clock.getTimeInNanoSeconds();
       // Nanoseconds divided by 1,000,000 as a double keeps sub-millisecond precision, so 1,500,000
       // ns gives 1.5 ms.
       return new Pair(result, (double)(end - start) / (double)1000000L);

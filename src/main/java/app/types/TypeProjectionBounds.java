@@ -2,11 +2,11 @@ package app.types;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.typesystem.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
-import app.typechecking.TypeEquality;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker;
 
-import app.types2.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 /**
  * Holds a type parameter with its in and out projections. The constructor rejects a null for any
@@ -39,9 +39,9 @@ public final class TypeProjectionBounds {
     }
 
     /**
-     * True when the two projections are equal by TypeEquality. Identity is not required.
+     * True when the two projections are equal by KotlinTypeChecker.equalTypes. Identity is not required.
      */
     public final boolean hasSameBounds() {
-        return TypeEquality.INSTANCE.areEqual(this.inProjection, this.outProjection);
+        return KotlinTypeChecker.DEFAULT.equalTypes(this.inProjection, this.outProjection);
     }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the name and type of the single underlying property; both must be non-null.
  */
-public final class InlineClassType extends wf.g1_2 {
-    public final vg.f_2 underlyingPropertyName;
-    public final rh.k_2 underlyingType;
+public final class InlineClassType extends kotlin.reflect.jvm.internal.impl.descriptors.ValueClassRepresentation {
+    public final kotlin.reflect.jvm.internal.impl.name.Name underlyingPropertyName;
+    public final kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker underlyingType;
 
-    public InlineClassType(vg.f_2 underlyingPropertyName, rh.k_2 underlyingType) {
+    public InlineClassType(kotlin.reflect.jvm.internal.impl.name.Name underlyingPropertyName, kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker underlyingType) {
         super(null);
         // Both checks run before any field is set, so a null argument leaves no half-built
         // instance.
@@ -21,16 +21,16 @@ public final class InlineClassType extends wf.g1_2 {
         this.underlyingType = underlyingType;
     }
 
-    public final vg.f_2 getUnderlyingPropertyName() {
+    public final kotlin.reflect.jvm.internal.impl.name.Name getUnderlyingPropertyName() {
         return this.underlyingPropertyName;
     }
 
-    public final rh.k_2 getUnderlyingType() {
+    public final kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker getUnderlyingType() {
         return this.underlyingType;
     }
 
     @Override
-    public List a() {
-        return te.n_2.e(se.s_2.a(this.underlyingPropertyName, this.underlyingType));
+    public List getUnderlyingPropertyNamesToTypes() {
+        return kotlin.collections.CollectionsKt.listOf(kotlin.TuplesKt.to(this.underlyingPropertyName, this.underlyingType));
     }
 }

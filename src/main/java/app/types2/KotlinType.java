@@ -7,15 +7,15 @@ import java.util.List;
  * Type model whose builder setters each return the builder so calls chain; build() produces the
  * new KotlinType.
  */
-public interface KotlinType extends wf.b_2 {
+public interface KotlinType extends kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor {
 
     boolean isAnnotated();
 
     @Override
-    Collection g();
+    Collection getOverriddenDescriptors();
 
     @Override
-    wf.m_2 d_5();
+    kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor getContainingDeclaration();
 
     KotlinType makeNullable();
 
@@ -33,7 +33,7 @@ public interface KotlinType extends wf.b_2 {
 
     boolean isReified();
 
-    KotlinType replaceAttributes(nh.i1_2 typeAttributes);
+    KotlinType replaceAttributes(kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor typeAttributes);
 
     KotlinType.TypeBuilder newBuilder();
 
@@ -42,24 +42,24 @@ public interface KotlinType extends wf.b_2 {
      * build().
      */
     interface TypeBuilder {
-        TypeBuilder setVisibility(wf.d0_2 visibility);
-        TypeBuilder setModality(wf.u_2 modality);
+        TypeBuilder setVisibility(kotlin.reflect.jvm.internal.impl.descriptors.Modality visibility);
+        TypeBuilder setModality(kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibility modality);
         TypeBuilder setArguments(List arguments);
-        TypeBuilder setReturnType(wf.b_2 returnType);
+        TypeBuilder setReturnType(kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor returnType);
         TypeBuilder setParameters(List parameters);
-        TypeBuilder setDispatchReceiver(nh.g1_2 dispatchReceiver);
-        TypeBuilder setSource(xf.g_2 source);
-        TypeBuilder setSubstitution(wf.b_2.a_2 substitution);
-        TypeBuilder setAnnotations(wf.w0_2 annotations);
-        TypeBuilder setTypeAnnotations(wf.w0_2 annotations);
-        TypeBuilder setConstructor(wf.m_2 constructor);
-        TypeBuilder setKind(nh.c0_2 kind);
-        TypeBuilder setName(vg.f_2 name);
+        TypeBuilder setDispatchReceiver(kotlin.reflect.jvm.internal.impl.types.TypeSubstitution dispatchReceiver);
+        TypeBuilder setSource(kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations source);
+        TypeBuilder setSubstitution(kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind substitution);
+        TypeBuilder setAnnotations(kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor annotations);
+        TypeBuilder setTypeAnnotations(kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor annotations);
+        TypeBuilder setConstructor(kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor constructor);
+        TypeBuilder setKind(kotlin.reflect.jvm.internal.impl.types.KotlinType kind);
+        TypeBuilder setName(kotlin.reflect.jvm.internal.impl.name.Name name);
         TypeBuilder setMarkedNullable(boolean markedNullable);
         TypeBuilder makeNullableBuilder();
         TypeBuilder makeNotNullableBuilder();
         TypeBuilder clearOwner();
-        TypeBuilder putUserData(wf.a_2.a_3 userDataKey, Object value);
+        TypeBuilder putUserData(kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor.UserDataKey userDataKey, Object value);
         TypeBuilder markAsPreserved();
         TypeBuilder reset();
         KotlinType build();

@@ -3,13 +3,13 @@ package app.types2;
 public interface SourceElement {
 
     /**
-     * Shared instance for elements without a source; its containing file is always wf.a1_2.a.
+     * Shared instance for elements without a source; its containing file is always SourceFile.NO_SOURCE_FILE.
      */
     SourceElement NO_SOURCE = new SourceElement() {
 
         @Override
-        public wf.a1_2 getContainingFile() {
-            wf.a1_2 sourceFile = wf.a1_2.a;
+        public kotlin.reflect.jvm.internal.impl.descriptors.SourceFile getContainingFile() {
+            kotlin.reflect.jvm.internal.impl.descriptors.SourceFile sourceFile = kotlin.reflect.jvm.internal.impl.descriptors.SourceFile.NO_SOURCE_FILE;
             // reportNullReturn always throws, so this method never returns null.
             if (sourceFile == null) {
                 reportNullReturn(0);
@@ -29,5 +29,5 @@ public interface SourceElement {
         }
     };
 
-    wf.a1_2 getContainingFile();
+    kotlin.reflect.jvm.internal.impl.descriptors.SourceFile getContainingFile();
 }

@@ -1,6 +1,6 @@
 package push.notifications
 
-import cloud.mindbox.mobile_sdk.utils.b_2
+import cloud.mindbox.mobile_sdk.utils.ExceptionHandler
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -8,7 +8,7 @@ import push.PushMessage
 import java.lang.reflect.Type
 
 class PushMessageMapper(
-    private val exceptionHandler: b_2,
+    private val exceptionHandler: ExceptionHandler,
 ) {
 
     private val gson by lazy { Gson() }
@@ -16,7 +16,7 @@ class PushMessageMapper(
     /**
      * The block yields null when the message, its data or "uniqueKey" is missing.
      */
-    fun toPushMessage(message: RemoteMessage?): PushMessage? = exceptionHandler.c(null) {
+    fun toPushMessage(message: RemoteMessage?): PushMessage? = exceptionHandler.runCatching(null) {
         message?.data?.let { payload ->
             payload["uniqueKey"]?.let { uniqueKey ->
                 val pushActions = object : TypeToken<List<Any>>() {}.type.let {
@@ -40,7 +40,7 @@ class PushMessageMapper(
     /**
      * The JSON string under "buttons" is read as a list of untyped values.
      */
-    private fun Map<String, String>.parseButtons(type: Type) = exceptionHandler.c(emptyList<Any>()) {
+    private fun Map<String, String>.parseButtons(type: Type) = exceptionHandler.runCatching(emptyList<Any>()) {
         gson.fromJson<List<Any>>(
             this@parseButtons["buttons"],
             type

@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.EntryPointAccess;
-import components.GeneratedComponent;
-import components.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contextfix.ContextUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.eltalin.obbevex.presentation.auth.send_code.SendCodeFragment;
 
-public abstract class BaseSendCodeFragment extends Fragment implements GeneratedComponent {
+public abstract class BaseSendCodeFragment extends Fragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean isSafeContext;
 
@@ -46,7 +46,7 @@ public abstract class BaseSendCodeFragment extends Fragment implements Generated
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class BaseSendCodeFragment extends Fragment implements Generated
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isSafeContext = ContextUtil.isSafeContext(super.getContext());
+            isSafeContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class BaseSendCodeFragment extends Fragment implements Generated
         if (!injected) {
             // Flag is set before injecting so a re-entrant call does not inject twice.
             injected = true;
-            ((SendCodeComponent) this.generatedComponent()).inject((SendCodeFragment) EntryPointAccess.getEntryPoint(this));
+            ((SendCodeComponent) this.generatedComponent()).inject((SendCodeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

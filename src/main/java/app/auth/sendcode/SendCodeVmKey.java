@@ -2,14 +2,14 @@ package app.auth.sendcode;
 
 import org.jetbrains.annotations.NotNull;
 
-import providers.Casts;
+import dagger.internal.Preconditions;
 
-import factories.ViewModelKeyHolder;
+import dagger.internal.Factory;
 
-public abstract class SendCodeVmKey implements ViewModelKeyHolder {
+public abstract class SendCodeVmKey implements Factory {
     @NotNull
     public static String getVmKey() {
-        // Same string as SendCodeVmName.getVmName, returned through the Casts helper.
-        return (String) Casts.<String>cast(SendCodeVmName.getVmName());
+        // Same string as SendCodeVmName.getVmName, returned through Preconditions.checkNotNullFromProvides.
+        return (String) Preconditions.<String>checkNotNullFromProvides(SendCodeVmName.getVmName());
     }
 }

@@ -5,7 +5,7 @@ package app.auth.social;
  */
 public interface FacebookAuthCallback {
 
-    void onAuthSuccess(AuthProvider provider, AuthResult result);
+    void onAuthSuccess(AuthProvider provider, SocialToken result);
 
     void onAuthFailure(AuthProvider provider, AuthException err);
 

@@ -3,27 +3,27 @@ package app.auth.social;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.a_2;
-import com.facebook.e_2;
-import com.facebook.g_2;
-import com.facebook.i_2;
-import com.facebook.x_2;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.Profile;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import l6.n_2;
-import l6.p_2;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 /**
  * Also acts as the Facebook SDK login callback for success, cancel and error.
  */
-public final class FacebookAuthManager implements AuthProvider, g_2 {
+public final class FacebookAuthManager implements AuthProvider, FacebookCallback {
 
     // Receives activity results for the Facebook SDK login flow.
-    public final e_2 callbackManager;
+    public final CallbackManager callbackManager;
 
     public final List<String> permissions;
 
@@ -38,7 +38,7 @@ public final class FacebookAuthManager implements AuthProvider, g_2 {
 
         this.permissions = permissions;
 
-        callbackManager = e_2.a_2.a();
+        callbackManager = CallbackManager.Factory.create();
     }
 
     @Override
@@ -47,14 +47,14 @@ public final class FacebookAuthManager implements AuthProvider, g_2 {
         Intrinsics.checkNotNullParameter(callback, "callback");
         callbackRef = new WeakReference<>(callback);
         // Set up the Facebook callback
-        n_2.e().n(callbackManager, this);
-        a_2 token = a_2.g();
-        x_2 profile = x_2.c();
+        LoginManager.getInstance().registerCallback(callbackManager, this);
+        AccessToken token = AccessToken.getCurrentAccessToken();
+        Profile profile = Profile.getCurrentProfile();
         // With an existing token no login screen is shown and success is reported immediately.
         if (token == null) {
-            n_2.e().j(activity, permissions);
+            LoginManager.getInstance().logInWithReadPermissions(activity, permissions);
         } else {
-            AuthResult result = buildResult(token, profile);
+            SocialToken result = buildResult(token, profile);
             FacebookAuthCallback cb;
             if (callbackRef != null && (cb = callbackRef.get()) != null) {
                 cb.onAuthSuccess(this, result);
@@ -62,37 +62,34 @@ public final class FacebookAuthManager implements AuthProvider, g_2 {
         }
     }
 
-    public final AuthResult buildResult(final a_2 token, final x_2 profile) {
-        String accessToken = token.t();
-        String userId = token.H();
+    public final SocialToken buildResult(final AccessToken token, final Profile profile) {
+        String accessToken = token.getToken();
+        String userId = token.getUserId();
         // A missing profile yields an empty name, never null.
-        String fullName = profile!= null ? profile.f() : null;
+        String fullName = profile!= null ? profile.getName() : null;
         fullName = fullName != null ? fullName : "";
         AuthProviderType type = AuthProviderType.FB;
         Intrinsics.checkNotNullExpressionValue(accessToken, "token");
         Intrinsics.checkNotNullExpressionValue(userId, "userId");
-        // Provider-specific fields are left null; the name goes in the sixth slot, unlike VK which
-        // uses the first.
-        return new AuthResult(
-                null,
-                null,
+        // E-mail and secret are left empty; the name goes in userName, while VK fills the e-mail.
+        return new SocialToken(
+                "",
+                "",
                 accessToken,
                 type,
                 userId,
-                fullName,
-                3,
-                null
+                fullName
         );
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     // Login was cancelled in the Facebook SDK.
     @Override
-    public void b() {
+    public void onCancel() {
         FacebookAuthCallback cb = callbackRef != null ? callbackRef.get() : null;
         if (cb != null) {
             cb.onAuthFailure(this, new FacebookAuthException(AuthException.AuthReason.CancelledReason.instance));
@@ -101,7 +98,7 @@ public final class FacebookAuthManager implements AuthProvider, g_2 {
 
     // Login failed in the Facebook SDK.
     @Override
-    public void d(i_2 e) {
+    public void onError(FacebookException e) {
         // Uses a generic text when the SDK error has no message.
         String errMessage = e != null ? e.getLocalizedMessage() : null;
         if (errMessage == null) {
@@ -113,12 +110,12 @@ public final class FacebookAuthManager implements AuthProvider, g_2 {
         }
     }
 
-    public void handleLoginResult(p_2 loginResult) {
-        x_2 profile = x_2.c();
+    public void handleLoginResult(LoginResult loginResult) {
+        Profile profile = Profile.getCurrentProfile();
         // A null result, or one with no token, is reported as MissingFacebookTokenReason.
-        a_2 token = loginResult != null ? loginResult.a() : null;
+        AccessToken token = loginResult != null ? loginResult.getAccessToken() : null;
         if (token != null) {
-            AuthResult result = buildResult(token, profile);
+            SocialToken result = buildResult(token, profile);
             FacebookAuthCallback cb;
             if (callbackRef != null && (cb = callbackRef.get()) != null) {
                 cb.onAuthSuccess(this, result);
@@ -136,7 +133,7 @@ public final class FacebookAuthManager implements AuthProvider, g_2 {
 
     @Override
     public void onSuccess(Object result) {
-        handleLoginResult((p_2) result);
+        handleLoginResult((LoginResult) result);
     }
 
 

@@ -17,7 +17,7 @@ class GoogleSocialNetwork: AuthProvider {
         const val RC_SIGN_IN = 9090
     }
 
-    val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.l)
+    val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail()
             .build()
     var callback: FacebookAuthCallback? = null

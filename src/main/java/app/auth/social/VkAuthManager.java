@@ -3,12 +3,10 @@ package app.auth.social;
 import android.app.Activity;
 import android.content.Intent;
 
-import bd.g_2;
-
-import cd.a_2;
-import cd.b_2;
-
-import ed.f_2;
+import com.vk.api.sdk.VK;
+import com.vk.api.sdk.auth.VKAccessToken;
+import com.vk.api.sdk.auth.VKAuthCallback;
+import com.vk.api.sdk.auth.VKScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,16 +15,16 @@ import java.util.List;
 /**
  * Also acts as the VK SDK callback for token and error.
  */
-public final class VkAuthManager implements AuthProvider, b_2 {
+public final class VkAuthManager implements AuthProvider, VKAuthCallback {
 
-    public final List<String> scope;
+    public final List<VKScope> scope;
 
     /**
      * Held strongly, unlike the Facebook manager, so it stays set until the next startLogin.
      */
     public FacebookAuthCallback callback;
 
-    public VkAuthManager(List<String> scope) {
+    public VkAuthManager(List<VKScope> scope) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         this.scope = scope;
     }
@@ -35,12 +33,12 @@ public final class VkAuthManager implements AuthProvider, b_2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A result code of 0 is ignored, so the SDK never sees it and no callback fires for it.
         if (resultCode != 0) {
-            g_2.u(requestCode, resultCode, data, this, false, 16, null);
+            VK.onActivityResult(requestCode, resultCode, data, this);
         }
     }
 
     @Override
-    public void b(a_2 token) {
+    public void onLogin(VKAccessToken token) {
         Intrinsics.checkNotNullParameter(token, "token");
         FacebookAuthCallback cb = callback;
         if (cb != null) {
@@ -54,43 +52,37 @@ public final class VkAuthManager implements AuthProvider, b_2 {
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
 
-        g_2.s(activity, scope);
+        VK.login(activity, scope);
     }
 
     @Override
-    public void d(f_2 authException) {
-        Intrinsics.checkNotNullParameter(authException, "authException");
+    public void onLoginFailed(int errorCode) {
+        // This SDK reports only an error code, no message.
         FacebookAuthCallback cb = callback;
         if (cb != null) {
-            String errMessage = authException.getMessage();
-            if (errMessage == null) {
-                errMessage = "Vk authorization error";
-            }
-            cb.onAuthFailure(this, new AuthException(errMessage));
+            cb.onAuthFailure(this, new AuthException("Vk authorization error"));
         }
     }
 
-    public final AuthResult buildResult(a_2 token) {
+    public final SocialToken buildResult(VKAccessToken token) {
         // A missing token gives an empty access token rather than null.
-        String accessToken = token != null ? token.b() : null;
+        String accessToken = token != null ? token.getAccessToken() : null;
         if (accessToken == null) {
             accessToken = "";
         }
         // String.valueOf turns a null id into the text "null".
-        String userId = String.valueOf(token!= null ? token.e() : null);
-        String fullName = token != null ? token.c() : null;
-        fullName = fullName != null ? fullName : "";
+        String userId = String.valueOf(token!= null ? token.getUserId() : null);
+        String email = token != null ? token.getEmail() : null;
+        email = email != null ? email : "";
         AuthProviderType type = AuthProviderType.VK;
-        // The name goes in the first slot here, unlike the Facebook result.
-        return new AuthResult(
-                fullName,
-                null,
+        // VK gives the e-mail (asked for with VKScope.EMAIL), not the name.
+        return new SocialToken(
+                email,
+                "",
                 accessToken,
                 type,
                 userId,
-                null,
-                34,
-                null
+                ""
         );
     }
 }

@@ -14,9 +14,9 @@ import app.format.StringDateParsingKt;
 import app.ui.binding.OrderItemBinding;
 import app.ui.ext.ImageViewExtensionsKt;
 
-import functions.OnItemClickListener;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,7 +30,7 @@ import ru.eltalin.obbevex.domain.models.order.OrderStatusItem;
 
 import su.ias.obbevex.R;
 
-import collections.Collections2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists orders with number, status, date, amount and up to four item thumbnails plus a "+N"
@@ -39,15 +39,15 @@ import collections.Collections2;
 public final class OrdersAdapter extends RecyclerView.Adapter {
 
     @NotNull
-    public final OnItemClickListener onItemClickListener;
+    public final Function1 onItemClickListener;
     @NotNull
     public List<OrderStatus> orders;
 
-    public OrdersAdapter(@NotNull OnItemClickListener onItemClickListener) {
+    public OrdersAdapter(@NotNull Function1 onItemClickListener) {
         super();
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.onItemClickListener = onItemClickListener;
-        this.orders = Collections2.emptyList();
+        this.orders = CollectionsKt.emptyList();
     }
 
     /**

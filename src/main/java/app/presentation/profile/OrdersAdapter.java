@@ -25,7 +25,7 @@ import ru.eltalin.obbevex.domain.models.order.OrderStatus;
 
 import su.ias.obbevex.R;
 
-import te.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists orders as rows; tapping a row hands its OrderStatus to the click listener.
@@ -51,8 +51,8 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.Orde
     public OrdersAdapter(Function1 onItemClickListener) {
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.onItemClickListener = onItemClickListener;
-        // Starts with the list from o_2.j() until setOrders replaces it.
-        this.orders = o_2.j();
+        // Starts with the list from CollectionsKt.emptyList() until setOrders replaces it.
+        this.orders = CollectionsKt.emptyList();
     }
 
     public final void setOrders(List<OrderStatus> list) {

@@ -67,7 +67,7 @@ public abstract class HiltAccountsFragment extends Fragment implements Generated
     public void inject() {
         if (!injected) {
             injected = true;
-            AccountsInjector injector = (AccountsInjector) c();
+            AccountsInjector injector = (AccountsInjector) generatedComponent();
             // This only works when the concrete subclass is `AccountsFragment`.
             injector.inject((AccountsFragment) UnsafeCasts.unsafeCast(this));
         }

@@ -68,7 +68,7 @@ public abstract class HiltBottomSheetDialogFragment extends BottomSheetDialogFra
     public void inject() {
         if (!injected) {
             injected = true;
-            OrderCouponInjector injector = (OrderCouponInjector) c();
+            OrderCouponInjector injector = (OrderCouponInjector) generatedComponent();
             // This only works when the concrete subclass is `OrderCouponDialog`; any other
             // subclass fails here.
             injector.inject((OrderCouponDialog) UnsafeCasts.unsafeCast(this));

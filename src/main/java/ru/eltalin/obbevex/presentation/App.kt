@@ -3,21 +3,21 @@ package ru.eltalin.obbevex.presentation
 import android.app.ActivityManager
 import android.os.Process
 import base.BaseApplication
+import cloud.mindbox.mindbox_firebase.MindboxFirebase
+import cloud.mindbox.mobile_sdk.Mindbox
 import cloud.mindbox.mobile_sdk.MindboxConfiguration
+import cloud.mindbox.mobile_sdk.logger.Level
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.AppsFlyerProperties
+import com.google.firebase.FirebaseApp
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import com.yandex.metrica.push.YandexMetricaPush
-import core.AppServices
 import javax.inject.Inject
-import logger.LogLevel
-import mindbox.MindboxClient
-import push.PushService
-import remote.RemoteServices
-import remoteconfig.remoteConfig
-import remoteconfig.remoteConfigSettings
 import repository.UserDataRepository
 import su.ias.obbevex.R
 
@@ -76,12 +76,12 @@ class App : BaseApplication() {
             // secondary processes skip it.
             if (processName == packageName) {
                 val configuration = MindboxConfiguration.Builder(applicationContext, "api.mindbox.ru", "YOUR_MINDBOX_ENDPOINT_ID")
-                    .n(true)
-                    .m(true)
-                    .a()
+                    .subscribeCustomerIfCreated(true)
+                    .shouldCreateCustomer(true)
+                    .build()
 
-                MindboxClient.setLogLevel(LogLevel.VERBOSE)
-                MindboxClient.init(applicationContext, configuration, listOf(PushService))
+                Mindbox.setLogLevel(Level.VERBOSE)
+                Mindbox.init(applicationContext, configuration, listOf(MindboxFirebase))
             } else {
                 println("MindboxAppProcess - Not initSdk in $processName")
             }
@@ -91,12 +91,12 @@ class App : BaseApplication() {
     }
 
     /**
-     * Remote Config settings are applied after AppServices.initialize, which has to run first.
+     * Remote Config settings are applied after FirebaseApp.initializeApp, which has to run first.
      */
     fun initFirebase() {
-        AppServices.initialize(this)
+        FirebaseApp.initializeApp(this)
         // --- Инициализация Remote Config ---
-        RemoteServices.remoteConfig
+        Firebase.remoteConfig
             .setConfigSettings(remoteConfigSettings {
                 // Интервал обновления - 1 час (3600с).
                 setMinimumFetchInterval(3600L)

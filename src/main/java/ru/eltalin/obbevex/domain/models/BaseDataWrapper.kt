@@ -4,11 +4,12 @@ import com.squareup.moshi.JsonClass
 import result.Outcome
 
 /**
- * Every field is nullable, so a missing key reads as null.
+ * Status and errors are nullable, so a missing key reads as null; data is required (its adapter
+ * rejects a missing or null data), and is nullable only when T is.
  */
 @JsonClass(generateAdapter = true)
 data class BaseDataWrapper<T>(
     val status: Outcome?,
-    val data: T?,
+    val data: T,
     val errors: List<BaseResponseError>?
 )

@@ -1,26 +1,26 @@
 package ru.eltalin.obbevex.presentation.fcm
 
 import android.app.Activity
+import cloud.mindbox.mobile_sdk.Mindbox
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.google.firebase.messaging.j0_2
+import com.google.firebase.messaging.RemoteMessage
 import com.yandex.metrica.push.firebase.MetricaMessagingService
 import ru.eltalin.obbevex.presentation.main.MainActivity
 import su.ias.obbevex.R
-import v2.e_2
 
 class MindboxFirebaseMessagingService : FirebaseMessagingService() {
 
-    override fun onMessageReceived(remoteMessage: j0_2) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        // Rebuilt on every incoming message and handed to the J call below.
+        // Rebuilt on every incoming message and handed to the handleRemoteMessage call below.
         val pushActivities: Map<String, Class<out Activity>> =
             mapOf(
                 "https://mindbox.ru/" to MainActivity::class.java
             )
 
-        // When J returns true, the message is not passed to Metrica; otherwise it falls through to
-        // processPush.
-        if (e_2.a_5.J(
+        // When handleRemoteMessage returns true, the message is not passed to Metrica; otherwise it
+        // falls through to processPush.
+        if (Mindbox.handleRemoteMessage(
                 applicationContext,
                 remoteMessage,
                 "notification_channel_id",
@@ -40,12 +40,12 @@ class MindboxFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     /**
-     * Every new token goes to both Metrica and e_2.a_5, so both keep the same current token.
+     * Every new token goes to both Metrica and Mindbox, so both keep the same current token.
      */
     override fun onNewToken(newToken: String) {
         super.onNewToken(newToken)
         MetricaMessagingService().processToken(applicationContext, newToken)
-        e_2.a_5.c0(applicationContext, newToken)
+        Mindbox.updatePushToken(applicationContext, newToken)
 
     }
 

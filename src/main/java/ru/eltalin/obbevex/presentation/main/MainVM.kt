@@ -10,16 +10,16 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics2.BasketRefresh
 import com.squareup.moshi.Moshi
-import errors.UnauthorizedException
+import app.error.UnauthorizedException
 import app.favorites2.FavoritesSync
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import livedata.Event
 import livedata.postEvent
 import livedata.postUnit
 import region.RegionSyncer
 import app.product3.ProductActions
-import push.PushLinkType
+import links.PushLinkType
 import region.RefreshRegionUseCase
 import repository.BasketRepository
 import repository.FavoritesRepository
@@ -54,16 +54,16 @@ class MainVM(
     private val mutableCommands = MutableLiveData<Any>()
     val commands: LiveData<Any> = mutableCommands
 
-    val userInfo = d_2.e(userDataRepository.getUserInfoFlow()).asLiveData()
-    val status = d_2.e(mainUtilRepository.getCartItems()).asLiveData()
-    val alert = d_2.e(mainUtilRepository.getFavoriteItems()).asLiveData()
-    val favorites = d_2.e(favoritesRepository.getFavorites()).asLiveData()
-    val basket = d_2.e(basketRepository.getBasket()).asLiveData()
+    val userInfo = userDataRepository.getUserInfoFlow().distinctUntilChanged().asLiveData()
+    val status = mainUtilRepository.getCartItems().distinctUntilChanged().asLiveData()
+    val alert = mainUtilRepository.getFavoriteItems().distinctUntilChanged().asLiveData()
+    val favorites = favoritesRepository.getFavorites().distinctUntilChanged().asLiveData()
+    val basket = basketRepository.getBasket().distinctUntilChanged().asLiveData()
     /**
-     * Unlike the other streams this one is not wrapped by d_2.e.
+     * Unlike the other streams this one is not wrapped by distinctUntilChanged.
      */
     val region = mainUtilRepository.getProductItems().asLiveData()
-    val notificationsCount = d_2.e(notificationsRepository.getNotificationsCount()).asLiveData()
+    val notificationsCount = notificationsRepository.getNotificationsCount().distinctUntilChanged().asLiveData()
 
     private val mutableNavigationEvents = MutableLiveData<Event<Any>>()
     val navigationEvents: LiveData<Event<Any>> = mutableNavigationEvents

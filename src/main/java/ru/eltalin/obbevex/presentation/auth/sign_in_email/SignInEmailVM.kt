@@ -26,16 +26,16 @@ import socialauth.AuthToken
 import app.auth.social.FacebookAuthCallback
 import app.auth.social.FacebookAuthManager
 import socialauth.GoogleAuthProvider
-import socialauth.OkAuthProvider
+import app.auth.social.OkAuthManager
 import app.auth.social.VkAuthManager
 import su.ias.obbevex.R
-import vkapi.VkApi
-import vkapi.VkApiCallback
-import vkauth.VkScope
-import vkmodels.VkUser
-import vkrequests.VkUsersService
-import webcallback.WebCallback
-import webcallback.WebCallbackRequest
+import com.vk.api.sdk.VK
+import com.vk.api.sdk.VKApiCallback
+import com.vk.api.sdk.auth.VKScope
+import vkmodel.VkUser
+import vkrequest.VkUserRequest
+import ru.ok.android.sdk.Odnoklassniki
+import ru.ok.android.sdk.ContextOkListener
 
 class SignInEmailVM(
     private val application: Application,
@@ -95,7 +95,7 @@ class SignInEmailVM(
     fun loginWithEmailProvider(activity: Activity) {
         AuthManager.instance.login(
             activity = activity,
-            authProvider = VkAuthManager(vkScope = listOf(VkScope.EMAIL)),
+            authProvider = VkAuthManager(vkScope = listOf(VKScope.EMAIL)),
             callback = authCallback
         )
     }
@@ -213,10 +213,10 @@ class SignInEmailVM(
 
     private fun loginWithOkSdk(token: AuthToken) {
         try {
-            val request = WebCallbackRequest(
-                context = application,
-                successCallback = { _: Context, json: JSONObject -> signInWithJson(json) },
-                errorCallback = { _: Context, message: String? ->
+            val request = ContextOkListener(
+                application,
+                onSuccess = { _: Context, json: JSONObject -> signInWithJson(json) },
+                onError = { _: Context, message: String? ->
                     Log.e("SignIN OK ERROR - ", message ?: "")
                     mutableMessage.postEvent(
                         MessagePopup.Args(
@@ -228,9 +228,9 @@ class SignInEmailVM(
                 }
             )
 
-            WebCallback.getInstance(application).call(
-                requestMethods = "users.getCurrentUser",
-                request = request
+            Odnoklassniki.of(application).requestAsync(
+                "users.getCurrentUser",
+                listener = request
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -270,9 +270,9 @@ class SignInEmailVM(
     }
 
     private fun loginWithHuawei(token: AuthToken) {
-        VkApi.execute(
-            VkUsersService().getUser(),
-            object : VkApiCallback<VkUser> {
+        VK.execute(
+            VkUserRequest(),
+            object : VKApiCallback<VkUser> {
                 override fun fail(error: Exception) {
                     error.printStackTrace()
                     mutableMessage.postEvent(

@@ -24,17 +24,17 @@ import app.auth.social.AuthProviderType
 import socialauth.AuthToken
 import app.auth.social.FacebookAuthCallback
 import app.auth.social.FacebookAuthManager
-import socialauth.OkAuthManager
+import app.auth.social.OkAuthManager
 import app.auth.social.VkAuthManager
 import socialauth.VkAuthProvider
 import su.ias.obbevex.R
-import vkapi.VkApi
-import vkapi.VkApiCallback
-import vkauth.VkScope
+import com.vk.api.sdk.VK
+import com.vk.api.sdk.VKApiCallback
+import com.vk.api.sdk.auth.VKScope
 import vkmodel.VkUser
 import vkrequest.VkUserRequest
-import webcallback.WebCallbackApi
-import webcallback.WebCallbackRequest
+import ru.ok.android.sdk.Odnoklassniki
+import ru.ok.android.sdk.ContextOkListener
 
 class SignInPhoneVM(private val application: Application, private val signInUseCase: AuthorizationInteractor): ViewModel() {
     private val mutableLoading = MutableLiveData<Boolean>()
@@ -150,7 +150,7 @@ class SignInPhoneVM(private val application: Application, private val signInUseC
     }
 
     fun loginWithEmail(activity: Activity){
-        AuthManager.getInstance().startLogin(activity, VkAuthManager(listOf(VkScope.EMAIL)), authCallback)
+        AuthManager.getInstance().startLogin(activity, VkAuthManager(listOf(VKScope.EMAIL)), authCallback)
     }
 
     private fun signInWithFacebook(authToken: AuthToken) {
@@ -169,7 +169,7 @@ class SignInPhoneVM(private val application: Application, private val signInUseC
 
     private fun signInWithOk(authToken: AuthToken) {
         try {
-            WebCallbackApi.getInstance(application).request("users.getCurrentUser", listener = WebCallbackRequest(application,
+            Odnoklassniki.of(application).requestAsync("users.getCurrentUser", listener = ContextOkListener(application,
                 { _, json: JSONObject ->
                     signInWithJson(json)
                 },
@@ -184,13 +184,13 @@ class SignInPhoneVM(private val application: Application, private val signInUseC
     }
 
     private fun signInWithVk(authToken: AuthToken) {
-        VkApi.execute(VkUserRequest().build(), object : VkApiCallback<VkUser> {
+        VK.execute(VkUserRequest(), object : VKApiCallback<VkUser> {
 
-            override fun onResult(result: VkUser) {
+            override fun success(result: VkUser) {
                 finishSocialSignIn(authToken, result)
             }
 
-            override fun onError(error: Exception) {
+            override fun fail(error: Exception) {
                 error.printStackTrace()
                 mutableErrors.postEvent(MessagePopup.Args(MessagePopup.Action.ERROR, error.message ?: application.getString(R.string.error), null))
             }

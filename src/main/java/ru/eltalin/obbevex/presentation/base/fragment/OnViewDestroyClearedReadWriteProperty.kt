@@ -2,7 +2,7 @@ package ru.eltalin.obbevex.presentation.base.fragment
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.h_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -26,8 +26,8 @@ class OnViewDestroyClearedReadWriteProperty<T : Any>(fragment: Fragment) :
     init {
         // Clears the stored value when the fragment's view lifecycle ends
         fragment.viewLifecycleOwnerLiveData.observe(fragment, { owner ->
-            owner?.lifecycle?.a(object : h_2 {
-                override fun e(owner: LifecycleOwner) {
+            owner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
                     // Dropping the reference keeps view-bound objects from outliving the view.
                     value = null
                 }

@@ -1,7 +1,7 @@
 package ru.eltalin.obbevex.presentation.base.lifecycle
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.h_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -26,8 +26,8 @@ class OnDestroyClearedReadWriteProperty<T : Any>(
 
     init {
         // Clears the stored value when the owner is destroyed
-        owner.lifecycle.a(object : h_2 {
-            override fun e(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
                 value = null
             }
         })

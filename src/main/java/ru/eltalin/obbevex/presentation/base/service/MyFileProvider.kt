@@ -1,6 +1,6 @@
 package ru.eltalin.obbevex.presentation.base.service
 
-import g0.b_2
+import androidx.core.content.FileProvider
 
-class MyFileProvider:b_2() {
+class MyFileProvider:FileProvider() {
 }

@@ -8,12 +8,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import authorization.CheckUserAuthUseCase
-import exceptions.ApiException
-import exceptions.UnauthorizedException
+import app.authorization.CheckUserAuthUseCase
+import app.error.ApiException
+import app.error.UnauthorizedException
 import app.favorites2.FavoritesUpdater
 import format.formatThreeDecimals
-import kotlinx.coroutines.flow.e
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import livedata.postEvent
 import livedata.postUnit
@@ -28,7 +28,7 @@ import app.analytics2.AnalyticsEventDispatcher
 import app.analytics2.BasketEventSender
 import app.analytics2.BasketStatsSender
 import app.analytics2.BasketSync
-import usecases.InitBasketUseCase
+import basket.InitBasketUseCase
 import app.product3.ProductActions
 import java.io.IOException
 import java.net.ConnectException
@@ -67,8 +67,8 @@ class BasketVM constructor(
     val productItemsLive: LiveData<Map<String?, BasketItem?>> = productItemsState
     private val authState = MutableLiveData<Boolean>()
     val authLive: LiveData<Boolean> = authState
-    val basketFlowLive = basketRepository.basketFlow().e().asLiveData()
-    val favoritesLive = favoritesRepository.favoritesFlow().e().asLiveData()
+    val basketFlowLive = basketRepository.basketFlow().distinctUntilChanged().asLiveData()
+    val favoritesLive = favoritesRepository.favoritesFlow().distinctUntilChanged().asLiveData()
     private var firstLoad: Boolean? = true
 
     fun checkAuth() = authState.postEvent(checkUserAuthUseCase.isAuthorized())

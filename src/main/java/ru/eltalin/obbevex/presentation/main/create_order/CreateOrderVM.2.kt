@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import basket.InitBasketUseCase
-import cc.f_2
-import exceptions.ApiException
-import exceptions.UnauthorizedException
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.error.ApiException
+import app.error.UnauthorizedException
 import extensions.getOrThrow
 import extensions.sendEmptyEvent
 import extensions.sendEvent
@@ -26,6 +26,7 @@ import pay.h_2
 import java.io.IOException
 import java.net.ConnectException
 import java.net.UnknownHostException
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.parcelize.Parcelize
@@ -140,7 +141,7 @@ class CreateOrderVM(
         }
     }
 
-    val userInfo = kotlinx.coroutines.flow.d_2.e(userDataRepository.userInfoFlow()).asLiveData()
+    val userInfo = userDataRepository.userInfoFlow().distinctUntilChanged().asLiveData()
 
     private val orderRequest = OrderRequest()
 
@@ -470,10 +471,10 @@ class CreateOrderVM(
         // The rate prompt is shown only when the use case returns exactly true. A null result
         // navigates directly.
         if (checkRateAppUseCase.execute() == true) {
-            val instance = f_2.j()
-            instance.h()
-                .d { task ->
-                    if (task.s() && instance.i("rateApp")) {
+            val instance = FirebaseRemoteConfig.getInstance()
+            instance.fetchAndActivate()
+                .addOnCompleteListener { task ->
+                    if (task.isSuccessful && instance.getBoolean("rateApp")) {
                         _alertNav.sendEvent(
                             CustomAlertVM.Args(
                                 application.getString(R.string.rate_app_title),

@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import ek.ApiException
-import ek.UnauthorizedException
+import app.error.ApiException
+import app.error.UnauthorizedException
 import popup.MessagePopup
 import app.analytics2.IncreaseBasketItemUseCase
 import java.io.IOException

@@ -15,16 +15,16 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import banners.GetBannersUseCase
 import app.analytics2.AnalyticsEventDispatcher
-import constants.BannerType
-import constants.SectionType
-import exceptions.ApiException
-import exceptions.UnauthorizedException
+import types.BannerType
+import types.SectionType
+import app.error.ApiException
+import app.error.UnauthorizedException
 import extensions.getOrThrow
 import extensions.postEvent
 import extensions.postUnit
 import app.favorites2.FavoritesUpdater
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.product3.ProductActions
 import app.navigation2.ScreenType
@@ -151,11 +151,11 @@ class ProductsVM(
     val filterCountLive: LiveData<Int> = filterCountMutable
 
     private val productListMutable = MutableLiveData<List<Product>?>()
-    val productListLive: LiveData<List<Product>?> = d_2.e(productListMutable.asFlow()).asLiveData()
+    val productListLive: LiveData<List<Product>?> = productListMutable.asFlow().distinctUntilChanged().asLiveData()
 
-    val favoritesLive = d_2.e(favoritesRepository.observeFavorites()).asLiveData()
+    val favoritesLive = favoritesRepository.observeFavorites().distinctUntilChanged().asLiveData()
 
-    val basketLive = d_2.e(basketRepository.observeBasket()).asLiveData()
+    val basketLive = basketRepository.observeBasket().distinctUntilChanged().asLiveData()
 
     private val sectionProductsMutable = MutableLiveData<List<Banner>?>()
     val sectionProductsLive: LiveData<List<Banner>?> = sectionProductsMutable

@@ -11,8 +11,8 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsEventDispatcher
-import exceptions.ApiException
-import exceptions.UnauthorizedException
+import app.error.ApiException
+import app.error.UnauthorizedException
 import extensions.getOrThrow
 import extensions.postEvent
 import extensions.postUnit
@@ -23,7 +23,7 @@ import java.net.ConnectException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.product3.ProductActions
@@ -66,8 +66,8 @@ class ProductsSetVM(
     private val mutableError = MutableLiveData<Any>()
     val error: LiveData<Any> = mutableError
 
-    val favorites = d_2.e(favoritesRepository.observeFavorites()).asLiveData()
-    val basket: LiveData<Any> =  d_2.e(basketRepository.observeBasket()).asLiveData()
+    val favorites = favoritesRepository.observeFavorites().distinctUntilChanged().asLiveData()
+    val basket: LiveData<Any> =  basketRepository.observeBasket().distinctUntilChanged().asLiveData()
 
     private val mutableProducts = MutableLiveData<ProductResponse>()
     val products: LiveData<ProductResponse> = mutableProducts
@@ -79,7 +79,7 @@ class ProductsSetVM(
     val filterCount: LiveData<Int> = mutableFilterCount
 
     private val mutableSearch = MutableLiveData<Any?>()
-    val search: LiveData<Any?> = d_2.e(mutableSearch.asFlow()).asLiveData()
+    val search: LiveData<Any?> = mutableSearch.asFlow().distinctUntilChanged().asLiveData()
 
     private val mutableClear = MutableLiveData<Any?>()
     val clearEvent: LiveData<Any?> = mutableClear

@@ -11,8 +11,8 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import livedata.postEvent
 import livedata.postUnit
-import errors.ApiException
-import errors.UnauthorizedException
+import app.error.ApiException
+import app.error.UnauthorizedException
 import popup.MessagePopup
 import ru.eltalin.obbevex.domain.models.profile.UserInfo
 import repositories.BasketRepository

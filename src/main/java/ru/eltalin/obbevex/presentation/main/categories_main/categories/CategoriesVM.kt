@@ -13,7 +13,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import popup.MessagePopup
-import jk.CategoriesUseCase
+import catalog.CategoriesUseCase
 import kotlinx.coroutines.launch
 import ru.eltalin.obbevex.domain.models.category.Category
 import ru.eltalin.obbevex.presentation.main.DeeplinkResolver

@@ -14,7 +14,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import base.BaseFragment
-import navigation.findNavigator
+import androidx.navigation.fragment.findNavController
 import ru.eltalin.obbevex.presentation.databinding.FragmentWebBinding
 import ui.fragment.clearOnViewDestroy
 import ui.fragment.findRouter
@@ -31,7 +31,7 @@ class TelnevelPayFragment : BaseFragment() {
 
     private fun deliverResult(goBack: Boolean, url: String?) {
         setFragmentResult(viewModel.args.requestKey, bundleOf(viewModel.args.requestKey to url))
-        if (goBack) findNavigator().goBack()
+        if (goBack) findNavController().popBackStack()
     }
 
     private fun setupWebView() {
@@ -46,7 +46,7 @@ class TelnevelPayFragment : BaseFragment() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        findRouter()?.onMenuCreated()
+        findRouter()?.show()
         menu.clear()
     }
 

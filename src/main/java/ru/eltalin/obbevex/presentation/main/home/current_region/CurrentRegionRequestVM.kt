@@ -24,7 +24,7 @@ import ru.eltalin.obbevex.domain.models.installation_info.InstallationInfo
 import ru.eltalin.obbevex.domain.models.region.Region
 import su.ias.obbevex.R
 import regions.GetRegionsUseCase
-import regions.UpdateRegionUseCase
+import region.UpdateRegionUseCase
 
 class CurrentRegionRequestVM(
     handle: SavedStateHandle,

@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.catalog.ProductCardAdapter
 import app.decoration.GridSpacingDecoration2
 import app.decoration.ListSpacingDecoration
@@ -102,7 +102,7 @@ class ProductFragment : ProductFragmentBase() {
   }
 
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-    findRouter()?.y()
+    findRouter()?.show()
     requireActivity().title = ""
 
     menu.clear()
@@ -214,7 +214,7 @@ class ProductFragment : ProductFragmentBase() {
     }
     productVM.snackLiveData.observe(viewLifecycleOwner) { event ->
       event.handleIfNot {
-        o1.d_2.a(this).T()
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack()
       }
     }
 
@@ -612,7 +612,7 @@ class ProductFragment : ProductFragmentBase() {
 
         binding.tvPositivePercent.text = valueText
 
-        val ratingArcSegment = t2.d_2(
+        val ratingArcSegment = app.futured.donut.DonutSection(
             "rating",
             requireContext().getColor(ratingLevel.colorRes),
             valueLong
@@ -621,7 +621,7 @@ class ProductFragment : ProductFragmentBase() {
         // The arc is capped at 100 because its single segment carries a whole percentage between 0
         // and 100.
         binding.arcRating.cap = 100f
-        binding.arcRating.n(listOf(ratingArcSegment))
+        binding.arcRating.submitData(listOf(ratingArcSegment))
       }
     }
 
@@ -659,12 +659,12 @@ class ProductFragment : ProductFragmentBase() {
 
     val index = items!!.indexOfFirst { it.id == item.id }
 
-    binding.rvProductColors.l1(index)
+    binding.rvProductColors.scrollToPosition(index)
   }
 
   private fun bindImages(c: List<String>?) {
     val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-    val orientationHelper = n_2()
+    val orientationHelper = PagerSnapHelper()
     val adapter = ProductsAdapter(resources.displayMetrics.widthPixels)
 
     adapter.setOnImageClickListener { position ->

@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsEventDispatcher
-import errors.ApiException
-import errors.UnauthorizedException
+import app.error.ApiException
+import app.error.UnauthorizedException
 import app.analytics.ProductRemovedTracker
 import extensions.getOrThrow
 import extensions.postEvent

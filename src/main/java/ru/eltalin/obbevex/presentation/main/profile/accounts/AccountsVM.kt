@@ -15,10 +15,7 @@ import extensions.postUnit
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
-import permissions.Scope
 import popup.MessagePopup
-import requests.UserRequestBuilder
-import results.UserResult
 import ru.eltalin.obbevex.domain.models.profile.UserInfo
 import app.auth.social.AuthException
 import social.AuthManager
@@ -28,14 +25,17 @@ import social.AuthToken
 import app.auth.social.FacebookAuthCallback
 import app.auth.social.FacebookAuthManager
 import social.GoogleAuthManager
-import social.OkAuthManager
+import app.auth.social.OkAuthManager
 import app.auth.social.VkAuthManager
 import su.ias.obbevex.R
-import tasks.OnResultListener
-import tasks.TaskExecutor
 import app.authorization.EditUserInfoUseCase
-import webcallback.WebCallbackRequest
-import webcallback.WebCallbacks
+import com.vk.api.sdk.VK
+import com.vk.api.sdk.VKApiCallback
+import com.vk.api.sdk.auth.VKScope
+import ru.ok.android.sdk.ContextOkListener
+import ru.ok.android.sdk.Odnoklassniki
+import vkmodel.VkUser
+import vkrequest.VkUserRequest
 
 class AccountsVM(
     handle: SavedStateHandle,
@@ -89,7 +89,7 @@ class AccountsVM(
     }
 
     fun loginFacebook(token: AuthToken) {
-        if (com.facebook.x_2.c() != null) {
+        if (com.facebook.Profile.getCurrentProfile() != null) {
             saveFacebookUid(token)
         } else {
             _error.postEvent(
@@ -107,7 +107,7 @@ class AccountsVM(
     }
 
     fun loginEmail(activity: Activity) {
-        AuthManager.get().login(activity, VkAuthManager(listOf(Scope.EMAIL)), socialListener)
+        AuthManager.get().login(activity, VkAuthManager(listOf(VKScope.EMAIL)), socialListener)
     }
 
     /**
@@ -145,14 +145,14 @@ class AccountsVM(
      * token.
      */
     fun fetchVkUser(token: AuthToken) {
-        TaskExecutor.execute(UserRequestBuilder().build(), object : OnResultListener<UserResult> {
-            override fun onSuccess(result: UserResult) {
+        VK.execute(VkUserRequest(), object : VKApiCallback<VkUser> {
+            override fun success(result: VkUser) {
                 saveVkUid(token)
             }
 
             // A failed user request leaves the stored ids untouched and surfaces the message as a
             // popup.
-            override fun onFailure(error: Exception) {
+            override fun fail(error: Exception) {
                 error.printStackTrace()
                 _error.postEvent(
                     MessagePopup.Args(
@@ -170,9 +170,9 @@ class AccountsVM(
      */
     fun fetchOkUser(token: AuthToken) {
         try {
-            WebCallbacks.Client.create(application).request(
+            Odnoklassniki.of(application).requestAsync(
                 "users.getCurrentUser",
-                callback = WebCallbackRequest(application, { _, json ->
+                listener = ContextOkListener(application, { _, json ->
                     saveOkUserFromJson(json)
                 }, onError = { _, msg ->
                     Log.e("SignIN OK ERROR - ", msg ?: "")

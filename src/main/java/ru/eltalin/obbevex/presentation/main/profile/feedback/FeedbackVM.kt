@@ -10,8 +10,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import exceptions.ApiException
-import exceptions.UnauthorizedException
+import app.error.ApiException
+import app.error.UnauthorizedException
 import app.feedback.FeedbackKind
 import app.feedback.MessageKind
 import app.forms.LoadFormUseCase

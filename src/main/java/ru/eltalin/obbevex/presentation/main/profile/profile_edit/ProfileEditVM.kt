@@ -19,7 +19,7 @@ import app.livedata.getOrThrow
 import app.livedata.postEvent
 import app.livedata.postUnit
 import app.region2.RegionDataLoader
-import exceptions.UnauthorizedException
+import app.error.UnauthorizedException
 import addresses.DeleteUserAddressUseCase
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.authorization.CheckUserAuthUseCase
 import app.livedata.postEvent
-import ek.ApiException
+import app.error.ApiException
 import java.io.IOException
 import java.net.ConnectException
 import java.net.UnknownHostException

@@ -12,8 +12,8 @@ import app.livedata.Event
 import livedata.getOrThrow
 import livedata.postEvent
 import livedata.postUnit
-import exceptions.ApiException
-import exceptions.UnauthorizedException
+import app.error.ApiException
+import app.error.UnauthorizedException
 import kotlinx.coroutines.launch
 import popup.MessagePopup
 import ru.eltalin.obbevex.domain.models.product.Product
@@ -22,8 +22,8 @@ import ru.eltalin.obbevex.domain.models.review.Review
 import ru.eltalin.obbevex.domain.models.review.ReviewAttributes
 import ru.eltalin.obbevex.domain.models.review.ReviewResponse
 import su.ias.obbevex.R
-import usecases.GetReviewsUseCase
-import usecases.VoteReviewUseCase
+import reviews.GetReviewsUseCase
+import reviews.VoteReviewUseCase
 import java.io.IOException
 import java.net.ConnectException
 import java.net.UnknownHostException

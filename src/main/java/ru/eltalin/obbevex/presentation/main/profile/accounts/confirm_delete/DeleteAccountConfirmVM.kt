@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import usecase.DeleteUserUseCase
 import livedata.postUnit
-import exceptions.ApiException
-import exceptions.UnauthorizedException
+import app.error.ApiException
+import app.error.UnauthorizedException
 import kotlinx.coroutines.launch
 import ru.eltalin.obbevex.domain.models.BaseResponse
 import repository.UserDataRepository

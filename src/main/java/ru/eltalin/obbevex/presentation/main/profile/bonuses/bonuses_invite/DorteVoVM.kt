@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ek.UnauthorizedException
+import app.error.UnauthorizedException
 import popup.MessagePopup
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize

@@ -1,0 +1,8 @@
+package app.domain
+
+import ru.eltalin.obbevex.domain.models.service.ServiceInfo
+
+/** Service pages of a region. Implemented by app.data.ServiceInfoRepository. */
+interface ServiceInfoSource {
+    suspend fun fetchServiceInfo(id: Long): List<ServiceInfo>?
+}

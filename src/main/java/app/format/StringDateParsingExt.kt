@@ -1,0 +1,6 @@
+package app.format
+
+/**
+ * Kotlin extension form of [StringDateParsingKt.toLongDateString].
+ */
+fun String.toLongDateString(): String = StringDateParsingKt.toLongDateString(this)

@@ -1,0 +1,10 @@
+package app.ui.ext
+
+import android.view.View
+
+/**
+ * Kotlin extension forms of [ViewExtensionsKt.hide] and [ViewExtensionsKt.show].
+ */
+fun View.hide() = ViewExtensionsKt.hide(this)
+
+fun View.show() = ViewExtensionsKt.show(this)
