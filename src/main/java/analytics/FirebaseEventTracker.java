@@ -20,7 +20,7 @@ import ru.eltalin.obbevex.domain.models.product.Product;
 import ru.eltalin.obbevex.domain.models.product.ProductItem;
 import ru.eltalin.obbevex.presentation.base.service.ArViewTracker;
 
-import tracking.AnalyticsTracker;
+import repository.FirebaseRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends shop events to Firebase Analytics, always in RUB. Missing ids, names and categories are
  * mostly sent as "" and missing prices as 0, so the event keeps its shape.
  */
-public final class FirebaseEventTracker implements AnalyticsTracker {
+public final class FirebaseEventTracker implements FirebaseRepository {
     /**
      * The analytics instance is obtained once, when the tracker is created.
      */
@@ -39,7 +39,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
      */
     public boolean enabled;
 
-    @Override // tracking.AnalyticsTracker
+    @Override // repository.FirebaseRepository
     public void logAddToCart(ProductItem productItem) {
         Intrinsics.checkNotNullParameter(productItem, "productItem");
         Bundle parameters = new Bundle();
@@ -69,7 +69,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
         }
     }
 
-    @Override // tracking.AnalyticsTracker
+    @Override // repository.FirebaseRepository
     public void logShowAr(Product product) {
         Intrinsics.checkNotNullParameter(product, "product");
         Bundle parameters = new Bundle();
@@ -106,7 +106,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
         this.firebaseAnalytics.logEvent("show_ar", parameters);
     }
 
-    @Override // tracking.AnalyticsTracker
+    @Override // repository.FirebaseRepository
     public void logViewItem(Product product) {
         Intrinsics.checkNotNullParameter(product, "product");
         Bundle parameters = new Bundle();
@@ -150,7 +150,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
         this.firebaseAnalytics.logEvent("view_item", parameters);
     }
 
-    @Override // tracking.AnalyticsTracker
+    @Override // repository.FirebaseRepository
     public void logSearch(String search) {
         Intrinsics.checkNotNullParameter(search, "search");
         Bundle parameters = new Bundle();
@@ -158,7 +158,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
         this.firebaseAnalytics.logEvent("view_search_results", parameters);
     }
 
-    @Override // tracking.AnalyticsTracker
+    @Override // repository.FirebaseRepository
     public void logBeginCheckout(Basket basket, String orderId) {
         Intrinsics.checkNotNullParameter(basket, "basket");
         ArrayList<Bundle> products = new ArrayList<>();
@@ -206,7 +206,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
         this.firebaseAnalytics.logEvent("begin_checkout", parameters);
     }
 
-    @Override // tracking.AnalyticsTracker
+    @Override // repository.FirebaseRepository
     public void logPurchaseWithAr(OrderRequest orderRequest) {
         Intrinsics.checkNotNullParameter(orderRequest, "orderRequest");
         ArrayList<Bundle> products = new ArrayList<>();
@@ -252,7 +252,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
         setEnabled(false);
     }
 
-    @Override // tracking.AnalyticsTracker
+    @Override // repository.FirebaseRepository
     public void logViewCategory(String nameCategory) {
         Intrinsics.checkNotNullParameter(nameCategory, "nameCategory");
         Bundle parameters = new Bundle();
@@ -260,7 +260,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
         this.firebaseAnalytics.logEvent("view_item_list", parameters);
     }
 
-    @Override // tracking.AnalyticsTracker
+    @Override // repository.FirebaseRepository
     public void logActivityScreen(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Bundle parameters = new Bundle();
@@ -283,14 +283,14 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
         this.firebaseAnalytics.logEvent("screen_view", parameters);
     }
 
-    @Override // tracking.AnalyticsTracker
+    @Override // repository.FirebaseRepository
     public void logSignUp() {
         Bundle params = new Bundle();
         params.putString("method", "Email");
         this.firebaseAnalytics.logEvent("sign_up", params);
     }
 
-    @Override // tracking.AnalyticsTracker
+    @Override // repository.FirebaseRepository
     public void logFragmentScreen(Fragment fragment) {
         // A null fragment is allowed here, unlike the other methods; the event is then sent with a
         // null screen_class and no screen_name.
@@ -413,12 +413,12 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
         this.firebaseAnalytics.logEvent("screen_view", parameters);
     }
 
-    @Override // tracking.AnalyticsTracker
+    @Override // repository.FirebaseRepository
     public boolean isEnabled() {
         return this.enabled;
     }
 
-    @Override // tracking.AnalyticsTracker
+    @Override // repository.FirebaseRepository
     public void logPurchase(OrderRequest orderRequest) {
         Intrinsics.checkNotNullParameter(orderRequest, "orderRequest");
         ArrayList<Bundle> products = new ArrayList<>();
@@ -464,7 +464,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
         setEnabled(false);
     }
 
-    @Override // tracking.AnalyticsTracker
+    @Override // repository.FirebaseRepository
     public void logRemoveFromCart(BasketItem basketItem) {
         Intrinsics.checkNotNullParameter(basketItem, "basketItem");
         Bundle parameters = new Bundle();
@@ -492,7 +492,7 @@ public final class FirebaseEventTracker implements AnalyticsTracker {
         this.firebaseAnalytics.logEvent("remove_from_cart", parameters);
     }
 
-    @Override // tracking.AnalyticsTracker
+    @Override // repository.FirebaseRepository
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
-import an.RecyclerViewHelper;
+import app.recyclerview.RecyclerViewHelper;
 
 import app.decoration.GridSpacingDecoration2;
 

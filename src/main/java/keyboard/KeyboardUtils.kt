@@ -20,9 +20,9 @@ object KeyboardUtils {
      * Uses the focused view, or the window's decor view when nothing has focus.
      */
     @JvmStatic
-    fun hideKeyboard(activity: Activity) = hideKeyboard(activity.currentFocus ?: activity.window.decorView)
+    fun hideKeyboard(activity: Activity): Unit = hideKeyboard(activity.currentFocus ?: activity.window.decorView)
 }
 
-fun Activity.hideKeyboard() = KeyboardUtils.hideKeyboard(this)
+fun Activity.hideKeyboard(): Unit = KeyboardUtils.hideKeyboard(this)
 
-fun View.hideKeyboard() = KeyboardUtils.hideKeyboard(this)
+fun View.hideKeyboard(): Unit = KeyboardUtils.hideKeyboard(this)

@@ -14,16 +14,16 @@ import android.view.inputmethod.ExtractedText
 import android.view.inputmethod.ExtractedTextRequest
 import android.view.inputmethod.InputConnection
 import android.view.inputmethod.InputContentInfo
-import keyboard.NumericKeyboard
-import aldaRix.ObservableEditable
+import ru.tinkoff.acquiring.sdk.ui.customview.editcard.keyboard.SecureKeyboard
+import ru.tinkoff.acquiring.sdk.ui.customview.editcard.editable.EditCardEditable
 
 /**
  * Edits the in-memory editable directly and acts only on digits, deletion and Enter. Most other
  * calls do nothing and still return true.
  */
-class EditorInputConnection(val view: View) : InputConnection, NumericKeyboard.KeyListener {
+class EditorInputConnection(val view: View) : InputConnection, SecureKeyboard.OnKeyClickListener {
 
-    var editable : ObservableEditable = ObservableEditable()
+    var editable : EditCardEditable = EditCardEditable()
         set(editable) {
             // The view must implement TextWatcher, or this cast throws ClassCastException. The new
             // editable gets the view as listener; the old one is not detached.
@@ -34,7 +34,7 @@ class EditorInputConnection(val view: View) : InputConnection, NumericKeyboard.K
         editable.addListener(view as TextWatcher)
     }
 
-    override fun handleKeyUp(keyCode: Int) {
+    override fun onKeyClick(keyCode: Int) {
         val start = Selection.getSelectionStart(editable)
         val end = Selection.getSelectionEnd(editable)
         // Key codes 0..9 insert that digit over the selection. Any larger code deletes the range

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.NotificationItemBinding
-import format.toLongDateString
+import app.format.toLongDateString
 import ru.eltalin.obbevex.domain.models.notification.Notification
 
 class NotificationAdapter : RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder>() {

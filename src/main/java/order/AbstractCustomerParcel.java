@@ -5,14 +5,15 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import options.CustomerOptions;
-import options.DeliveryOptions;
+import ru.tinkoff.acquiring.sdk.models.options.CustomerOptions;
+import ru.tinkoff.acquiring.sdk.models.options.FeaturesOptions;
+import ru.tinkoff.acquiring.sdk.models.options.screen.BaseAcquiringOptions;
 
 /**
- * Base order parcel that adds customer options; the field must be set before validate, getCustomer
- * or writeToParcel.
+ * Base order parcel that adds customer options; the field must be set before
+ * validateRequiredFields, getCustomer or writeToParcel.
  */
-public abstract class AbstractCustomerParcel extends BaseOrderParcel {
+public abstract class AbstractCustomerParcel extends BaseAcquiringOptions {
 
     public CustomerOptions customer;
 
@@ -25,16 +26,16 @@ public abstract class AbstractCustomerParcel extends BaseOrderParcel {
     }
 
     @Override
-    public void validate() {
-        super.validate();
-        // Records the missing customer through require, then the null check below stops before
-        // customer.validate is reached.
-        require(customer != null, CustomerNotSetMessage.INSTANCE);
+    public void validateRequiredFields() {
+        super.validateRequiredFields();
+        // Records the missing customer through check, then the null check below stops before
+        // customer.validateRequiredFields is reached.
+        check(customer != null, CustomerNotSetMessage.INSTANCE);
 
         CustomerOptions customer = this.customer;
         if (customer == null) Intrinsics.throwUninitializedPropertyAccessException("customer");
 
-        customer.validate();
+        customer.validateRequiredFields();
     }
 
     public final CustomerOptions getCustomer() {
@@ -47,16 +48,16 @@ public abstract class AbstractCustomerParcel extends BaseOrderParcel {
     public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 
-        // Write order is first name, last name, customer, delivery options; the Parcel constructor
+        // Write order is terminal key, public key, customer, features; the Parcel constructor
         // reads in the same order, so both must change together.
-        parcel.writeString(getFirstName());
-        parcel.writeString(getLastName());
+        parcel.writeString(getTerminalKey());
+        parcel.writeString(getPublicKey());
 
         CustomerOptions customer = this.customer;
         if (customer == null) Intrinsics.throwUninitializedPropertyAccessException("customer");
 
         parcel.writeParcelable(customer, flags);
-        parcel.writeParcelable(getDeliveryOptions(), flags);
+        parcel.writeParcelable(getFeatures(), flags);
     }
 
     public AbstractCustomerParcel(Parcel parcel) {
@@ -64,24 +65,24 @@ public abstract class AbstractCustomerParcel extends BaseOrderParcel {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 
         String firstName = parcel.readString();
-        // Missing names are read back as empty strings, not null.
+        // A missing terminal key or public key is read back as an empty string, not null.
         if (firstName == null) firstName = "";
 
         String lastName = parcel.readString();
         if (lastName == null) lastName = "";
 
-        setNames(firstName, lastName);
+        setTerminalParams(firstName, lastName);
 
         Parcelable customer = parcel.readParcelable(CustomerOptions.class.getClassLoader());
-        // A missing customer or delivery parcelable aborts construction instead of leaving the
+        // A missing customer or features parcelable aborts construction instead of leaving the
         // field null.
         if (customer == null) Intrinsics.throwNpe();
 
         this.customer = (CustomerOptions) customer;
 
-        Parcelable deliveryOption = parcel.readParcelable(DeliveryOptions.class.getClassLoader());
+        Parcelable deliveryOption = parcel.readParcelable(FeaturesOptions.class.getClassLoader());
         if (deliveryOption == null) Intrinsics.throwNpe();
 
-        setDeliveryOptions((DeliveryOptions) deliveryOption);
+        setFeatures((FeaturesOptions) deliveryOption);
     }
 }

@@ -3,7 +3,8 @@ package pay
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
-import errors.ServerErrorException
+import ru.tinkoff.acquiring.sdk.exceptions.NetworkException
+import state.CancellationToken
 import state.BankSet
 import java.io.IOException
 import java.io.InputStreamReader
@@ -13,7 +14,7 @@ import java.net.URL
 class AssetLinksClient internal constructor() {
     private val gson: Gson = GsonBuilder().create()
 
-    fun fetchPackageNames( request: LogsRepository, onSuccess: (BankSet) -> Unit, onFailure: (Throwable) -> Unit) {
+    fun fetchPackageNames( request: CancellationToken, onSuccess: (BankSet) -> Unit, onFailure: (Throwable) -> Unit) {
         var reader: InputStreamReader? = null
         try {
             val url = URL("https://qr.nspk.ru/.well-known/assetlinks.json")
@@ -24,8 +25,8 @@ class AssetLinksClient internal constructor() {
 
             val responseCode = connection.responseCode
             if (responseCode != 200) {
-                if (!request.isCancelled) {
-                    onFailure.invoke(ServerErrorException("Got server error response code $responseCode"))
+                if (!request.isDisposed()) {
+                    onFailure.invoke(NetworkException("Got server error response code $responseCode"))
                 }
                 return
             }
@@ -34,7 +35,7 @@ class AssetLinksClient internal constructor() {
             val data = gson.fromJson(json, List::class.java) as List<*>
             @Suppress("UNCHECKED_CAST")
             val names = data.map { ((it as Map<*, *>)["target"] as Map<*, *>)["package_name"] }.toSet() as Set<String>
-            if (!request.isCancelled) {
+            if (!request.isDisposed()) {
                 onSuccess.invoke(
                     BankSet(
                         names
@@ -42,11 +43,11 @@ class AssetLinksClient internal constructor() {
                 )
             }
         } catch (e: IOException) {
-            if (!request.isCancelled) {
+            if (!request.isDisposed()) {
                 onFailure.invoke(e)
             }
         } catch (e: JsonSyntaxException) {
-            if (!request.isCancelled) {
+            if (!request.isDisposed()) {
                 onFailure.invoke(e)
             }
         } finally {

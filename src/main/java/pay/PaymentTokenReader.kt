@@ -1,6 +1,7 @@
 package pay
 
 import android.content.Intent
+import android.util.Base64
 import com.google.android.gms.wallet.PaymentData
 import org.json.JSONObject
 

@@ -8,19 +8,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import sdk.PaymentSdk;
+import ru.tinkoff.acquiring.sdk.AcquiringSdk;
 
 import java.util.Map;
 
-import pay.RxScope;
+import ru.tinkoff.acquiring.sdk.utils.CoroutineManager;
 
-import requests.LinkCardRequest;
-import requests.RemoveCardRequest;
+import ru.tinkoff.acquiring.sdk.requests.AddCardRequest;
+import ru.tinkoff.acquiring.sdk.requests.RemoveCardRequest;
 
-import responses.LinkCardResponse;
-import responses.RemoveCardResponse;
+import ru.tinkoff.acquiring.sdk.responses.AddCardResponse;
+import ru.tinkoff.acquiring.sdk.responses.RemoveCardResponse;
 
-import sources.CardSource;
+import ru.tinkoff.acquiring.sdk.models.paysources.CardSource;
 
 import kotlin.Unit;
 
@@ -41,7 +41,7 @@ public final class PaymentCardViewModel extends PaymentViewModelBase {
     public final LiveData result = this.mutableResult;
     public CardSource cardData;
 
-    public PaymentCardViewModel(boolean mapApiErrors, PaymentSdk sdk) {
+    public PaymentCardViewModel(boolean mapApiErrors, AcquiringSdk sdk) {
         super(mapApiErrors, sdk);
         Intrinsics.checkParameterIsNotNull(sdk, "sdk");
         this.mapApiErrors = mapApiErrors;
@@ -72,11 +72,11 @@ public final class PaymentCardViewModel extends PaymentViewModelBase {
         // Posts Rejected before the request starts.
         postScreenState(Rejected.INSTANCE);
         // The lambda fills customerKey and checkType on the request; the values map is not used.
-        LinkCardRequest request = getSdk().linkCard(new LinkCardLambda(customerKey, checkType));
+        AddCardRequest request = getSdk().addCard(new LinkCardLambda(customerKey, checkType));
 
         // Subscribed inside the shared scope, so clearing the view model cancels it and errors
         // reach handleError.
-        RxScope.subscribe$default(getDisposables(), request, new LinkCardErrorCallback(), null, 4, null);
+        getDisposables().call(request, new LinkCardErrorCallback(), null);
 
     }
 
@@ -84,11 +84,11 @@ public final class PaymentCardViewModel extends PaymentViewModelBase {
         Intrinsics.checkParameterIsNotNull(requestKey, "requestKey");
         // The lambda sets requestKey and cardId on the request before it is subscribed.
         RemoveCardRequest request = getSdk().removeCard(new RemoveCardLambda(requestKey, cardId));
-        RxScope.subscribe$default(getDisposables(), request, new RemoveCardErrorCallback(), null, 4, null);
+        getDisposables().call(request, new RemoveCardErrorCallback(), null);
     }
 
     /**
-     * Captures the link arguments and applies them to the LinkCardRequest the SDK passes in.
+     * Captures the link arguments and applies them to the AddCardRequest the SDK passes in.
      */
     private static final class LinkCardLambda extends Lambda implements Function1 {
         private final String customerKey;
@@ -100,7 +100,7 @@ public final class PaymentCardViewModel extends PaymentViewModelBase {
             this.checkType = checkType;
         }
 
-        public final void configure(LinkCardRequest receiver) {
+        public final void configure(AddCardRequest receiver) {
             Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
             receiver.setCustomerKey(this.customerKey);
             receiver.setCheckType(checkType);
@@ -108,7 +108,7 @@ public final class PaymentCardViewModel extends PaymentViewModelBase {
 
         @Override
         public Object invoke(Object obj) {
-            configure((LinkCardRequest) obj);
+            configure((AddCardRequest) obj);
             return Unit.INSTANCE;
         }
     }
@@ -144,12 +144,11 @@ public final class PaymentCardViewModel extends PaymentViewModelBase {
 
         @Override
         public Object invoke(Object obj) {
-            android.support.v4.media.session.b_2.a(obj);
-            onResult(null);
+            onResult((AddCardResponse) obj);
             return Unit.INSTANCE;
         }
 
-        public final void onResult(LinkCardResponse it) {
+        public final void onResult(AddCardResponse it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
             throw null;
         }
@@ -168,8 +167,7 @@ public final class PaymentCardViewModel extends PaymentViewModelBase {
 
         @Override
         public Object invoke(Object obj) {
-            android.support.v4.media.session.b_2.a(obj);
-            onResult(null);
+            onResult((RemoveCardResponse) obj);
             return Unit.INSTANCE;
         }
 

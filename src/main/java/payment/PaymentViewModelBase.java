@@ -10,27 +10,27 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sdk.PaymentSdk;
+import ru.tinkoff.acquiring.sdk.AcquiringSdk;
 
-import errors.ApiException;
-import errors.SdkException;
+import ru.tinkoff.acquiring.sdk.exceptions.AcquiringApiException;
+import ru.tinkoff.acquiring.sdk.exceptions.NetworkException;
 
-import environment.SdkEnvironment;
+import ru.tinkoff.acquiring.sdk.localization.AsdkLocalization;
 
-import pay.RxScope;
+import ru.tinkoff.acquiring.sdk.utils.CoroutineManager;
 
-import responses.ErrorResponse;
+import ru.tinkoff.acquiring.sdk.responses.AcquiringResponse;
 
 import kotlin.Unit;
 
 import state.Accepted;
 import state.ErrorResult;
-import state.MainState;
+import ru.tinkoff.acquiring.sdk.models.LoadState;
 import state.MessageResult;
 import state.OneShotValue;
-import state.ScreenEvent;
-import state.ScreenState;
-import state.WrappedState;
+import ru.tinkoff.acquiring.sdk.models.ScreenEvent;
+import ru.tinkoff.acquiring.sdk.models.ScreenState;
+import ru.tinkoff.acquiring.sdk.models.Screen;
 
 /**
  * Routes screen states to three LiveData streams by type and turns failures from the subscriptions
@@ -39,12 +39,12 @@ import state.WrappedState;
 public class PaymentViewModelBase extends ViewModel {
 
     public final boolean mapApiErrors;
-    public final PaymentSdk sdk;
+    public final AcquiringSdk sdk;
     /**
      * Every error raised in this scope goes through handleError, so subscribers need no separate
      * error callback.
      */
-    public final RxScope disposables = new RxScope(new Function1() {
+    public final CoroutineManager disposables = new CoroutineManager(new Function1() {
         @Override
         public Object invoke(Object obj) {
             onError((Throwable) obj);
@@ -65,7 +65,7 @@ public class PaymentViewModelBase extends ViewModel {
 
 
 
-    public PaymentViewModelBase(boolean mapApiErrors, PaymentSdk sdk) {
+    public PaymentViewModelBase(boolean mapApiErrors, AcquiringSdk sdk) {
         Intrinsics.checkParameterIsNotNull(sdk, "sdk");
         this.mapApiErrors = mapApiErrors;
         this.sdk = sdk;
@@ -77,17 +77,17 @@ public class PaymentViewModelBase extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        this.disposables.dispose();
+        this.disposables.cancelAll();
     }
 
     public final void postScreenState(ScreenState newScreenState) {
         Intrinsics.checkParameterIsNotNull(newScreenState, "newScreenState");
         // Wrapped states are delivered once through OneShotValue. Main states go to mainState, and
         // everything else to secondaryState.
-        if (newScreenState instanceof WrappedState) {
+        if (newScreenState instanceof Screen) {
             this.wrappedState.setValue(new OneShotValue(newScreenState));
         } else {
-            ((newScreenState instanceof MainState) ? this.mainState : this.secondaryState).setValue(newScreenState);
+            ((newScreenState instanceof LoadState) ? this.mainState : this.secondaryState).setValue(newScreenState);
         }
     }
 
@@ -96,7 +96,7 @@ public class PaymentViewModelBase extends ViewModel {
         postScreenState(event);
     }
 
-    public final RxScope getDisposables() {
+    public final CoroutineManager getDisposables() {
         return this.disposables;
     }
 
@@ -112,7 +112,7 @@ public class PaymentViewModelBase extends ViewModel {
         return this.secondaryLive;
     }
 
-    public final PaymentSdk getSdk() {
+    public final AcquiringSdk getSdk() {
         return this.sdk;
     }
 
@@ -121,21 +121,21 @@ public class PaymentViewModelBase extends ViewModel {
         ErrorResult errorResult;
         // Posting Accepted first clears loading before any error result is shown.
         this.mainState.setValue(Accepted.INSTANCE);
-        if (throwable instanceof SdkException) {
+        if (throwable instanceof NetworkException) {
 
-            SdkEnvironment.Companion.get();
+            AsdkLocalization.Companion.getResources();
             throw null;
         }
-        if (throwable instanceof ApiException) {
+        if (throwable instanceof AcquiringApiException) {
             String resolveMessage = null;
 
             // An API error code becomes a message only when mapping is on and the code appears in
             // either configured list. A missing response or code, or an unlisted code, falls
             // through to a plain ErrorResult.
             if (this.mapApiErrors) {
-                ApiException apiException = (ApiException) throwable;
+                AcquiringApiException apiException = (AcquiringApiException) throwable;
 
-                ErrorResponse errorResponse = apiException.getErrorResponse();
+                AcquiringResponse errorResponse = apiException.getResponse();
                 if (errorResponse != null) {
                     resolveMessage = errorResponse.getErrorCode();
                 }
@@ -157,8 +157,8 @@ public class PaymentViewModelBase extends ViewModel {
         postScreenState(errorResult);
     }
 
-    public final String resolveMessage(ApiException exception) {
-        SdkEnvironment.Companion.get();
+    public final String resolveMessage(AcquiringApiException exception) {
+        AsdkLocalization.Companion.getResources();
         throw null;
     }
 }

@@ -3,22 +3,22 @@ package payment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import order.PaymentOptions;
+import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions;
 
-import process.PaymentListener;
-import process.PaymentProcess;
+import ru.tinkoff.acquiring.sdk.payment.PaymentListener;
+import ru.tinkoff.acquiring.sdk.payment.PaymentProcess;
 
-import results.PaymentResult;
+import ru.tinkoff.acquiring.sdk.models.result.PaymentResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sdk.PaymentSdk;
+import ru.tinkoff.acquiring.sdk.AcquiringSdk;
 
-import sources.TokenSource;
+import ru.tinkoff.acquiring.sdk.models.paysources.GooglePay;
 
 import state.Accepted;
 import state.OneShotValue;
-import state.PaymentState;
+import ru.tinkoff.acquiring.sdk.payment.PaymentState;
 import state.Rejected;
 
 /**
@@ -35,7 +35,7 @@ public final class TokenPaymentViewModel extends PaymentViewModelBase {
     public final MutableLiveData stateData = new MutableLiveData();
     public final LiveData state = this.stateData;
 
-    public TokenPaymentViewModel(boolean mapApiErrors, PaymentSdk sdk) {
+    public TokenPaymentViewModel(boolean mapApiErrors, AcquiringSdk sdk) {
         super(mapApiErrors,sdk);
         Intrinsics.checkParameterIsNotNull(sdk, "sdk");
     }
@@ -74,7 +74,7 @@ public final class TokenPaymentViewModel extends PaymentViewModelBase {
 
         // A new call replaces the stored process without stopping the old one, so only the latest
         // is stopped in onCleared.
-        paymentFlow = PaymentProcess.setup$default(new PaymentProcess(getSdk()),new TokenSource(token), paymentOptions, null, 4, null)
+        paymentFlow = new PaymentProcess(getSdk()).createPaymentProcess(new GooglePay(token), paymentOptions, null)
                 .subscribe(new PaymentListener() {
                     @Override
                     public void onSuccess(
@@ -87,7 +87,7 @@ public final class TokenPaymentViewModel extends PaymentViewModelBase {
                     }
 
                     @Override
-                    public void onStateChanged(PaymentState state) {
+                    public void onStatusChanged(PaymentState state) {
                         Intrinsics.checkParameterIsNotNull(state, "state");
                         postScreenState(Accepted.INSTANCE);
                         // Each state is wrapped in OneShotValue so observers handle it only once.

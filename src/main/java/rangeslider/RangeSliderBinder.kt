@@ -17,7 +17,7 @@ class RangeSliderBinder {
     }
 
     /** Same as [setOnRangeChanged]. */
-    fun onChange(listener: (List<Float>) -> Unit) = setOnRangeChanged(listener)
+    fun onChange(listener: (List<Float>) -> Unit): Unit = setOnRangeChanged(listener)
 
     /**
      * [range] and [minStart] are the slider's lowest and highest values; [maxStart] and

@@ -15,7 +15,7 @@ interface AppsFlyerRepository {
     fun logScreenshotShared()
     fun logBasketPurchase(basket: Basket)
     fun logCompletedPurchase(orderRequest: OrderRequest, orderId: String)
-    fun logScreenshotClicked(productItems: List<ProductItem>)
+    fun logScreenshotClicked(productItems: List<@JvmWildcard ProductItem>)
 
     // Names the callers use.
     fun logProduct(productItem: ProductItem) = logAddToCart(productItem)

@@ -36,7 +36,7 @@ interface UserDataRepository {
     suspend fun loadSettings(): String?
     fun isSettingsLoaded(): Boolean
     suspend fun sendCode(phone: String): BaseResponse
-    suspend fun authorizePhone(request: AuthorizationPhoneRequest): UserInfo.Set2
+    suspend fun authorizePhone(requestParams: AuthorizationPhoneRequest): UserInfo.Set2
     suspend fun authorizeEmail(request: AuthorizationEmailRequest): UserInfo.Set2
     suspend fun authorizeSocial(request: AuthorizationSocialRequest): UserInfo.Set2
     suspend fun register(request: RegisterRequest): UserInfo.Set2

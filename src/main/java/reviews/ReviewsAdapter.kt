@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.decoration.ListSpacingDecoration
-import app.format.formatDotDate
+import app.format.DateFormatsKt.formatDotDate
 import app.format.formatOneDecimal
 import app.format.toScore
 import app.recyclerview.RecyclerViewHelper
@@ -218,8 +218,8 @@ class ReviewsAdapter : RecyclerView.Adapter<ReviewsAdapter.ViewHolder>() {
                             val marginLeft = context.resources.displayMetrics.density * 8
                             val marginVertical = context.resources.displayMetrics.density * 16
                             RecyclerViewHelper.setup(binding.rvReviewImages)
-                            // A decoration is added on every bind, so a reused holder collects
-                            // spacing again. Margins are in pixels: 8 and 16 times the density,
+                            // setup drops the decoration of an earlier bind, so a reused holder
+                            // keeps one. Margins are in pixels: 8 and 16 times the density,
                             // e.g. 16 and 32 at density 2.
                             binding.rvReviewImages.addItemDecoration(ListSpacingDecoration(ListSpacingDecoration.Orientation.HORIZONTAL,
                                     marginLeft.toInt(), 0, marginVertical.toInt(), marginVertical.toInt(), 0))

@@ -1,12 +1,14 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.LoadState;
+
 /**
- * Stateless Decision; the shared INSTANCE is enough.
+ * Stateless LoadState; the shared INSTANCE is enough.
  */
-public final class Accepted extends Decision {
+public final class Accepted extends LoadState {
     public static final Accepted INSTANCE = new Accepted();
 
     public Accepted() {
-        super(null);
+        super();
     }
 }

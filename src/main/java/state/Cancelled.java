@@ -1,12 +1,14 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.ScreenState;
+
 /**
- * Stateless Outcome; the shared INSTANCE is enough.
+ * Stateless ScreenState; the shared INSTANCE is enough.
  */
-public final class Cancelled extends Outcome {
+public final class Cancelled extends ScreenState {
     public static final Cancelled INSTANCE = new Cancelled();
 
     public Cancelled() {
-        super(null);
+        super();
     }
 }

@@ -1,14 +1,16 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.Screen;
+
 /**
- * Command naming a card, with a timestamp kept as given; neither value is checked.
+ * Screen naming a card, with a timestamp kept as given; neither value is checked.
  */
-public final class CardAction extends Command {
+public final class CardAction extends Screen {
     public final String cardId;
     public final long timestamp;
 
     public CardAction(String cardId, long timestamp) {
-        super(null);
+        super();
         this.cardId = cardId;
         this.timestamp = timestamp;
     }

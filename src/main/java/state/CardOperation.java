@@ -1,14 +1,16 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.AsdkState;
+
 /**
- * Status naming a card, with a timestamp kept as given; neither value is checked.
+ * AsdkState naming a card, with a timestamp kept as given; neither value is checked.
  */
-public final class CardOperation extends Status {
+public final class CardOperation extends AsdkState {
     public final String cardId;
     public final long timestamp;
 
     public CardOperation(String cardId, long timestamp) {
-        super(null);
+        super();
         this.cardId = cardId;
         this.timestamp = timestamp;
     }

@@ -1,12 +1,14 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.Screen;
+
 /**
- * Stateless Command; the shared INSTANCE is enough.
+ * Stateless Screen; the shared INSTANCE is enough.
  */
-public final class Closed extends Command {
+public final class Closed extends Screen {
     public static final Closed INSTANCE = new Closed();
 
     public Closed() {
-        super(null);
+        super();
     }
 }

@@ -1,9 +1,11 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.AsdkState;
+
 /**
- * Status that exposes a SerializableData value.
+ * AsdkState that exposes a SerializableData value.
  */
-public abstract class DataHolder extends Status {
+public abstract class DataHolder extends AsdkState {
 
     public abstract SerializableData getData();
 }

@@ -1,12 +1,14 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.Screen;
+
 /**
- * Command whose constructor drops its argument.
+ * Screen whose constructor drops its argument.
  */
-public final class DataResult extends Command {
+public final class DataResult extends Screen {
 
     public DataResult(SerializableData data) {
-        super(null);
+        super();
     }
 
     public final SerializableData getData() {

@@ -1,18 +1,20 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.Screen;
+
 import java.util.Set;
 
 /**
- * Command carrying an id, a deep link string and an options set; the set is stored by reference,
+ * Screen carrying an id, a deep link string and an options set; the set is stored by reference,
  * so later changes to it show here.
  */
-public final class DeepLinkAction extends Command {
+public final class DeepLinkAction extends Screen {
     public final long id;
     public final String deepLink;
     public final Set options;
 
     public DeepLinkAction(long id, String deepLink, Set options) {
-        super(null);
+        super();
         this.id = id;
         this.deepLink = deepLink;
         this.options = options;

@@ -1,11 +1,13 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.AsdkState;
+
 import java.util.Set;
 
 /**
- * Status that exposes an id, a deep link and an options set.
+ * AsdkState that exposes an id, a deep link and an options set.
  */
-public abstract class DeepLinkPayload extends Status {
+public abstract class DeepLinkPayload extends AsdkState {
 
     public abstract long getId();
 

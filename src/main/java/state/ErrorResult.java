@@ -1,13 +1,15 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.ScreenState;
+
 /**
- * Outcome carrying the Throwable it was built with.
+ * ScreenState carrying the Throwable it was built with.
  */
-public final class ErrorResult extends Outcome {
+public final class ErrorResult extends ScreenState {
     public final Throwable error;
 
     public ErrorResult(Throwable error) {
-        super(null);
+        super();
         this.error = error;
     }
 

@@ -1,12 +1,14 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.ScreenEvent;
+
 /**
- * Stateless Signal; the shared INSTANCE is enough.
+ * Stateless ScreenEvent; the shared INSTANCE is enough.
  */
-public final class Idle extends Signal {
+public final class Idle extends ScreenEvent {
     public static final Idle INSTANCE = new Idle();
 
     public Idle() {
-        super(null);
+        super();
     }
 }

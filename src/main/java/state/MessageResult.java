@@ -1,13 +1,15 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.ScreenState;
+
 /**
- * Outcome carrying a message string, which may be null.
+ * ScreenState carrying a message string, which may be null.
  */
-public final class MessageResult extends Outcome {
+public final class MessageResult extends ScreenState {
     public final String message;
 
     public MessageResult(String message) {
-        super(null);
+        super();
         this.message = message;
     }
 

@@ -1,12 +1,14 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.AsdkState;
+
 /**
- * Stateless Status; the shared INSTANCE is enough.
+ * Stateless AsdkState; the shared INSTANCE is enough.
  */
-public final class Opened extends Status {
+public final class Opened extends AsdkState {
     public static final Opened INSTANCE = new Opened();
 
     public Opened() {
-        super(null);
+        super();
     }
 }

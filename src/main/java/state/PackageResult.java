@@ -1,13 +1,15 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.ScreenEvent;
+
 /**
- * Signal carrying one package name, which may be null.
+ * ScreenEvent carrying one package name, which may be null.
  */
-public final class PackageResult extends Signal {
+public final class PackageResult extends ScreenEvent {
     public final String packageName;
 
     public PackageResult(String packageName) {
-        super(null);
+        super();
         this.packageName = packageName;
     }
 

@@ -1,12 +1,14 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.AsdkState;
+
 /**
- * Stateless Status; the shared INSTANCE is enough.
+ * Stateless AsdkState; the shared INSTANCE is enough.
  */
-public final class Pending extends Status {
+public final class Pending extends AsdkState {
     public static final Pending INSTANCE = new Pending();
 
     public Pending() {
-        super(null);
+        super();
     }
 }

@@ -1,12 +1,14 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.ScreenEvent;
+
 /**
- * Stateless Signal; the shared INSTANCE is enough.
+ * Stateless ScreenEvent; the shared INSTANCE is enough.
  */
-public final class Ready extends Signal {
+public final class Ready extends ScreenEvent {
     public static final Ready INSTANCE = new Ready();
 
     public Ready() {
-        super(null);
+        super();
     }
 }

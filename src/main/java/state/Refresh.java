@@ -1,12 +1,14 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.Screen;
+
 /**
- * Stateless Command; the shared INSTANCE is enough.
+ * Stateless Screen; the shared INSTANCE is enough.
  */
-public final class Refresh extends Command {
+public final class Refresh extends Screen {
     public static final Refresh INSTANCE = new Refresh();
 
     public Refresh() {
-        super(null);
+        super();
     }
 }

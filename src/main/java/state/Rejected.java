@@ -1,12 +1,14 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.LoadState;
+
 /**
- * Stateless Decision; the shared INSTANCE is enough.
+ * Stateless LoadState; the shared INSTANCE is enough.
  */
-public final class Rejected extends Decision {
+public final class Rejected extends LoadState {
     public static final Rejected INSTANCE = new Rejected();
 
     public Rejected() {
-        super(null);
+        super();
     }
 }

@@ -1,17 +1,19 @@
 package state;
 
-import response.Response;
+import ru.tinkoff.acquiring.sdk.models.Screen;
+
+import ru.tinkoff.acquiring.sdk.responses.AcquiringResponse;
 
 /**
- * Command whose constructor drops its argument.
+ * Screen whose constructor drops its argument.
  */
-public final class ResponseResult extends Command {
+public final class ResponseResult extends Screen {
 
-    public ResponseResult(Response response) {
-        super(null);
+    public ResponseResult(AcquiringResponse response) {
+        super();
     }
 
-    public final Response getResponse() {
+    public final AcquiringResponse getResponse() {
         return null;
     }
 }

@@ -1,15 +1,17 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.AsdkState;
+
 import java.util.Map;
 
-import response.Response;
+import ru.tinkoff.acquiring.sdk.responses.AcquiringResponse;
 
 /**
- * Status that exposes a Response together with a map of fields.
+ * AsdkState that exposes an AcquiringResponse together with a map of fields.
  */
-public abstract class ResultWithMap extends Status {
+public abstract class ResultWithMap extends AsdkState {
 
-    public abstract Response getResponse();
+    public abstract AcquiringResponse getResponse();
 
     public abstract Map getFields();
 }

@@ -1,12 +1,14 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.ScreenEvent;
+
 /**
- * Stateless Signal; the shared INSTANCE is enough.
+ * Stateless ScreenEvent; the shared INSTANCE is enough.
  */
-public final class Skipped extends Signal {
+public final class Skipped extends ScreenEvent {
     public static final Skipped INSTANCE = new Skipped();
 
     public Skipped() {
-        super(null);
+        super();
     }
 }

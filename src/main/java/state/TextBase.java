@@ -1,9 +1,11 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.Screen;
+
 /**
- * Command that exposes a text string.
+ * Screen that exposes a text string.
  */
-public abstract class TextBase extends Command {
+public abstract class TextBase extends Screen {
 
     public abstract String getText();
 }

@@ -1,9 +1,11 @@
 package state;
 
+import ru.tinkoff.acquiring.sdk.models.ScreenState;
+
 /**
- * Outcome that exposes a duration as a long.
+ * ScreenState that exposes a duration as a long.
  */
-public abstract class TimedResult extends Outcome {
+public abstract class TimedResult extends ScreenState {
 
     public abstract long getDuration();
 }

@@ -5,8 +5,8 @@ import ru.eltalin.obbevex.domain.models.profile.AuthorizationPhoneRequest
 import ru.eltalin.obbevex.domain.models.profile.AuthorizationSocialRequest
 import ru.eltalin.obbevex.domain.models.profile.UserInfo
 import repository.BasketRepository
-import repository.FavoritesRepository
-import repository.InstallationInfoRepository
+import repositories.FavoritesRepository
+import app.data.InstallationInfoRepository
 import repository.RegionRepository
 import repository.UserDataRepository
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import repository.AppMetricaRepository;
 import repository.FirebaseRepository;
-import repository.InstallationInfoRepository;
+import app.data.InstallationInfoRepository;
 import repository.RegionRepository;
 import repository.UserDataRepository;
 

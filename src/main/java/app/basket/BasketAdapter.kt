@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.format.formatOneDecimal
-import app.format.formatThreeDecimals
-import app.format.formatWithSpaces
+import app.format.FloatFormatsKt.formatOneDecimal
+import app.format.FloatFormatsKt.formatThreeDecimals
+import app.format.FloatFormatsKt.formatWithSpaces
 import app.ui.ext.loadUrl
 import ru.eltalin.obbevex.domain.models.basket.BasketItem
 import ru.eltalin.obbevex.presentation.databinding.ItemBasketProductBinding

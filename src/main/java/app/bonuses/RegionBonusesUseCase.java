@@ -10,7 +10,7 @@ import ru.eltalin.obbevex.domain.models.region.Region;
 import kotlin.coroutines.Continuation;
 
 import repositories.BonusesRepository;
-import repositories.RegionRepository;
+import repository.RegionRepository;
 
 /**
  * Получает бонусы в контексте текущего региона.

@@ -14,9 +14,9 @@ class NewsApi(private val serviceProvider: AppServiceProvider) : NewsSource {
             // Runs on the IO dispatcher; the cast below throws if the payload is not a
             // NewsResponse.
             val response = serviceProvider.api.getNewsItem(id, userId)
-            // ✅ Проверяем isError и извлекаем items
+            // ✅ Проверяем error и извлекаем items
             val data = response.data as NewsResponse
-            // A reply flagged isError becomes an ApiException rather than an empty result.
+            // A reply flagged as an error becomes an ApiException rather than an empty result.
             if (data.error) {
                 throw ApiException(data.message)
             }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import repositories.FavoritesRepository;
-import repositories.RegionRepository;
+import repository.RegionRepository;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 

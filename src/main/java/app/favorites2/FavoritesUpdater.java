@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import repositories.FavoritesRepository;
-import repositories.RegionRepository;
+import repository.RegionRepository;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 

@@ -9,7 +9,7 @@ import ru.eltalin.obbevex.domain.models.region.Region;
 import kotlin.coroutines.Continuation;
 
 import xl.FormRepository;
-import xl.RegionRepository;
+import repository.RegionRepository;
 
 public final class LoadFormUseCase {
     public final FormRepository formRepository;

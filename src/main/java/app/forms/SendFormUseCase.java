@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import xl.FormRepository;
-import xl.RegionRepository;
+import repository.RegionRepository;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 

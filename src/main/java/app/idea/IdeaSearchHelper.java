@@ -3,7 +3,7 @@ package app.idea;
 import ru.eltalin.obbevex.domain.models.region.Region;
 
 import app.repository.IdeaRepository;
-import app.repository.RegionRepository;
+import repository.RegionRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 

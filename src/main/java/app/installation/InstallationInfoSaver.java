@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import repository.InstallationInfoRepository;
+import app.data.InstallationInfoRepository;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 

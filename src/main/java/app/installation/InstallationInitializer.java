@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-import repository.InstallationInfoRepository;
+import app.data.InstallationInfoRepository;
 import repository.RegionRepository;
 
 public final class InstallationInitializer {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 
 import app.repositories.OrderRepository;
-import app.repositories.UserDataRepository;
+import repository.UserDataRepository;
 
 public final class CreateOrderUseCase {
     public final OrderRepository orderRepository;

@@ -5,7 +5,7 @@ import ru.eltalin.obbevex.domain.models.order.OrderResponse
 import repository.AppMetricaRepository
 import repository.AppsFlyerRepository
 import repository.FirebaseRepository
-import repository.OrderRepository
+import app.repositories.OrderRepository
 import repository.RegionRepository
 
 class OrderAnalyticsTracker(

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.ui.binding.ItemProductColorBinding;
 import app.ui.ext.ImageViewExtensionsKt;
-import app.ui.theme.ThemeColors;
+import theme.ThemeColors;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.format.formatThreeDecimals
+import app.format.FloatFormatsKt.formatThreeDecimals
 import ru.eltalin.obbevex.presentation.databinding.ItemPropValueBinding
 import ru.eltalin.obbevex.presentation.databinding.ItemRollNoMarginBinding
 import su.ias.obbevex.R

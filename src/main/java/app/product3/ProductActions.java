@@ -7,11 +7,11 @@ import ru.eltalin.obbevex.domain.models.product.ProductItem;
  */
 public interface ProductActions {
 
-    kotlinx.coroutines.flow.b_2 getCartItems();
+    kotlinx.coroutines.flow.Flow<?> getCartItems();
 
-    kotlinx.coroutines.flow.b_2 getFavoriteItems();
+    kotlinx.coroutines.flow.Flow<?> getFavoriteItems();
 
-    kotlinx.coroutines.flow.b_2 getProductItems();
+    kotlinx.coroutines.flow.Flow<?> getProductItems();
 
     void onBackClicked();
 

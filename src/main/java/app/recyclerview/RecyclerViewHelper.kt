@@ -9,8 +9,8 @@ import app.recycler.removeItemDecorations
  */
 object RecyclerViewHelper {
     @JvmStatic
-    fun setup(recyclerView: RecyclerView) = recyclerView.removeItemDecorations()
+    fun setup(recyclerView: RecyclerView): Unit = recyclerView.removeItemDecorations()
 
     @JvmStatic
-    fun configure(recyclerView: RecyclerView) = recyclerView.removeItemDecorations()
+    fun configure(recyclerView: RecyclerView): Unit = recyclerView.removeItemDecorations()
 }

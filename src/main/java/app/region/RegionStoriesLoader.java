@@ -3,7 +3,7 @@ package app.region;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.repository.RegionRepository;
+import repository.RegionRepository;
 import app.repository.StoriesRepository;
 
 import kotlin.coroutines.Continuation;

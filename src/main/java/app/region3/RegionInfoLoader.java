@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import repository.RegionRepository;
-import repository.ServiceInfoRepository;
+import app.data.ServiceInfoRepository;
 
 import ru.eltalin.obbevex.domain.models.region.Region;
 

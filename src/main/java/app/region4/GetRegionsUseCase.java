@@ -1,6 +1,6 @@
 package app.region4;
 
-import app.repository.RegionRepository;
+import repository.RegionRepository;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;

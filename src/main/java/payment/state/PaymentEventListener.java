@@ -1,6 +1,6 @@
 package payment.state;
 
-import state.PaymentResult;
+import ru.tinkoff.acquiring.sdk.models.AsdkState;
 
 /**
  * Receives a payment run's progress, status changes, final result or error.
@@ -12,5 +12,5 @@ public interface PaymentEventListener {
 
    void onPaymentStatus(PaymentStatus status);
 
-   void onResult(PaymentResult result);
+   void onResult(AsdkState result);
 }

@@ -18,4 +18,4 @@ fun <T : Any> DialogFragment.clearOnDestroy(): ReadWriteProperty<Any?, T> =
 
 fun Fragment.findRouter() = FragmentExtensionsKt.findRouter(this)
 
-fun Fragment.setTransitions() = FragmentExtensionsKt.setTransitions(this)
+fun Fragment.setTransitions(): Unit = FragmentExtensionsKt.setTransitions(this)

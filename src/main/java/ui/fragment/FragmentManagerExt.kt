@@ -8,14 +8,14 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * Kotlin extension forms of the helpers in [FragmentManagerExtensionsKt].
  */
-fun FragmentManager.replaceFragment(containerViewId: Int, fragment: Fragment) =
+fun FragmentManager.replaceFragment(containerViewId: Int, fragment: Fragment): Unit =
     FragmentManagerExtensionsKt.replaceFragment(this, containerViewId, fragment)
 
-fun FragmentManager.showDialogIfAbsent(dialogFragment: DialogFragment, tag: String?) =
+fun FragmentManager.showDialogIfAbsent(dialogFragment: DialogFragment, tag: String?): Unit =
     FragmentManagerExtensionsKt.showDialogIfAbsent(this, dialogFragment, tag)
 
 fun FragmentManager.setResultListeners(
     owner: LifecycleOwner,
     requestKeys: Array<out Any>,
     listener: FragmentResultListener
-) = FragmentManagerExtensionsKt.setResultListeners(this, owner, requestKeys, listener)
+): Unit = FragmentManagerExtensionsKt.setResultListeners(this, owner, requestKeys, listener)

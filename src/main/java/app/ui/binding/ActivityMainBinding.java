@@ -29,11 +29,11 @@ public final class ActivityMainBinding implements ViewBinding {
 
     public final MaterialToolbar tbMain;
 
-    public final BonusesLoaderBinding loader;
+    public final LoaderBinding loader;
 
     public ActivityMainBinding(ConstraintLayout rootView, BottomNavigationView bnvMain,
                                FragmentContainerView fcvMain, MaterialToolbar tbMain,
-                               BonusesLoaderBinding loader) {
+                               LoaderBinding loader) {
         this.rootView = rootView;
         this.bnvMain = bnvMain;
         this.fcvMain = fcvMain;
@@ -85,14 +85,14 @@ public final class ActivityMainBinding implements ViewBinding {
             if (tbMain == null) break notFoundViewException;
 
             // The loader is an include. Its root view is found here and wrapped as a
-            // BonusesLoaderBinding.
+            // LoaderBinding.
             viewId = R.id.v_loader;
 
             final View vLoader = ViewBindings.findChildViewById(rootView, viewId);
             if (vLoader == null) break notFoundViewException;
 
             return new ActivityMainBinding((ConstraintLayout) rootView, bnvMain, fcvMain, tbMain,
-                    BonusesLoaderBinding.bind(vLoader));
+                    LoaderBinding.bind(vLoader));
         }
 
         // Thrown with the resource name of whichever required view was absent.

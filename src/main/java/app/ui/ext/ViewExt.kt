@@ -5,6 +5,6 @@ import android.view.View
 /**
  * Kotlin extension forms of [ViewExtensionsKt.hide] and [ViewExtensionsKt.show].
  */
-fun View.hide() = ViewExtensionsKt.hide(this)
+fun View.hide(): Unit = ViewExtensionsKt.hide(this)
 
-fun View.show() = ViewExtensionsKt.show(this)
+fun View.show(): Unit = ViewExtensionsKt.show(this)

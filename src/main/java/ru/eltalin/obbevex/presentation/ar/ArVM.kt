@@ -7,7 +7,7 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import extensions.getOrThrow
+import app.livedata.getOrThrow
 import kotlinx.parcelize.Parcelize
 import ru.eltalin.obbevex.domain.models.product.ProductItem
 

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import base.BaseActivity
 import app.ui.binding.AuthActivityBinding
-import fragmentresult.setResultListeners
+import ui.fragment.setResultListeners
 import popup.MessagePopup
 import ru.eltalin.obbevex.presentation.auth.sign_in_email.SignInEmailVM
 import social.SocialAuth

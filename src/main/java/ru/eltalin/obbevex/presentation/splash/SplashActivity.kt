@@ -18,7 +18,7 @@ internal class SplashActivity : SplashBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate so its setup is in place before the base activity creates the
         // window.
-        setupBeforeCreate()
+        setupWindow()
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
     }
@@ -34,7 +34,7 @@ internal class SplashActivity : SplashBase() {
         viewModel.setScreenName(this)
         // Navigation is only scheduled from this callback, so nothing starts the five-second delay
         // unless it fires.
-        binding.lavSplashContainer.i {
+        binding.lavSplashContainer.addLottieOnCompositionLoadedListener {
             viewModel.scheduleNavigation()
         }
     }

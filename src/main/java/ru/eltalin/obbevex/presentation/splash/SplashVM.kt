@@ -10,7 +10,7 @@ import app.analytics.ScreenTracker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.livedata.Event
-import livedata.postUnit
+import app.livedata.LiveDataEventsKt.postUnit
 
 @HiltViewModel
 internal class SplashVM @Inject constructor(

@@ -18,7 +18,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.binding.QuaneVioDialogBinding
 import popup.MessagePopup
 import su.ias.obbevex.R
-import view.setOnDebouncedClick
+import app.format.setOnDebouncedClick
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

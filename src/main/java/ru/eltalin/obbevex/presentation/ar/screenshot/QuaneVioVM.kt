@@ -8,7 +8,7 @@ import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import viewmodel.getOrThrow
+import app.livedata.getOrThrow
 import java.io.File
 
 class QuaneVioVM(

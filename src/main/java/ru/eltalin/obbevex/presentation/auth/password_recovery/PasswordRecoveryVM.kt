@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import livedata.Event
-import livedata.postEvent
-import livedata.postUnit
+import app.livedata.Event
+import app.livedata.postEvent
+import app.livedata.postUnit
 import popup.MessagePopup
 import recovery.PasswordRecoveryFragment
 import su.ias.obbevex.R

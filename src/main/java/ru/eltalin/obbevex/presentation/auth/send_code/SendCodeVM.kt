@@ -14,8 +14,8 @@ import androidx.lifecycle.viewModelScope
 import app.authorization.AuthorizationInteractor
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import livedata.getOrThrow
-import livedata.postEvent
+import app.livedata.getOrThrow
+import app.livedata.postEvent
 import popup.MessagePopup
 import ru.eltalin.obbevex.domain.models.profile.UserInfo
 import su.ias.obbevex.R

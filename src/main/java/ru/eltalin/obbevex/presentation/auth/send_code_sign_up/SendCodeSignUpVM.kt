@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.authorization.AuthorizationInteractor
 import kotlinx.parcelize.Parcelize
-import livedata.getOrThrow
+import app.livedata.getOrThrow
 import popup.MessagePopup
 
 class SendCodeSignUpVM(

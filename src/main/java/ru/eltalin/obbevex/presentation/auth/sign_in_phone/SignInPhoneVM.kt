@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.authorization.AuthorizationInteractor
 import com.facebook.Profile
 import kotlinx.coroutines.launch
-import livedata.postEvent
+import app.livedata.postEvent
 import org.json.JSONObject
 import popup.MessagePopup
 import ru.eltalin.obbevex.domain.models.profile.UserInfo

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.authorization.AuthorizationInteractor
 import app.authorization.SignUpUseCase
-import app.livedata.postEvent
-import app.livedata.postUnit
+import app.livedata.LiveDataEventsKt.postEvent
+import app.livedata.LiveDataEventsKt.postUnit
 import app.region2.RegionDataLoader
 import app.signup.SignUpFragment
 import kotlinx.coroutines.launch

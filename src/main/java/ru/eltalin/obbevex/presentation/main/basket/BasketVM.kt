@@ -12,13 +12,13 @@ import app.authorization.CheckUserAuthUseCase
 import app.error.ApiException
 import app.error.UnauthorizedException
 import app.favorites2.FavoritesUpdater
-import format.formatThreeDecimals
+import app.format.formatThreeDecimals
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import livedata.postEvent
-import livedata.postUnit
+import app.livedata.postEvent
+import app.livedata.postUnit
 import popup.MessagePopup
-import repositories.BasketRepository
+import repository.BasketRepository
 import repositories.FavoritesRepository
 import ru.eltalin.obbevex.domain.models.basket.Basket
 import ru.eltalin.obbevex.domain.models.basket.BasketItem

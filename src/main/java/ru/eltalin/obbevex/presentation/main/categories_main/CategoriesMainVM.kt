@@ -16,9 +16,9 @@ import banners.GetBannersUseCase
 import catalog.CategoriesUseCase
 import java.io.IOException
 import kotlinx.coroutines.launch
-import livedata.getOrDefault
-import livedata.postEvent
-import livedata.postUnit
+import app.livedata.getOrDefault
+import app.livedata.LiveDataEventsKt.postEvent
+import app.livedata.LiveDataEventsKt.postUnit
 import app.navigation2.ScreenType
 import popup.MessagePopup
 import ru.eltalin.obbevex.domain.models.banner.Banner

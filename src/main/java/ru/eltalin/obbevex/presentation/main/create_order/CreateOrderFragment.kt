@@ -24,18 +24,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.createorder.CreateOrderFragmentBase
-import format.formatWithSpaces
-import fragments.clearOnViewDestroy
-import fragments.findRouter
-import fragments.setResultListeners
-import fragments.showDialogIfAbsent
-import input.applyPhoneMask
-import input.markRequired
-import input.setErrorState
+import app.format.formatWithSpaces
+import ui.fragment.clearOnViewDestroy
+import ui.fragment.findRouter
+import ui.fragment.FragmentManagerExtensionsKt.setResultListeners
+import ui.fragment.FragmentManagerExtensionsKt.showDialogIfAbsent
+import app.ui.ext.applyPhoneMask
+import app.ui.ext.markRequired
+import app.ui.ext.setErrorState
 import keyboard.hideKeyboard
-import navigation.navigateWithArgs
-import order.Order
-import payment.LogsRepository
+import app.navigation3.navigateWithArgs
+import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
+import ru.tinkoff.acquiring.sdk.TinkoffAcquiring
 import popup.MessagePopup
 import ru.eltalin.obbevex.domain.models.basket.Basket
 import ru.eltalin.obbevex.domain.models.profile.UserAddress
@@ -491,30 +491,30 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
         )
     }
 
-    private fun startPurchase(data: Pair<String, Order>) {
+    private fun startPurchase(data: Pair<String, PaymentOptions>) {
         val token = data.first
         val order = data.second
 
-        // The second argument is a Base64-encoded key passed to LogsRepository along with the
+        // The second argument is a Base64-encoded key passed to TinkoffAcquiring along with the
         // token; both startPurchase and startPurchaseDeferred pass the same value, so a change
         // here must be made in both places.
-        LogsRepository(
+        TinkoffAcquiring(
             token,
             "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAv5yse9ka3ZQE0feuGtemYv3IqOlLck8zHUM7lTr0za6lXTszRSXfUO7jMb+L5C7e2QNFs+7sIX2OQJ6a+HG8kr+jwJ4tS3cVsWtd9NXpsU40PE4MeNr5RqiNXjcDxA+L4OsEm/BlyFOEOh2epGyYUd5/iO3OiQFRNicomT2saQYAeqIwuELPs1XpLk9HLx5qPbm8fRrQhjeUD5TLO8b+4yCnObe8vy/BMUwBfq+ieWADIjwWCMp2KTpMGLz48qnaD9kdrYJ0iyHqzb2mkDhdIzkim24A3lWoYitJCBrrB2xM05sm9+OdCI1f7nPNJbl5URHobSwR94IRGT7CJcUjvwIDAQAB"
-        ).startPayment(
-            fragment = this, order = order, requestCode = PAY_REQUEST_CODE
+        ).openPaymentScreen(
+            fragment = this, options = order, requestCode = PAY_REQUEST_CODE
         )
     }
 
-    private fun startPurchaseDeferred(data: Pair<String, Order>) {
+    private fun startPurchaseDeferred(data: Pair<String, PaymentOptions>) {
         val token = data.first
         val order = data.second
 
-        LogsRepository(
+        TinkoffAcquiring(
             token,
             "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAv5yse9ka3ZQE0feuGtemYv3IqOlLck8zHUM7lTr0za6lXTszRSXfUO7jMb+L5C7e2QNFs+7sIX2OQJ6a+HG8kr+jwJ4tS3cVsWtd9NXpsU40PE4MeNr5RqiNXjcDxA+L4OsEm/BlyFOEOh2epGyYUd5/iO3OiQFRNicomT2saQYAeqIwuELPs1XpLk9HLx5qPbm8fRrQhjeUD5TLO8b+4yCnObe8vy/BMUwBfq+ieWADIjwWCMp2KTpMGLz48qnaD9kdrYJ0iyHqzb2mkDhdIzkim24A3lWoYitJCBrrB2xM05sm9+OdCI1f7nPNJbl5URHobSwR94IRGT7CJcUjvwIDAQAB"
-        ).pay(
-            fragment = this, order = order,
+        ).openDynamicQrScreen(
+            fragment = this, options = order,
             requestCode = PAY_REQUEST_CODE
         )
     }
@@ -644,7 +644,7 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
         }
         viewModel.deferredPurchaseRequests.observe(viewLifecycleOwner) { event ->
             if (!event.hasBeenHandled()) {
-                val data = event.content as Pair<String, Order>
+                val data = event.content as Pair<String, PaymentOptions>
                 // Unchecked cast: the view model must post a Pair of token and Order on this
                 // stream, or a ClassCastException surfaces only when the pair is destructured.
                 onPurchaseStartDeferred(this, data)
@@ -653,7 +653,7 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
 
         viewModel.purchaseRequests.observe(viewLifecycleOwner) { event ->
             if (!event.hasBeenHandled()) {
-                val data = event.content as Pair<String, Order>
+                val data = event.content as Pair<String, PaymentOptions>
                 onPurchaseStart(this, data)
             }
         }
@@ -837,11 +837,11 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
             fragment.openTelnevelPay(args)
         }
 
-        private fun onPurchaseStart(fragment: CreateOrderFragment, data: Pair<String, Order>) {
+        private fun onPurchaseStart(fragment: CreateOrderFragment, data: Pair<String, PaymentOptions>) {
             fragment.startPurchase(data)
         }
 
-        private fun onPurchaseStartDeferred(fragment: CreateOrderFragment, data: Pair<String, Order>) {
+        private fun onPurchaseStartDeferred(fragment: CreateOrderFragment, data: Pair<String, PaymentOptions>) {
             fragment.startPurchaseDeferred(data)
         }
 

@@ -17,12 +17,14 @@ import basket.InitBasketUseCase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.error.ApiException
 import app.error.UnauthorizedException
-import extensions.getOrThrow
-import extensions.sendEmptyEvent
-import extensions.sendEvent
-import format.floatFormat
+import app.livedata.getOrThrow
+import app.livedata.postUnit as sendEmptyEvent
+import app.livedata.postEvent as sendEvent
+import app.format.formatThreeDecimals as floatFormat
 import gateway.PaymentGatewayType
-import pay.h_2
+import ru.tinkoff.acquiring.sdk.utils.Money
+import ru.tinkoff.acquiring.sdk.models.options.OrderOptions
+import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
 import java.io.IOException
 import java.net.ConnectException
 import java.net.UnknownHostException
@@ -35,7 +37,7 @@ import orders2.PaymentMethod
 import popup.MessagePopup
 import rate.CheckRateAppUseCase
 import repository.BasketRepository
-import repository.FavoritesRepository
+import repositories.FavoritesRepository
 import repository.UserDataRepository
 import ui.fragment.FragmentResultListener
 import app.rewards.RewardType
@@ -690,26 +692,26 @@ class CreateOrderVM(
 
         // The SBP branch passes a null email, while the other branch passes the user's email.
         if (order.payType == PaymentMethod.SBP.code) {
-            val paymentLinks = rq.d_2()
+            val paymentLinks = PaymentOptions()
             val paymentData =
-                qq.d_2()
-            paymentData.l(h_2.a(orderResponse!!.amount!!))
-            paymentData.r(orderNumbers)
-            paymentData.m(null)
-            paymentData.p(orderNumbersStr)
-            paymentData.q(false)
-            paymentLinks.s(paymentData)
+                OrderOptions()
+            paymentData.amount = Money.ofRubles(orderResponse!!.amount!!.toDouble())
+            paymentData.title = orderNumbers
+            paymentData.description = null
+            paymentData.orderId = orderNumbersStr
+            paymentData.recurrentPayment = false
+            paymentLinks.order = paymentData
 
             _sbpNav.sendEvent(Pair(order.terminalKey!!, paymentLinks))
         } else {
-            val paymentLinks = rq.d_2().r {
-                val paymentData = qq.d_2()
-                paymentData.l(h_2.a(orderResponse!!.amount!!))
-                paymentData.r(orderNumbers)
-                paymentData.m(email)
-                paymentData.p(orderNumbersStr)
-                paymentData.q(false)
-                s(paymentData)
+            val paymentLinks = PaymentOptions().setOptions {
+                val paymentData = OrderOptions()
+                paymentData.amount = Money.ofRubles(orderResponse!!.amount!!.toDouble())
+                paymentData.title = orderNumbers
+                paymentData.description = email
+                paymentData.orderId = orderNumbersStr
+                paymentData.recurrentPayment = false
+                this.order = paymentData
             }
 
             _onlineNav.sendEvent(Pair(order.terminalKey!!, paymentLinks))

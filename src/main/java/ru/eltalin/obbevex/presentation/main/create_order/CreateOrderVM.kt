@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import pay.h_2
+import ru.tinkoff.acquiring.sdk.utils.Money
 import kotlinx.coroutines.launch
-import pq.b_2
-import order.d_2
+import ru.tinkoff.acquiring.sdk.models.enums.CheckType
+import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
 import ru.eltalin.obbevex.domain.models.basket.BasketItem
 import ru.eltalin.obbevex.domain.models.basket.PaymentVariant
 import ru.eltalin.obbevex.domain.models.order.OrderResponse
@@ -78,24 +78,24 @@ class CreateOrderVM(
     }
 
     // order, customer and feature options for the acquiring SDK
-    private fun paymentOptions(paymentOrderId: String, title: String, customerKey: String): d_2.() -> Unit = {
-        p {
-            p(paymentOrderId)
+    private fun paymentOptions(paymentOrderId: String, title: String, customerKey: String): PaymentOptions.() -> Unit = {
+        orderOptions {
+            orderId = paymentOrderId
             // Needs orderResponse and its totalPrice to be set; either being null throws here.
-            l(h_2.a(orderResponse!!.totalPrice!!))
-            r(title)
+            amount = Money.ofRubles(orderResponse!!.totalPrice!!.toDouble())
+            this.title = title
             // Passed explicitly as null and false, so neither value depends on the SDK's defaults.
-            m(null)
-            q(false)
+            description = null
+            recurrentPayment = false
         }
-        h {
-            f(b_2.NO.toString())
-            g(customerKey)
+        customerOptions {
+            checkType = CheckType.NO.toString()
+            this.customerKey = customerKey
         }
-        i {
-            p(true)
-            m(R.style.CustomAcquiringTheme)
-            l(false)
+        featuresOptions {
+            userCanSelectCard = true
+            theme = R.style.CustomAcquiringTheme
+            showOnlyRecurrentCards = false
         }
     }
 }

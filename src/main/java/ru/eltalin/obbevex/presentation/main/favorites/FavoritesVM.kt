@@ -19,12 +19,12 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.launch
 import ru.eltalin.obbevex.domain.models.product.ProductItem
 import su.ias.obbevex.R
-import xl.BasketRepository
-import xl.FavoritesRepository
-import xl.FirebaseRepository
+import repository.BasketRepository
+import repositories.FavoritesRepository
+import repository.FirebaseRepository
 import app.livedata.postEvent
 import app.livedata.postUnit
-import app.product3.MainUtilRepository
+import app.product3.ProductActions as MainUtilRepository
 
 /**
  * Screen state for favourites. Each action runs in viewModelScope, so work stops when the

@@ -43,14 +43,14 @@ import app.product2.ProductListUseCase
 import app.product2.ProductsByRegionUseCase
 import ui.fragment.FragmentResultListener
 import wk.MergeMindboxUserAreaUseCase
-import xl.FavoritesRepository
-import xl.NotificationSource
+import repositories.FavoritesRepository
+import app.domain.NotificationSource
 import xl.PushRepository
-import xl.RegionRepository
-import xl.StoriesRepository
-import xl.UserDataRepository
-import app.livedata.postEvent
-import app.livedata.postUnit
+import repository.RegionRepository
+import app.repository.StoriesRepository
+import repository.UserDataRepository
+import app.livedata.LiveDataEventsKt.postEvent
+import app.livedata.LiveDataEventsKt.postUnit
 import app.product3.ProductActions
 
 class HomeVM(

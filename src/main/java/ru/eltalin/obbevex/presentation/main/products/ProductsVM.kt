@@ -19,9 +19,9 @@ import types.BannerType
 import types.SectionType
 import app.error.ApiException
 import app.error.UnauthorizedException
-import extensions.getOrThrow
-import extensions.postEvent
-import extensions.postUnit
+import app.livedata.getOrThrow
+import app.livedata.postEvent
+import app.livedata.postUnit
 import app.favorites2.FavoritesUpdater
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -30,9 +30,9 @@ import app.product3.ProductActions
 import app.navigation2.ScreenType
 import popup.MessagePopup
 import app.product2.ProductSearchUseCase
-import repositories.BasketRepository
+import repository.BasketRepository
 import repositories.FavoritesRepository
-import repositories.UserDataRepository
+import repository.UserDataRepository
 import ui.fragment.FragmentResultListener
 import ru.eltalin.obbevex.domain.models.banner.Banner
 import ru.eltalin.obbevex.domain.models.category.Category

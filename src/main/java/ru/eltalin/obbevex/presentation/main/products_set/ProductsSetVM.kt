@@ -13,9 +13,9 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsEventDispatcher
 import app.error.ApiException
 import app.error.UnauthorizedException
-import extensions.getOrThrow
-import extensions.postEvent
-import extensions.postUnit
+import app.livedata.getOrThrow
+import app.livedata.postEvent
+import app.livedata.postUnit
 import app.favorites2.FavoritesUpdater
 import ui.fragment.FragmentResultListener
 import java.io.IOException
@@ -30,9 +30,9 @@ import app.product3.ProductActions
 import popup.MessagePopup
 import popup.MessagePopup.Type.ERROR
 import app.product2.ProductListUseCase
-import repositories.BasketRepository
+import repository.BasketRepository
 import repositories.FavoritesRepository
-import repositories.UserDataRepository
+import repository.UserDataRepository
 import ru.eltalin.obbevex.domain.models.product.ProductItem
 import ru.eltalin.obbevex.domain.models.product.ProductResponse
 import ru.eltalin.obbevex.domain.models.product.ProductSort

@@ -19,12 +19,12 @@ import androidx.fragment.app.viewModels
 import common.BaseFragment
 import common.OrderStatusAdapter
 import databinding.FragmentProfileBinding
-import fragments.findRouter
-import fragments.setResultListeners
-import fragments.showDialogIfAbsent
-import fragments.viewBinding
-import navigation.navigateSafely
-import navigation.navigateWithArgs
+import ui.fragment.findRouter
+import ui.fragment.FragmentManagerExtensionsKt.setResultListeners
+import ui.fragment.FragmentManagerExtensionsKt.showDialogIfAbsent
+import ui.fragment.clearOnViewDestroy as viewBinding
+import app.navigation3.navigateSafely
+import app.navigation3.navigateWithArgs
 import popup.MessagePopup
 import ru.eltalin.obbevex.domain.models.order.OrderStatus
 import ru.eltalin.obbevex.domain.models.profile.UserInfo
@@ -43,9 +43,9 @@ import ru.eltalin.obbevex.presentation.main.regions.RegionsVM
 import su.ias.obbevex.R
 import theme.getColor
 import theme.getDrawable
-import views.hide
-import views.loadUrl
-import views.show
+import app.ui.ext.hide
+import app.ui.ext.loadUrl
+import app.ui.ext.show
 
 class ProfileFragment : BaseFragment() {
 

@@ -11,9 +11,9 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.BasketSync
 import app.installation.InstallationInfoSaver
 import app.installation.InstallationInitializer
-import livedata.getOrThrow
-import livedata.postEvent
-import livedata.postUnit
+import app.livedata.getOrThrow
+import app.livedata.postEvent
+import app.livedata.postUnit
 import java.io.IOException
 import java.net.ConnectException
 import java.net.UnknownHostException

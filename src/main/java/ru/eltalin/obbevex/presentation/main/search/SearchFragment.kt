@@ -24,15 +24,15 @@ import app.decoration.ListSpacingDecoration
 import keyboard.hideKeyboard
 import permission.IntentFactory
 import popup.MessagePopup
-import recycler.prepareForSpacing
+import app.recycler.removeItemDecorations as prepareForSpacing
 import ru.eltalin.obbevex.presentation.databinding.LayoutSearchBinding
 import ru.eltalin.obbevex.presentation.main.alert_dialog.CustomAlertVM
 import search.ProductSearchAdapter
 import search.SearchFragmentBase
 import search.SuggestionAdapter
 import su.ias.obbevex.R
-import app.pool.clearOnViewDestroy
-import app.pool.showDialogIfAbsent
+import ui.fragment.clearOnViewDestroy
+import ui.fragment.showDialogIfAbsent
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat

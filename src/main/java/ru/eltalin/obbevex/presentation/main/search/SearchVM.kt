@@ -11,8 +11,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.livedata.Event
-import livedata.postEvent
-import livedata.postUnit
+import app.livedata.postEvent
+import app.livedata.postUnit
 import app.product3.ProductActions
 import permission.PermissionStateProvider
 import popup.MessagePopup

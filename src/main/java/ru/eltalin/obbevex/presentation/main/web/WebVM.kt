@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.parcelize.Parcelize
-import livedata.getOrThrow
+import app.livedata.getOrThrow
 
 internal class WebVM(
     handle: SavedStateHandle

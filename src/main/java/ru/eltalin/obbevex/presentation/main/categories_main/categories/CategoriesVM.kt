@@ -19,9 +19,9 @@ import ru.eltalin.obbevex.domain.models.category.Category
 import ru.eltalin.obbevex.presentation.main.DeeplinkResolver
 import su.ias.obbevex.R
 import app.navigation2.ScreenType
-import app.livedata.getOrThrow
+import app.livedata.SavedStateHandleKt.getOrThrow
 import app.livedata.postUnit
-import app.livedata.setEvent
+import app.livedata.postEvent as setEvent
 import java.io.IOException
 
 class CategoriesVM(

@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import ru.eltalin.obbevex.domain.models.profile.UserAddress
 import ru.eltalin.obbevex.domain.models.region.Region
 import su.ias.obbevex.R
-import delegates.clearOnDestroy
+import ui.fragment.clearOnDestroy
 
 class DeliveryAddressMapFragment : DeliveryAddressMapSheetBase(), OnMapReadyCallback {
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import extensions.getOrThrow
+import app.livedata.getOrThrow
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
 import ru.eltalin.obbevex.domain.models.profile.UserAddress
 import ru.eltalin.obbevex.domain.models.region.Region
-import repositories.RegionRepository
+import repository.RegionRepository
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.installation.InstallationInfoSaver
 import app.installation.InstallationInitializer
-import livedata.getOrThrow
-import livedata.postEvent
-import livedata.postUnit
+import app.livedata.getOrThrow
+import app.livedata.postEvent
+import app.livedata.postUnit
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import kotlin.math.pow

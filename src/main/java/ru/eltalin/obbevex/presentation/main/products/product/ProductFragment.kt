@@ -27,7 +27,7 @@ import app.format.formatWithSpaces
 import app.format.toScore
 import app.livedata.Event
 import app.navigation2.ScreenType
-import app.navigation3.navigateWithArgs
+import app.navigation3.NavigationUtilsKt.navigateWithArgs
 import popup.MessagePopup
 import app.product.GroupedProductAdapter
 import app.product.ProductAdapter
@@ -615,7 +615,7 @@ class ProductFragment : ProductFragmentBase() {
         val ratingArcSegment = app.futured.donut.DonutSection(
             "rating",
             requireContext().getColor(ratingLevel.colorRes),
-            valueLong
+            valueLong.toFloat()
         )
 
         // The arc is capped at 100 because its single segment carries a whole percentage between 0

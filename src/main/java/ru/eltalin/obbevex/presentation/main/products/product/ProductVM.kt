@@ -18,9 +18,9 @@ import app.analytics2.AnalyticsEventDispatcher
 import app.error.ApiException
 import app.error.UnauthorizedException
 import app.analytics.ProductRemovedTracker
-import extensions.getOrThrow
-import extensions.postEvent
-import extensions.postUnit
+import app.livedata.getOrThrow
+import app.livedata.LiveDataEventsKt.postEvent
+import app.livedata.LiveDataEventsKt.postUnit
 import app.favorites2.FavoritesUpdater
 import kotlinx.coroutines.launch
 import app.navigation2.ScreenType
@@ -29,7 +29,7 @@ import app.product2.ProductsBySearchUseCase
 import app.rating.RatingMapper
 import app.rating.RatingMapperImpl
 import repository.BasketRepository
-import repository.FavoritesRepository
+import repositories.FavoritesRepository
 import repository.SearchRepository
 import repository.UserDataRepository
 import reviews.GetReviewsUseCase

@@ -16,15 +16,15 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.decoration.BottomSpacingDecoration
-import delegate.clearOnDestroy
-import ext.onDoneClearFocus
+import ui.fragment.clearOnDestroy
+import app.ui.ext.onDoneClearFocus
 import popup.MessagePopup
 import productsfilter.ProductsFilterBaseSheet
 import productsfilter.ProductsFilterExpandableAdapter
 import productsfilter.ProductsFilterMapAdapter
 import productsfilter.ProductsFilterTagAdapter
 import rangeslider.RangeSliderBinder
-import recycler.setupRecycler
+import app.recycler.removeItemDecorations as setupRecycler
 import ru.eltalin.obbevex.domain.models.product.ProductResponse
 import ru.eltalin.obbevex.presentation.databinding.DialogProductsFilterBinding
 import su.ias.obbevex.R

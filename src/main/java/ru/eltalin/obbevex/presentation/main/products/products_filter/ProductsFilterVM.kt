@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import extensions.getOrThrow
-import extensions.postEvent
+import app.livedata.getOrThrow
+import app.livedata.postEvent
 import app.product2.ProductSearchUseCase
 import app.product3.ProductFilterMapper
 import kotlinx.coroutines.launch

@@ -17,14 +17,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.DialogProductsFilterBinding
 import app.decoration.BottomSpacingDecoration
-import delegates.viewBinding
-import extensions.onDoneClearFocus
+import ui.fragment.clearOnViewDestroy as viewBinding
+import app.ui.ext.onDoneClearFocus
 import popup.MessagePopup
 import productsfilter.ProductsFilterBrandAdapter
 import productsfilter.ProductsFilterExpandableAdapter
 import productsfilter.ProductsFilterMapAdapter
 import ru.eltalin.obbevex.domain.models.product.ProductResponse
-import slider.RangeSliderBinder
+import rangeslider.RangeSliderBinder
 import su.ias.obbevex.R
 import theme.getOnSecondaryColor
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import livedata.getOrThrow
-import livedata.publish
+import app.livedata.getOrThrow
+import app.livedata.postEvent as publish
 import app.product2.ProductListUseCase
 import app.product3.ProductFilterMapper
 import kotlinx.coroutines.launch

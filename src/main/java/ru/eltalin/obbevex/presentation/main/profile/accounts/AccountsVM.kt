@@ -9,9 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import extensions.getOrThrow
-import extensions.postEvent
-import extensions.postUnit
+import app.livedata.getOrThrow
+import app.livedata.postEvent
+import app.livedata.postUnit
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import org.json.JSONObject

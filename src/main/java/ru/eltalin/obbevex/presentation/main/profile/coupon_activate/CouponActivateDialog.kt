@@ -16,10 +16,10 @@ import popup.MessagePopup
 import app.ui.ext.onDoneClearFocus
 import app.ui.ext.setErrorState
 import app.ui.binding.DialogCouponActivateBinding
-import om.KeyboardUtils
+import keyboard.KeyboardUtils
 import ru.eltalin.obbevex.presentation.main.profile.ProfileVM
 import su.ias.obbevex.R
-import ui.fragment.viewBinding
+import ui.fragment.clearOnViewDestroy as viewBinding
 
 class CouponActivateDialog : BaseBottomSheetDialogFragment() {
     private var binding: DialogCouponActivateBinding by viewBinding()

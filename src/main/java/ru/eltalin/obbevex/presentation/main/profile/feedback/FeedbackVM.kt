@@ -18,12 +18,12 @@ import app.forms.LoadFormUseCase
 import app.forms.SendFormUseCase
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import livedata.getOrThrow
-import livedata.postEvent
-import livedata.postUnit
-import permissions.PermissionStateProvider
+import app.livedata.getOrThrow
+import app.livedata.postEvent
+import app.livedata.postUnit
+import permission.PermissionStateProvider
 import popup.MessagePopup
-import repositories.RegionRepository
+import repository.RegionRepository
 import ru.eltalin.obbevex.domain.models.form.FormExt
 import ru.eltalin.obbevex.domain.models.form.SendFormRequest
 import ru.eltalin.obbevex.domain.models.profile.UserInfo

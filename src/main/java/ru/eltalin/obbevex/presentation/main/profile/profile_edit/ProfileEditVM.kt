@@ -32,7 +32,7 @@ import su.ias.obbevex.R
 import ui.fragment.FragmentResultListener
 import upload.DeleteFilesUseCase
 import java.time.LocalDate
-import permissions.PermissionStateProvider
+import permission.PermissionStateProvider
 
 class ProfileEditVM(
     handle: SavedStateHandle,

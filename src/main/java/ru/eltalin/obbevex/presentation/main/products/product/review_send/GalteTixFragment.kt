@@ -30,21 +30,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import attachments.AttachmentsAdapter
 import base.BaseFragment
-import colors.secondaryTextColor
-import colors.themeColor
+import theme.secondaryTextColor
+import theme.themeColor
 import app.decoration.ListSpacingDecoration
-import fragments.clearOnViewDestroy
-import fragments.setResultListeners
-import fragments.setTransitions
-import fragments.showDialogIfAbsent
+import ui.fragment.clearOnViewDestroy
+import ui.fragment.setResultListeners
+import ui.fragment.setTransitions
+import ui.fragment.showDialogIfAbsent
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
-import keyboard.hideSoftKeyboard
-import permissions.toIntentFactory
+import keyboard.hideKeyboard as hideSoftKeyboard
+import permission.toIntentFactory
 import popup.MessagePopup
-import recycler.initFromEnd
+import app.recycler.removeItemDecorations as initFromEnd
 import ru.eltalin.obbevex.domain.models.product.ProductItem
 import ru.eltalin.obbevex.presentation.databinding.FragmentGalteTixBinding
 import ru.eltalin.obbevex.presentation.main.alert_dialog.CustomAlertVM
@@ -53,9 +53,9 @@ import ru.eltalin.obbevex.presentation.main.products.product.review_send.review_
 import ru.eltalin.obbevex.presentation.main.regions.RegionsVM
 import span.LinkStyleSpan
 import su.ias.obbevex.R
-import views.loadUrl
-import views.markRequired
-import views.onDoneClearFocus
+import app.ui.ext.loadUrl
+import app.ui.ext.markRequired
+import app.ui.ext.onDoneClearFocus
 
 /**
  * Screen for writing a product review: star ratings, text fields, up to five photos from the

@@ -12,9 +12,9 @@ import androidx.lifecycle.viewModelScope
 import ui.fragment.FragmentResultListener
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import livedata.getOrThrow
-import livedata.postEvent
-import livedata.postUnit
+import app.livedata.getOrThrow
+import app.livedata.postEvent
+import app.livedata.postUnit
 import permission.PermissionStateProvider
 import popup.MessagePopup
 import repository.RegionRepository

@@ -9,9 +9,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.livedata.Event
-import livedata.getOrThrow
-import livedata.postEvent
-import livedata.postUnit
+import app.livedata.getOrThrow
+import app.livedata.postEvent
+import app.livedata.postUnit
 import app.error.ApiException
 import app.error.UnauthorizedException
 import kotlinx.coroutines.launch

@@ -16,7 +16,7 @@ import androidx.core.text.toSpannedString
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.ext.onDoneClearFocus
-import keyboard.hideKeyboard
+import keyboard.KeyboardUtils.hideKeyboard
 import popup.MessagePopup
 import ru.eltalin.obbevex.presentation.databinding.FragmentDeleteAccountConfirmBinding
 import su.ias.obbevex.R

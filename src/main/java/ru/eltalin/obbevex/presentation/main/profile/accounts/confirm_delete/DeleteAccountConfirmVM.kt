@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import usecase.DeleteUserUseCase
-import livedata.postUnit
+import app.livedata.postUnit
 import app.error.ApiException
 import app.error.UnauthorizedException
 import kotlinx.coroutines.launch

@@ -16,10 +16,10 @@ import app.hilt.bonuses.BonusesPresentSheetBase
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.clearOnViewDestroy
+import ui.fragment.clearOnViewDestroy
 import app.ui.ext.RangeInputFilter
-import extensions.onDoneClearFocus
-import extensions.setErrorState
+import app.ui.ext.onDoneClearFocus
+import app.ui.ext.setErrorState
 import keyboard.KeyboardUtils
 import popup.MessagePopup
 import ru.eltalin.obbevex.presentation.databinding.DialogBonusesPresentBinding

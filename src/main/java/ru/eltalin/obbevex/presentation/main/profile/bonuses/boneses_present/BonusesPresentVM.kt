@@ -15,10 +15,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.livedata.Event
-import livedata.getOrThrow
-import livedata.postEvent
+import app.livedata.getOrThrow
+import app.livedata.LiveDataEventsKt.postEvent
 import popup.MessagePopup
-import repositories.UserDataRepository
+import repository.UserDataRepository
 import ru.eltalin.obbevex.domain.models.profile.UserInfo
 import ru.eltalin.obbevex.presentation.main.profile.ProfileVM
 import su.ias.obbevex.R

@@ -17,7 +17,7 @@ import popup.MessagePopup
 import app.ui.ext.onDoneClearFocus
 import app.ui.ext.setErrorState
 import app.ui.binding.DialogDorteVoBinding
-import om.hideSoftKeyboard
+import keyboard.hideKeyboard as hideSoftKeyboard
 import ru.eltalin.obbevex.presentation.main.profile.ProfileVM
 import su.ias.obbevex.R
 import ui.fragment.clearOnDestroy

@@ -17,7 +17,7 @@ import ok.InviteUseCase
 import ru.eltalin.obbevex.domain.models.profile.UserInfo
 import ru.eltalin.obbevex.presentation.main.profile.ProfileVM
 import su.ias.obbevex.R
-import xl.UserDataRepository
+import repository.UserDataRepository
 import app.livedata.Event
 import app.livedata.getOrThrow
 import app.livedata.postEvent

@@ -124,8 +124,8 @@ class SellaRioFragment : HiltSellaRioFragment(), OnMapReadyCallback, GoogleMap.O
         // it to be set first.
         this.googleMap = googleMap
 
-        googleMap.uiSettings.a()
-        googleMap.uiSettings.b(true)
+        googleMap.uiSettings.isZoomControlsEnabled = false
+        googleMap.uiSettings.isMyLocationButtonEnabled = true
         googleMap.setOnMarkerClickListener(this)
 
 
