@@ -3,8 +3,9 @@
 
 1. Hard-links src/main/java, less the files named in excluded-sources.txt, and the SDK stand-ins
    of stubs/sdk/java into target/included-sources.
-2. Unpacks the classes of every AAR dependency (classes.jar, libs/*.jar) into target/classes
-   (test-scope AARs into target/test-classes), keeping a list so that nothing stale stays.
+2. Drops the app's classes of the last build from target/classes; unpacks the classes of every
+   AAR dependency (classes.jar, libs/*.jar) into target/classes (test-scope AARs into
+   target/test-classes), keeping a list so that nothing stale stays.
 3. Links the app's resources with the AARs' resources with Debian's aapt (v1) against the
    API 29 framework, writes R for su.ias.obbevex and one R per AAR package, and compiles them.
 4. Writes com/android/tools/test_config.properties so that Robolectric loads the linked
@@ -242,6 +243,19 @@ def link_resources(aars):
     subprocess.run(["javac", "-nowarn", "--release", "17", "-d", CLASSES, *sources], check=True)
 
 
+def drop_stale_app_classes():
+    """Keeps only the libraries' classes and R in target/classes, so that no class of a source that
+    is gone or left out stays on the class path; returns False when there is no record yet."""
+    listfile = os.path.join(ANDROID, "lib-classes.list")
+    if not os.path.exists(listfile):
+        return False
+    keep = set(open(listfile).read().split("\n"))
+    for path in tree_files(CLASSES):
+        if path not in keep:
+            os.remove(path)
+    return True
+
+
 def write_test_config():
     folder = os.path.join(ANDROID, "test-config", "com", "android", "tools")
     os.makedirs(folder, exist_ok=True)
@@ -262,6 +276,9 @@ def main():
     aars = read_list(os.path.join(ANDROID, "aars.txt"))
     test_aars = [a for a in read_list(os.path.join(ANDROID, "test-aars.txt")) if a not in aars]
     stamp = stamp_of(aars + test_aars)
+    if not drop_stale_app_classes():
+        shutil.rmtree(CLASSES)
+        os.makedirs(CLASSES)
     if not unchanged("classes", stamp) or not os.listdir(CLASSES):
         unpack_classes(aars, CLASSES, "classes.list")
         unpack_classes(test_aars, TEST_CLASSES, "test-classes.list")
@@ -270,6 +287,8 @@ def main():
     if not unchanged("resources", res_stamp) or not os.path.exists(os.path.join(CLASSES, *APP_PACKAGE.split("."), "R.class")):
         link_resources(aars)
         save_stamp("resources", res_stamp)
+    with open(os.path.join(ANDROID, "lib-classes.list"), "w") as f:
+        f.write("\n".join(tree_files(CLASSES)))
     write_test_config()
 
 

@@ -49,7 +49,7 @@ public final class FirebaseEventTracker implements FirebaseRepository {
             id = "";
         }
         parameters.putString("item_id", id);
-        String name = productItem.getName();
+        String name = productItem.getModelName();
         if (name == null) {
             name = "";
         }
@@ -76,7 +76,7 @@ public final class FirebaseEventTracker implements FirebaseRepository {
         Map<String, ProductItem> items = product.getItems();
         ProductItem productItem = null;
         if (items != null) {
-            String selectedId = product.getSelectedItemId();
+            String selectedId = product.getDefaultId();
             // A null selected id is looked up as "", so the map's entry under the empty key, if
             // any, supplies the price.
             productItem = items.get(selectedId == null ? "" : selectedId);
@@ -113,7 +113,7 @@ public final class FirebaseEventTracker implements FirebaseRepository {
         Map<String, ProductItem> items = product.getItems();
         ProductItem productItem = null;
         if (items != null) {
-            String selectedId = product.getSelectedItemId();
+            String selectedId = product.getDefaultId();
             // A null selected id is looked up as "", so the map's entry under the empty key, if
             // any, supplies the price.
             productItem = items.get(selectedId == null ? "" : selectedId);
@@ -139,7 +139,7 @@ public final class FirebaseEventTracker implements FirebaseRepository {
             name = "";
         }
         parameters.putString("item_name", name);
-        String categoryName = product.getCategoryName();
+        String categoryName = product.getSectionName();
         if (categoryName != null) {
             category = categoryName;
         }
@@ -176,9 +176,9 @@ public final class FirebaseEventTracker implements FirebaseRepository {
                 product.putString("currency", "RUB");
                 // Unlike the fields above, id and name are stored as they are, so a null value
                 // goes into the bundle.
-                product.putString("item_id", item.getId());
-                product.putString("item_name", item.getName());
-                String category = item.getCategoryName();
+                product.putString("item_id", item.getProdId());
+                product.putString("item_name", item.getTitle());
+                String category = item.getSectionName();
                 if (category == null) {
                     category = "";
                 }
@@ -194,7 +194,7 @@ public final class FirebaseEventTracker implements FirebaseRepository {
         }
         Bundle parameters = new Bundle();
         parameters.putParcelableArrayList("items", products);
-        Float totalPrice = basket.getTotalPrice();
+        Float totalPrice = basket.getPrice();
         // The order value comes from the basket's own total rather than the sum of line totals, so
         // it can differ from the per-item values above; a null total is sent as 0.
         parameters.putDouble(FirebaseAnalytics.Param.VALUE, totalPrice != null ? totalPrice.floatValue() : 0.0d);
@@ -223,9 +223,9 @@ public final class FirebaseEventTracker implements FirebaseRepository {
                 int total = quantity * ((int) (price != null ? price.floatValue() : 0.0f));
                 orderTotal += total;
                 product.putString("currency", "RUB");
-                product.putString("item_id", item.getId());
-                product.putString("item_name", item.getName());
-                String category = item.getCategoryName();
+                product.putString("item_id", item.getProdId());
+                product.putString("item_name", item.getTitle());
+                String category = item.getSectionName();
                 if (category == null) {
                     category = "";
                 }
@@ -242,7 +242,7 @@ public final class FirebaseEventTracker implements FirebaseRepository {
         Bundle parameters = new Bundle();
         parameters.putParcelableArrayList("items", products);
         parameters.putDouble(FirebaseAnalytics.Param.VALUE, orderTotal);
-        parameters.putString("coupon", orderRequest.getCoupon());
+        parameters.putString("coupon", orderRequest.getPromotionValue());
         parameters.putString("currency", "RUB");
         parameters.putString("affiliation", "Оформление с доставкой");
         parameters.putString("transaction_id", "");
@@ -435,9 +435,9 @@ public final class FirebaseEventTracker implements FirebaseRepository {
                 int total = quantity * ((int) (price != null ? price.floatValue() : 0.0f));
                 orderTotal += total;
                 product.putString("currency", "RUB");
-                product.putString("item_id", item.getId());
-                product.putString("item_name", item.getName());
-                String category = item.getCategoryName();
+                product.putString("item_id", item.getProdId());
+                product.putString("item_name", item.getTitle());
+                String category = item.getSectionName();
                 if (category == null) {
                     category = "";
                 }
@@ -454,7 +454,7 @@ public final class FirebaseEventTracker implements FirebaseRepository {
         Bundle parameters = new Bundle();
         parameters.putParcelableArrayList("items", products);
         parameters.putDouble(FirebaseAnalytics.Param.VALUE, orderTotal);
-        parameters.putString("coupon", orderRequest.getCoupon());
+        parameters.putString("coupon", orderRequest.getPromotionValue());
         parameters.putString("currency", "RUB");
         parameters.putString("affiliation", "Оформление с доставкой");
         parameters.putString("transaction_id", "");
@@ -471,17 +471,17 @@ public final class FirebaseEventTracker implements FirebaseRepository {
         parameters.putString("currency", "RUB");
         // The id is read from getItemId(), not getId() as in checkout and purchase, so the two
         // events can carry different ids for the same basket line.
-        String itemId = basketItem.getItemId();
+        String itemId = basketItem.getProdId();
         if (itemId == null) {
             itemId = "";
         }
         parameters.putString("item_id", itemId);
-        String name = basketItem.getName();
+        String name = basketItem.getTitle();
         if (name == null) {
             name = "";
         }
         parameters.putString("item_name", name);
-        String category = basketItem.getCategoryName();
+        String category = basketItem.getSectionName();
         parameters.putString("item_category", category != null ? category : "");
         Float price = basketItem.getPrice();
         parameters.putFloat("price", price != null ? price.floatValue() : 0.0f);

@@ -48,8 +48,8 @@ public final class FormExtAdapter extends RecyclerView.Adapter<FormExtAdapter.Fo
         Intrinsics.checkNotNullParameter(formExtViewHolder, "holder");
         final FormExt item = (FormExt) items.get(position);
 
-        formExtViewHolder.getBinding().radioButton.setText(item.getTitle());
-        CompoundButton radioButton = formExtViewHolder.getBinding().radioButton;
+        formExtViewHolder.getBinding().rbItem.setText(item.getTitle());
+        CompoundButton radioButton = formExtViewHolder.getBinding().rbItem;
         FormExtParam params = item.getParams();
         String id = null;
         // A missing params object and a missing id both give null here.
@@ -68,7 +68,7 @@ public final class FormExtAdapter extends RecyclerView.Adapter<FormExtAdapter.Fo
         final FormExtAdapter formExtAdapter = this;
         // The listener is set again on every bind because recycled holders must capture the item
         // now at this position.
-        formExtViewHolder.getBinding().radioButton.setOnClickListener(view -> onItemClicked(formExtAdapter, item, view));
+        formExtViewHolder.getBinding().rbItem.setOnClickListener(view -> onItemClicked(formExtAdapter, item, view));
     }
 
     @Override

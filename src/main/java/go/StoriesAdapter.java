@@ -156,14 +156,14 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
 
         Resources resources = context.getResources();
         int screenWidth = resources.getDisplayMetrics().widthPixels;
-        ImageView imageView = holder.getBinding().ivStoriesPreview;
+        ImageView imageView = holder.getBinding().previewImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.ivStoriesPreview");
-        ImageViewExtensionsKt.loadUrl(imageView, stories.getPicture(), R.drawable.ic_default_image, null, true, 4, null);
+        ImageViewExtensionsKt.loadUrlWithDefaults(imageView, stories.getPicture(), R.drawable.ic_default_image, null, true, 4, null);
         TextView textView = holder.getBinding().titleText;
         textView.setText(stories.getTitle());
         TextView textView2 = holder.getBinding().subtitleText;
         textView2.setText(stories.getDateFormatted());
-        ImageView imageView2 = holder.getBinding().closeButton;
+        View imageView2 = holder.getBinding().closeButton;
         imageView2.setOnClickListener(view -> {
             // Button click handler
             StoriesProgressController player = currentPlayer;
@@ -198,10 +198,10 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
         // Width per segment after the side padding and gaps: screen 1080, padding 48, 5 pages,
         // density 3 gives (1080-96-72)/5 = 182 px. The gap term is not truncated here, unlike gap.
         int indicatorMargin = (int) ((screenWidth - (indicatorPadding * 2) - ((size - 1) * (6 * context.getResources().getDisplayMetrics().density))) / size);
-        RecyclerView indicatorList = holder.getBinding().rvStoriesIndicator;
+        RecyclerView indicatorList = holder.getBinding().indicatorList;
         indicatorList.setLayoutManager(layoutManager);
         indicatorList.setAdapter(progressController);
-        RecyclerView indicatorListForWrap = holder.getBinding().rvStoriesIndicator;
+        RecyclerView indicatorListForWrap = holder.getBinding().indicatorList;
         Intrinsics.checkNotNullExpressionValue(indicatorListForWrap, "holder.binding.rvStoriesIndicator");
         RecyclerViewHelper.configure(indicatorListForWrap);
         indicatorList.addItemDecoration(new GridSpacingDecoration2(gap, indicatorPadding, indicatorPadding, indicatorMargin));

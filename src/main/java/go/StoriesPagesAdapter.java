@@ -62,7 +62,7 @@ public final class StoriesPagesAdapter extends RecyclerView.Adapter {
         ImageView imageView = holder.getBinding().ivStoriesPage;
         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.ivStoriesPage");
         // Unlike the story preview bind, this passes false for the boolean flag.
-        ImageViewExtensionsKt.loadUrl(imageView, page.getPicture(), R.drawable.ic_default_image, null, false, 4, null);
+        ImageViewExtensionsKt.loadUrlWithDefaults(imageView, page.getPicture(), R.drawable.ic_default_image, null, false, 4, null);
     }
 
     @Override

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.agegroup.AgeGroup;
-
 import app.ui.binding.ItemRadioButtonBinding;
 
 import kotlin.jvm.functions.Function1;
@@ -17,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Shows age groups as radio buttons; selection is tracked by label, not by position.
+ * Shows age groups (their labels) as radio buttons; selection is tracked by label, not by position.
  */
 public final class JalriLinAdapter extends RecyclerView.Adapter {
 
@@ -51,14 +49,14 @@ public final class JalriLinAdapter extends RecyclerView.Adapter {
     public void bindItem(AgeViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The label is both the displayed text and the value compared with selectedValue.
-        final String label = ((AgeGroup) this.items.get(position)).getLabel();
+        final String label = (String) this.items.get(position);
         ItemRadioButtonBinding binding = holder.getBinding();
-        binding.radioButton.setText(label);
+        binding.rbItem.setText(label);
         // Every bind resets the checked state, so recycled views never keep a stale check.
-        binding.radioButton.setChecked(Intrinsics.areEqual(label, this.selectedValue));
+        binding.rbItem.setChecked(Intrinsics.areEqual(label, this.selectedValue));
         JalriLinAdapter adapter = this;
         // The click passes the label string, not the position, to the listener.
-        binding.radioButton.setOnClickListener(view -> onItemClicked(adapter, label, view));
+        binding.rbItem.setOnClickListener(view -> onItemClicked(adapter, label, view));
     }
 
     @Override

@@ -3,8 +3,8 @@ package keypad
 import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
-import ru.tinkoff.acquiring.sdk.ui.customview.editcard.EditCard.d_2
-import ru.tinkoff.acquiring.sdk.ui.customview.editcard.EditCard.e_2
+import ru.tinkoff.acquiring.sdk.ui.customview.editcard.EditCard.EditCardField
+import ru.tinkoff.acquiring.sdk.ui.customview.editcard.EditCard.EditCardMode
 
 /**
  * Saved view state for the card editor. Null Int fields are written as -1.
@@ -16,9 +16,9 @@ class EditCardState : View.BaseSavedState {
      * the other misreads every later field.
      */
     private constructor(parcel: Parcel) : super(parcel) {
-        // cardType and paymentSystem skip toNullableInt, so a stored -1 is passed to d_2.f.a and
-        // e_2.h.a as is.
-        cardType = d_2.f.a(parcel.run {
+        // cardType and paymentSystem skip toNullableInt, so a stored -1 is passed to EditCardField.fromInt
+        // and EditCardMode.fromInt as is.
+        cardType = EditCardField.fromInt(parcel.run {
             readInt()
         })
         month = toNullableInt(parcel.run {
@@ -30,7 +30,7 @@ class EditCardState : View.BaseSavedState {
         cvc = toNullableInt(parcel.run {
             readInt()
         })
-        paymentSystem = e_2.h.a(parcel.run {
+        paymentSystem = EditCardMode.fromInt(parcel.run {
             readInt()
         })
         maxLength = toNullableInt(parcel.run {
@@ -49,22 +49,22 @@ class EditCardState : View.BaseSavedState {
 
     private fun toNullableInt(value: Int): Int? = if (value == emptyValue) null else value
 
-    var cardType: d_2? = null
+    var cardType: EditCardField? = null
     var month: Int? = null
     var year: Int? = null
     var cvc: Int? = null
-    var paymentSystem: e_2? = null
+    var paymentSystem: EditCardMode? = null
     var maxLength: Int? = null
     var cardNumber: String? = null
     var cardHolder: String? = null
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
-        parcel.writeInt(cardType?.a() ?: emptyValue)
+        parcel.writeInt(cardType?.value ?: emptyValue)
         parcel.writeInt(month ?: emptyValue)
         parcel.writeInt(year ?: emptyValue)
         parcel.writeInt(cvc ?: emptyValue)
-        parcel.writeInt(paymentSystem?.a() ?: emptyValue)
+        parcel.writeInt(paymentSystem?.value ?: emptyValue)
         parcel.writeInt(maxLength ?: emptyValue)
         // writeString accepts null, so the strings need no marker.
         parcel.writeString(cardNumber)

@@ -77,7 +77,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsView
         holder.getBinding().ivNewsImage.getLayoutParams().height = imageSize;
         ImageView ivNews = holder.getBinding().ivNewsImage;
         // While loading, and if loading fails, ic_default_image is shown.
-        ImageViewExtensionsKt.loadUrl$default(ivNews, news.getImageLink(), R.drawable.ic_default_image, null, false, 4, null);
+        ImageViewExtensionsKt.loadUrlWithDefaults(ivNews, news.getImageLink(), R.drawable.ic_default_image, null, false, 4, null);
     }
 
     private void onItemClicked(News news) {

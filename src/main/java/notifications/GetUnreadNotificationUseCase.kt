@@ -2,10 +2,11 @@ package notifications
 
 import app.domain.NotificationSource
 import app.model.NotificationFilter
+import ru.eltalin.obbevex.domain.models.notification.Notification
 
 class GetUnreadNotificationUseCase(
     private val notificationSource: NotificationSource,
 ) {
-    /** Whether the user has unread messages. */
-    suspend fun execute(): Boolean = !notificationSource.loadMessages(NotificationFilter.UNREAD).isNullOrEmpty()
+    /** The user's unread messages. */
+    suspend fun execute(): List<Notification>? = notificationSource.loadMessages(NotificationFilter.UNREAD)
 }

@@ -56,9 +56,9 @@ public final class OrderItemsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Items must be OrderStatusItem; any other element type throws ClassCastException here.
         OrderStatusItem item = (OrderStatusItem) items.get(position);
-        ImageView imageView = holder.getBinding().ivOrderProductImage;
+        ImageView imageView = holder.getBinding().productImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.ivOrderProductImage");
-        ImageViewExtensionsKt.loadUrl$default(imageView, item.getSmallImage(), R.drawable.ic_default_image, null, false, 4, null);
+        ImageViewExtensionsKt.loadUrlWithDefaults(imageView, item.getSmallImage(), R.drawable.ic_default_image, null, false, 4, null);
         holder.getBinding().productNameText.setText(item.getName());
         TextView productPriceText = holder.getBinding().productPriceText;
         StringCompanionObject stringFormatHelper = StringCompanionObject.INSTANCE;

@@ -49,12 +49,12 @@ public final class ProductsFilterListAdapter extends RecyclerView.Adapter {
     public void bindItem(ItemViewHolder itemViewHolder, int position) {
         Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         String item = this.items.get(position);
-        itemViewHolder.getBinding().nameText.setText(item);
+        itemViewHolder.getBinding().tvProductsFilterCheckBoxName.setText(item);
         // The old listener is cleared before the state is restored, so recycled rows do not report
         // false changes.
-        itemViewHolder.getBinding().checkBox.setOnCheckedChangeListener(null);
-        itemViewHolder.getBinding().checkBox.setChecked(this.selected.contains(item));
-        itemViewHolder.getBinding().checkBox.setOnCheckedChangeListener((button, isChecked) -> onCheckedChanged(this, item, button, isChecked));
+        itemViewHolder.getBinding().cbProductsFilterCheckBox.setOnCheckedChangeListener(null);
+        itemViewHolder.getBinding().cbProductsFilterCheckBox.setChecked(this.selected.contains(item));
+        itemViewHolder.getBinding().cbProductsFilterCheckBox.setOnCheckedChangeListener((button, isChecked) -> onCheckedChanged(this, item, button, isChecked));
     }
 
     @Override

@@ -77,14 +77,13 @@ public final class SortAdapter extends RecyclerView.Adapter<SortAdapter.ViewHold
     private void bindSort(ViewHolder holder, int position) {
         ProductSort productsSortType = sortTypes.get(position);
 
-        holder.getBinding().radioButton.setText(productsSortType.getTitle());
-        // The checked state follows position 0, not selectedSort, so after a rebind the first row
-        // always looks selected whichever option was tapped.
-        holder.getBinding().radioButton.setChecked(position == 0);
+        holder.getBinding().rbItem.setText(productsSortType.getTitle());
+        // The sort in use is the checked one.
+        holder.getBinding().rbItem.setChecked(Intrinsics.areEqual(productsSortType, selectedSort));
 
         // The listener is reset on each bind so a recycled holder reports the option now at its
         // position.
-        holder.getBinding().radioButton.setOnClickListener(view -> onSortClicked(SortAdapter.this, productsSortType, view));
+        holder.getBinding().rbItem.setOnClickListener(view -> onSortClicked(SortAdapter.this, productsSortType, view));
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {

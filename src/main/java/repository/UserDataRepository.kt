@@ -99,4 +99,9 @@ interface UserDataRepository {
 
     /** Whether the server's Mindbox integration is on for this user. */
     suspend fun loadUserData(regionId: Long): Boolean = checkProfileComplete(regionId)
+
+    /** Newsletter subscriptions; each reloads the profile afterwards. */
+    suspend fun subscribeEmail() = syncUserInfo()
+    suspend fun subscribePhone() = fetchSettings()
+    suspend fun unsubscribePhone() = fetchNotifications()
 }

@@ -17,8 +17,8 @@ import app.format.formatOneDecimal
 import app.format.toScore
 import app.recyclerview.RecyclerViewHelper
 import app.ui.binding.ItemReviewBinding
-import app.ui.binding.ItemReviewHeaderBinding
-import app.ui.binding.ItemReviewPaginationProgressBinding
+import app.ui.binding.ReviewHeaderBinding
+import app.ui.binding.ReviewPaginationProgressBinding
 import ru.eltalin.obbevex.domain.models.product.Product
 import ru.eltalin.obbevex.domain.models.review.Review
 import ru.eltalin.obbevex.domain.models.review.ReviewResponse
@@ -46,9 +46,9 @@ class ReviewsAdapter : RecyclerView.Adapter<ReviewsAdapter.ViewHolder>() {
     private val items: MutableList<ReviewsAdapterItem?> = mutableListOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = when (viewType) {
-        ViewType.TYPE_HEADER.value -> ViewHolder(ItemReviewHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        ViewType.TYPE_HEADER.value -> ViewHolder(ReviewHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         ViewType.TYPE_ITEM.value -> ViewHolder(ItemReviewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        else -> ViewHolder(ItemReviewPaginationProgressBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        else -> ViewHolder(ReviewPaginationProgressBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -158,36 +158,36 @@ class ReviewsAdapter : RecyclerView.Adapter<ReviewsAdapter.ViewHolder>() {
         val viewType = getItemViewType(position)
         when (viewType) {
             ViewType.TYPE_HEADER.value -> {
-                val binding = holder.binding as ItemReviewHeaderBinding
+                val binding = holder.binding as ReviewHeaderBinding
                 // A missing product shows as 0 and the low colour.
                 val rating = product?.ratingShoppilot ?: 0f
                 RatingLevel.fromRating(rating).let { ratingLevel ->
-                    binding.headerLayout.setBackgroundColor(context.getColor(ratingLevel.colorRes))
-                    binding.ratingAmountText.text = rating.formatOneDecimal()
-                    binding.amountText.text = context.buildCountLabel(this.reviewResponse?.meta?.totalCount ?: 0L)
-                    binding.ratingStars.rating = rating
+                    binding.clReviewHeaderMain.setBackgroundColor(context.getColor(ratingLevel.colorRes))
+                    binding.tvReviewHeaderRatingAmount.text = rating.formatOneDecimal()
+                    binding.tvReviewHeaderAmount.text = context.buildCountLabel(this.reviewResponse?.meta?.totalCount ?: 0L)
+                    binding.rbReviewHeaderRatingStars.rating = rating
 
                     val ratingDetails = product?.ratingDetails
                     (ratingDetails?.quality ?: 0f).let { quality ->
                         RatingLevel.fromRating(quality).let { ratingLevel ->
-                            binding.qualityText.text = String.format(context.getString(R.string.rating_out_of), quality.formatOneDecimal())
+                            binding.tvReviewAllQuality.text = String.format(context.getString(R.string.rating_out_of), quality.formatOneDecimal())
                             // toScore converts the 0..5 style value into the progress bar's scale.
-                            binding.qualityProgress.progress = quality.toScore()
-                            binding.qualityProgress.progressDrawable = context.getDrawable(ratingLevel.progressRes)
+                            binding.pbReviewAllQuality.progress = quality.toScore()
+                            binding.pbReviewAllQuality.progressDrawable = context.getDrawable(ratingLevel.progressRes)
                         }
                     }
                     (ratingDetails?.appearance ?: 0f).let { appearance ->
                         RatingLevel.fromRating(appearance).let { ratingLevel ->
-                            binding.appearanceText.text = String.format(context.getString(R.string.rating_out_of), appearance.formatOneDecimal())
-                            binding.appearanceProgress.progress = appearance.toScore()
-                            binding.appearanceProgress.progressDrawable = context.getDrawable(ratingLevel.progressRes)
+                            binding.tvReviewAllAppearance.text = String.format(context.getString(R.string.rating_out_of), appearance.formatOneDecimal())
+                            binding.pbReviewAllAppearance.progress = appearance.toScore()
+                            binding.pbReviewAllAppearance.progressDrawable = context.getDrawable(ratingLevel.progressRes)
                         }
                     }
                     (ratingDetails?.convenience ?: 0f).let { convenience ->
                         RatingLevel.fromRating(convenience).let { ratingLevel ->
-                            binding.convenienceText.text = String.format(context.getString(R.string.rating_out_of), convenience.formatOneDecimal())
-                            binding.convenienceProgress.progress = convenience.toScore()
-                            binding.convenienceProgress.progressDrawable = context.getDrawable(ratingLevel.progressRes)
+                            binding.tvReviewAllConvenience.text = String.format(context.getString(R.string.rating_out_of), convenience.formatOneDecimal())
+                            binding.pbReviewAllConvenience.progress = convenience.toScore()
+                            binding.pbReviewAllConvenience.progressDrawable = context.getDrawable(ratingLevel.progressRes)
                         }
                     }
 
@@ -199,14 +199,14 @@ class ReviewsAdapter : RecyclerView.Adapter<ReviewsAdapter.ViewHolder>() {
                 val rating = attrs?.rating ?: 0L
                 rating.toFloat().let { ratingFloat ->
                     RatingLevel.fromRating(ratingFloat).let { ratingLevel ->
-                        binding.colorFrame.setBackgroundColor(context.getColor(ratingLevel.colorRes))
-                        binding.authorText.text = attrs?.authorName
-                        binding.ratingText.text = ratingFloat.formatOneDecimal()
-                        binding.ratingText.compoundDrawableTintList = context.getColorStateList(ratingLevel.colorRes)
-                        binding.ratingText.background = context.getDrawable(ratingLevel.backgroundRes)
-                        binding.prosText.text = attrs?.pros ?: "-"
-                        binding.consText.text = attrs?.cons ?: "-"
-                        binding.commentText.text = attrs?.body ?: "-"
+                        binding.flReviewColor.setBackgroundColor(context.getColor(ratingLevel.colorRes))
+                        binding.tvReviewAuthor.text = attrs?.authorName
+                        binding.tvReviewRating.text = ratingFloat.formatOneDecimal()
+                        binding.tvReviewRating.compoundDrawableTintList = context.getColorStateList(ratingLevel.colorRes)
+                        binding.tvReviewRating.background = context.getDrawable(ratingLevel.backgroundRes)
+                        binding.tvReviewPros.text = attrs?.pros ?: "-"
+                        binding.tvReviewCons.text = attrs?.cons ?: "-"
+                        binding.tvReviewComment.text = attrs?.body ?: "-"
                         // Null and empty photo lists both hide the strip.
                         if (attrs?.photos.isNullOrEmpty()) {
                             binding.rvReviewImages.visibility = View.GONE
@@ -214,7 +214,7 @@ class ReviewsAdapter : RecyclerView.Adapter<ReviewsAdapter.ViewHolder>() {
                             binding.rvReviewImages.visibility = View.VISIBLE
                             val photos = attrs?.photos
                             val horizontalLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                            val adapter = ImageClickForwarder()
+                            val adapter = ReviewImagesAdapter()
                             val marginLeft = context.resources.displayMetrics.density * 8
                             val marginVertical = context.resources.displayMetrics.density * 16
                             RecyclerViewHelper.setup(binding.rvReviewImages)
@@ -225,24 +225,24 @@ class ReviewsAdapter : RecyclerView.Adapter<ReviewsAdapter.ViewHolder>() {
                                     marginLeft.toInt(), 0, marginVertical.toInt(), marginVertical.toInt(), 0))
                             binding.rvReviewImages.layoutManager = horizontalLayoutManager
                             binding.rvReviewImages.adapter = adapter
-                            adapter.setPhotos(photos)
-                            adapter.setListener { reviewPhotos, index ->
+                            adapter.setImages(photos)
+                            adapter.setOnImageClickListener { reviewPhotos, index ->
                                 imageClickListener?.invoke(reviewPhotos, index)
                             }
                         }
-                        binding.dateText.text = attrs?.createdAt?.let { formatDotDate(it) }
-                        binding.likeText.text = (attrs?.likes ?: 0).toString()
-                        binding.dislikeText.text = (attrs?.dislikes ?: 0).toString()
+                        binding.tvReviewDate.text = attrs?.createdAt?.let { formatDotDate(it) }
+                        binding.tvReviewLike.text = (attrs?.likes ?: 0).toString()
+                        binding.tvReviewDislike.text = (attrs?.dislikes ?: 0).toString()
 
                         // Handlers capture the item of this bind, so a rebind replaces them with
                         // the current row's item.
-                        binding.likeText.setOnClickListener { onHelpfulClick(item, it) }
-                        binding.dislikeText.setOnClickListener { onNotHelpfulClick(item, it) }
+                        binding.tvReviewLike.setOnClickListener { onHelpfulClick(item, it) }
+                        binding.tvReviewDislike.setOnClickListener { onNotHelpfulClick(item, it) }
                     }
                 }
             }
             ViewType.TYPE_LOADING.value -> {
-                val binding = holder.binding as ItemReviewPaginationProgressBinding
+                val binding = holder.binding as ReviewPaginationProgressBinding
                 binding.progressText.text = context.getString(R.string.fragment_reviews_all_pagination_load)
             }
         }
@@ -265,8 +265,8 @@ class ReviewsAdapter : RecyclerView.Adapter<ReviewsAdapter.ViewHolder>() {
                     val payLoadsInts = (payloads[0] as List<*>).filterIsInstance<Int>()
                     val likes = payLoadsInts.getOrNull(0) ?: 0
                     val dislikes = payLoadsInts.getOrNull(1) ?: 0
-                    binding.dislikeText.text = "$dislikes"
-                    binding.likeText.text = "$likes"
+                    binding.tvReviewDislike.text = "$dislikes"
+                    binding.tvReviewLike.text = "$likes"
                 }
             }
         }

@@ -80,7 +80,7 @@ public final class ProductSearchAdapter extends RecyclerView.Adapter<ProductSear
             List images = productItem.getImages();
             // Uses the first image URL, or null for a missing or empty list, with the default
             // drawable as placeholder.
-            ImageViewExtensionsKt.loadUrl(imageView, images != null && !images.isEmpty() ? (String) images.get(0) : null, R.drawable.ic_default_image, null, false, 4, null);
+            ImageViewExtensionsKt.loadUrlWithDefaults(imageView, images != null && !images.isEmpty() ? (String) images.get(0) : null, R.drawable.ic_default_image, null, false, 4, null);
         }
 
 

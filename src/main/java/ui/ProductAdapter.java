@@ -12,6 +12,8 @@ import kotlin.text.StringsKt;
 
 import app.format.FloatFormatsKt;
 import app.ui.binding.ItemDiscountWeekBinding;
+
+import products.ProductListView;
 import app.ui.ext.ImageViewExtensionsKt;
 
 import kotlin.jvm.functions.Function2;
@@ -38,14 +40,14 @@ import kotlin.collections.CollectionsKt;
 /**
  * Discount product cards; showDiscount also enables the AR label when a product has an AR model.
  */
-public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHolder> {
+public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHolder> implements ProductListView {
     public Function1 onDeliveryClick;
     public Function2 onFavoriteToggle;
     public Function1 onItemClick;
     public Function1 onProductClick;
     public final boolean showDiscount;
     public List<Product> products = CollectionsKt.emptyList();
-    public List<Integer> favoriteIds = CollectionsKt.emptyList();
+    public List<String> favoriteIds = CollectionsKt.emptyList();
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final ItemDiscountWeekBinding binding;
@@ -176,10 +178,10 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
                     if (i != 2) {
                         if (i != 3) {
                             if (i == 4) {
-                                TextView colorMoreText = itemDiscountWeekBinding.colorMoreText;
+                                TextView colorMoreText = itemDiscountWeekBinding.tvDiscountWeekColorMore;
                                 if (str != null) {
                                     colorMoreText.setVisibility(0);
-                                    TextView moreText = itemDiscountWeekBinding.colorMoreText;
+                                    TextView moreText = itemDiscountWeekBinding.tvDiscountWeekColorMore;
                                     StringBuilder append = new StringBuilder().append('+');
                                     // Shown only when a fifth photo exists; with 7 photos this
                                     // reads "+3", counting every photo past the fourth.
@@ -189,36 +191,36 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
                                 }
                             }
                         } else if (str != null) {
-                            itemDiscountWeekBinding.color4Card.setVisibility(0);
-                            ImageView color4Image = itemDiscountWeekBinding.color4Image;
+                            itemDiscountWeekBinding.cvDiscountWeekColor4.setVisibility(0);
+                            ImageView color4Image = itemDiscountWeekBinding.ivDiscountWeekColor4;
                             Intrinsics.checkNotNullExpressionValue(color4Image, "binding.ivDiscountWeekColor4");
-                            ImageViewExtensionsKt.loadUrl$default(color4Image, str, R.drawable.ic_default_image, null, true, 4, null);
+                            ImageViewExtensionsKt.loadUrlWithDefaults(color4Image, str, R.drawable.ic_default_image, null, true, 4, null);
                         } else {
-                            itemDiscountWeekBinding.color4Card.setVisibility(4);
+                            itemDiscountWeekBinding.cvDiscountWeekColor4.setVisibility(4);
                         }
                     } else if (str != null) {
-                        itemDiscountWeekBinding.color3Card.setVisibility(0);
-                        ImageView color3Image = itemDiscountWeekBinding.color3Image;
+                        itemDiscountWeekBinding.cvDiscountWeekColor3.setVisibility(0);
+                        ImageView color3Image = itemDiscountWeekBinding.ivDiscountWeekColor3;
                         Intrinsics.checkNotNullExpressionValue(color3Image, "binding.ivDiscountWeekColor3");
-                        ImageViewExtensionsKt.loadUrl$default(color3Image, str, R.drawable.ic_default_image, null, true, 4, null);
+                        ImageViewExtensionsKt.loadUrlWithDefaults(color3Image, str, R.drawable.ic_default_image, null, true, 4, null);
                     } else {
-                        itemDiscountWeekBinding.color3Card.setVisibility(4);
+                        itemDiscountWeekBinding.cvDiscountWeekColor3.setVisibility(4);
                     }
                 } else if (str != null) {
-                    itemDiscountWeekBinding.color2Card.setVisibility(0);
-                    ImageView color2Image = itemDiscountWeekBinding.color2Image;
+                    itemDiscountWeekBinding.cvDiscountWeekColor2.setVisibility(0);
+                    ImageView color2Image = itemDiscountWeekBinding.ivDiscountWeekColor2;
                     Intrinsics.checkNotNullExpressionValue(color2Image, "binding.ivDiscountWeekColor2");
-                    ImageViewExtensionsKt.loadUrl$default(color2Image, str, R.drawable.ic_default_image, null, true, 4, null);
+                    ImageViewExtensionsKt.loadUrlWithDefaults(color2Image, str, R.drawable.ic_default_image, null, true, 4, null);
                 } else {
-                    itemDiscountWeekBinding.color2Card.setVisibility(4);
+                    itemDiscountWeekBinding.cvDiscountWeekColor2.setVisibility(4);
                 }
             } else if (str != null) {
-                itemDiscountWeekBinding.color1Card.setVisibility(0);
-                ImageView color1Image = itemDiscountWeekBinding.color1Image;
+                itemDiscountWeekBinding.cvDiscountWeekColor1.setVisibility(0);
+                ImageView color1Image = itemDiscountWeekBinding.ivDiscountWeekColor1;
                 Intrinsics.checkNotNullExpressionValue(color1Image, "binding.ivDiscountWeekColor1");
-                ImageViewExtensionsKt.loadUrl$default(color1Image, str, R.drawable.ic_default_image, null, true, 4, null);
+                ImageViewExtensionsKt.loadUrlWithDefaults(color1Image, str, R.drawable.ic_default_image, null, true, 4, null);
             } else {
-                itemDiscountWeekBinding.color1Card.setVisibility(4);
+                itemDiscountWeekBinding.cvDiscountWeekColor1.setVisibility(4);
             }
             i++;
         }
@@ -267,35 +269,35 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
         final boolean showAr = productItem != null && this.showDiscount;
         // A rating of zero or less is treated as absent and hidden.
         if ((findMatchingItem == null ? null : findMatchingItem.getRatingShoppilot()) == null || findMatchingItem.getRatingShoppilot().floatValue() <= 0.0f) {
-            viewHolder.getBinding().ratingText.setVisibility(4);
+            viewHolder.getBinding().tvDiscountWeekRating.setVisibility(4);
         } else {
-            viewHolder.getBinding().ratingText.setVisibility(0);
-            TextView ratingText = viewHolder.getBinding().ratingText;
+            viewHolder.getBinding().tvDiscountWeekRating.setVisibility(0);
+            TextView ratingText = viewHolder.getBinding().tvDiscountWeekRating;
             Float ratingShoppilot = findMatchingItem.getRatingShoppilot();
             Intrinsics.checkNotNull(ratingShoppilot);
             ratingText.setText(FloatFormatsKt.formatOneDecimal(ratingShoppilot.floatValue()));
         }
-        ImageView imageView = viewHolder.getBinding().image;
+        ImageView imageView = viewHolder.getBinding().ivDiscountWeekImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.ivDiscountWeekImage");
         // Only the first image is used; an empty but non-null image list throws here.
-        ImageViewExtensionsKt.loadUrl$default(imageView, (findMatchingItem == null || (images = findMatchingItem.getImages()) == null) ? null : (String) images.get(0), R.drawable.ic_default_image, null, false, 4, null);
+        ImageViewExtensionsKt.loadUrlWithDefaults(imageView, (findMatchingItem == null || (images = findMatchingItem.getImages()) == null) ? null : (String) images.get(0), R.drawable.ic_default_image, null, false, 4, null);
         bindPhotos(viewHolder.getBinding(), product);
         if (showAr) {
-            viewHolder.getBinding().arText.setVisibility(0);
+            viewHolder.getBinding().tvDiscountWeekAr.setVisibility(0);
             if (productItem != null) {
-                viewHolder.getBinding().arText.setOnClickListener(view -> ProductAdapter.onDiscountItemClick(this, productItem, view));
+                viewHolder.getBinding().tvDiscountWeekAr.setOnClickListener(view -> ProductAdapter.onDiscountItemClick(this, productItem, view));
             }
         } else {
-            viewHolder.getBinding().arText.setVisibility(4);
+            viewHolder.getBinding().tvDiscountWeekAr.setVisibility(4);
             // Clearing the listener stops a recycled view from keeping an earlier product's AR
             // click.
-            viewHolder.getBinding().arText.setOnClickListener(null);
+            viewHolder.getBinding().tvDiscountWeekAr.setOnClickListener(null);
         }
-        viewHolder.getBinding().deliveryText.setOnClickListener(view -> ProductAdapter.onDeliveryInfoClick(this, product, view));
+        viewHolder.getBinding().tvDiscountWeekDelivery.setOnClickListener(view -> ProductAdapter.onDeliveryInfoClick(this, product, view));
         // Results are not used.
         product.getDelivery();
-        viewHolder.getBinding().deliveryText.getVisibility();
-        viewHolder.getBinding().nameText.setText(product.getName());
+        viewHolder.getBinding().tvDiscountWeekDelivery.getVisibility();
+        viewHolder.getBinding().tvDiscountWeekName.setText(product.getName());
         boolean showOldPrice = false;
         // Old price is shown only when above the current price; a missing current price counts as
         // 0, so any old price shows.
@@ -306,23 +308,23 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
             showOldPrice = oldPrice.floatValue() > (currentPrice != null ? currentPrice.floatValue() : 0.0f);
         }
         if (showOldPrice) {
-            TextView oldPriceText = viewHolder.getBinding().oldPriceText;
+            TextView oldPriceText = viewHolder.getBinding().tvDiscountWeekOldPrice;
             // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; it is OR-ed in and never cleared in the else
             // branch.
             oldPriceText.setPaintFlags(oldPriceText.getPaintFlags() | 16);
-            TextView oldPriceView = viewHolder.getBinding().oldPriceText;
+            TextView oldPriceView = viewHolder.getBinding().tvDiscountWeekOldPrice;
             Float oldPrice = findMatchingItem.getOldPrice();
             Intrinsics.checkNotNull(oldPrice);
             oldPriceView.setText(FloatFormatsKt.formatWithSpaces(oldPrice));
         } else {
             // Cleared rather than hidden, so the view keeps its space.
-            viewHolder.getBinding().oldPriceText.setText("");
+            viewHolder.getBinding().tvDiscountWeekOldPrice.setText("");
         }
         if ((findMatchingItem == null ? null : findMatchingItem.getDiscountValue()) == null || findMatchingItem.getDiscountValue().floatValue() <= 0.0f) {
-            viewHolder.getBinding().oldPriceDiscountText.setVisibility(4);
+            viewHolder.getBinding().tvDiscountWeekOldPriceDiscount.setVisibility(4);
         } else {
-            viewHolder.getBinding().oldPriceDiscountText.setVisibility(0);
-            TextView discountText = viewHolder.getBinding().oldPriceDiscountText;
+            viewHolder.getBinding().tvDiscountWeekOldPriceDiscount.setVisibility(0);
+            TextView discountText = viewHolder.getBinding().tvDiscountWeekOldPriceDiscount;
             StringCompanionObject formatHelper = StringCompanionObject.INSTANCE;
             String discountFormat = viewHolder.itemView.getContext().getString(R.string.discount);
             Intrinsics.checkNotNullExpressionValue(discountFormat, "holder.itemView.context.\u2026String(R.string.discount)");
@@ -333,7 +335,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
             // The percent sign is appended after formatting, outside the format string.
             discountText.setText(discount + "%");
         }
-        TextView priceText = viewHolder.getBinding().priceText;
+        TextView priceText = viewHolder.getBinding().tvDiscountWeekPrice;
         StringCompanionObject formatHelper = StringCompanionObject.INSTANCE;
         String priceFormat = viewHolder.itemView.getContext().getString(R.string.price);
         Intrinsics.checkNotNullExpressionValue(priceFormat, "holder.itemView.context.getString(R.string.price)");
@@ -348,17 +350,17 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         priceText.setText(format);
         if (findMatchingItem != null) {
-            viewHolder.getBinding().favoriteIcon.setVisibility(0);
+            viewHolder.getBinding().ivDiscountWeekFavorite.setVisibility(0);
             // Favorites are matched on the product id, while the toggle passes the matched item.
             if (CollectionsKt.contains(this.favoriteIds, product.getId())) {
-                viewHolder.getBinding().favoriteIcon.setImageResource(R.drawable.ic_favorites_red);
-                viewHolder.getBinding().favoriteIcon.setOnClickListener(view -> ProductAdapter.onUnfavoriteClick(this, findMatchingItem, view));
+                viewHolder.getBinding().ivDiscountWeekFavorite.setImageResource(R.drawable.ic_favorites_red);
+                viewHolder.getBinding().ivDiscountWeekFavorite.setOnClickListener(view -> ProductAdapter.onUnfavoriteClick(this, findMatchingItem, view));
             } else {
-                viewHolder.getBinding().favoriteIcon.setImageResource(R.drawable.ic_favorites_stroke);
-                viewHolder.getBinding().favoriteIcon.setOnClickListener(view -> ProductAdapter.onFavoriteClick(this, findMatchingItem, view));
+                viewHolder.getBinding().ivDiscountWeekFavorite.setImageResource(R.drawable.ic_favorites_stroke);
+                viewHolder.getBinding().ivDiscountWeekFavorite.setOnClickListener(view -> ProductAdapter.onFavoriteClick(this, findMatchingItem, view));
             }
         } else {
-            viewHolder.getBinding().favoriteIcon.setVisibility(4);
+            viewHolder.getBinding().ivDiscountWeekFavorite.setVisibility(4);
         }
         viewHolder.itemView.setOnClickListener(view -> ProductAdapter.onProductCardClick(this, product, view));
     }
@@ -390,7 +392,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
     /**
      * Any favorites change redraws every card so heart icons stay in step.
      */
-    public final void setFavoriteIds(List<Integer> list) {
+    public final void setFavoriteIds(List<String> list) {
         if (list == null) {
             list = CollectionsKt.emptyList();
         }
@@ -398,6 +400,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
         notifyDataSetChanged();
     }
 
+    @Override
     public final void setProducts(List<Product> list) {
         if (list == null) {
             list = CollectionsKt.emptyList();

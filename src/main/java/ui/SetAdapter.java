@@ -100,7 +100,7 @@ public final class SetAdapter extends RecyclerView.Adapter<SetAdapter.ViewHolder
     public void bindSet(ViewHolder viewHolder, int i) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         final Set set = this.sets.get(i);
-        viewHolder.getBinding().titleText.setText(set.getTitle());
+        viewHolder.getBinding().tvSetTitle.setText(set.getTitle());
         // A null or empty product list hides the see-all button and skips every slot.
         Collection collection = (Collection) set.getModels();
         if (collection != null && !collection.isEmpty()) {
@@ -121,36 +121,36 @@ public final class SetAdapter extends RecyclerView.Adapter<SetAdapter.ViewHolder
                             // read.
                             break;
                         }
-                        ImageView product3Image = viewHolder.getBinding().product3Image;
+                        ImageView product3Image = viewHolder.getBinding().ivProduct3;
                         Intrinsics.checkNotNullExpressionValue(product3Image, "holder.binding.ivSetProduct3");
                         // The argument 4 marks which defaults apply; the crossfade flag is false
                         // here, unlike the story and color previews.
-                        ImageViewExtensionsKt.loadUrl$default(product3Image, product.getPreviewImage(), R.drawable.ic_default_image, null, false, 4, null);
-                        viewHolder.getBinding().product3Text.setText(product.getName());
-                        viewHolder.getBinding().product3Layout.setOnClickListener(view -> SetAdapter.onThirdProductClick(this, product, view));
+                        ImageViewExtensionsKt.loadUrlWithDefaults(product3Image, product.getPreviewImage(), R.drawable.ic_default_image, null, false, 4, null);
+                        viewHolder.getBinding().tvProduct3.setText(product.getName());
+                        viewHolder.getBinding().clProduct3.setOnClickListener(view -> SetAdapter.onThirdProductClick(this, product, view));
                     } else {
-                        ImageView product2Image = viewHolder.getBinding().product2Image;
+                        ImageView product2Image = viewHolder.getBinding().ivProduct2;
                         Intrinsics.checkNotNullExpressionValue(product2Image, "holder.binding.ivSetProduct2");
-                        ImageViewExtensionsKt.loadUrl$default(product2Image, product.getPreviewImage(), R.drawable.ic_default_image, null, false, 4, null);
-                        viewHolder.getBinding().product2Text.setText(product.getName());
-                        viewHolder.getBinding().product2Layout.setOnClickListener(view -> SetAdapter.onSecondProductClick(this, product, view));
+                        ImageViewExtensionsKt.loadUrlWithDefaults(product2Image, product.getPreviewImage(), R.drawable.ic_default_image, null, false, 4, null);
+                        viewHolder.getBinding().tvProduct2.setText(product.getName());
+                        viewHolder.getBinding().clProduct2.setOnClickListener(view -> SetAdapter.onSecondProductClick(this, product, view));
                     }
                 } else {
-                    ImageView product1Image = viewHolder.getBinding().product1Image;
+                    ImageView product1Image = viewHolder.getBinding().ivProduct1;
                     Intrinsics.checkNotNullExpressionValue(product1Image, "holder.binding.ivSetProduct1");
-                    ImageViewExtensionsKt.loadUrl$default(product1Image, product.getPreviewImage(), R.drawable.ic_default_image, null, false, 4, null);
-                    viewHolder.getBinding().product1Text.setText(product.getName());
-                    viewHolder.getBinding().product1Layout.setOnClickListener(view -> SetAdapter.onFirstProductClick(this, product, view));
+                    ImageViewExtensionsKt.loadUrlWithDefaults(product1Image, product.getPreviewImage(), R.drawable.ic_default_image, null, false, 4, null);
+                    viewHolder.getBinding().tvProduct1.setText(product.getName());
+                    viewHolder.getBinding().clProduct1.setOnClickListener(view -> SetAdapter.onFirstProductClick(this, product, view));
                 }
             }
-            viewHolder.getBinding().seeAllButton.setText(set.getShowMoreText());
-            viewHolder.getBinding().seeAllButton.setOnClickListener(view -> SetAdapter.onSetItemClick(this, set, view));
+            viewHolder.getBinding().btnSeeAll.setText(set.getShowMoreText());
+            viewHolder.getBinding().btnSeeAll.setOnClickListener(view -> SetAdapter.onSetItemClick(this, set, view));
             // Visibility 0 is VISIBLE; the empty case uses 4, INVISIBLE, which keeps the button's
             // space in the layout.
-            viewHolder.getBinding().seeAllButton.setVisibility(0);
+            viewHolder.getBinding().btnSeeAll.setVisibility(0);
             return;
         }
-        viewHolder.getBinding().seeAllButton.setVisibility(4);
+        viewHolder.getBinding().btnSeeAll.setVisibility(4);
     }
 
     @Override

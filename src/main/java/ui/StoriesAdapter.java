@@ -28,7 +28,7 @@ import kotlin.collections.CollectionsKt;
 public final class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.ViewHolder> {
     public Function2 onStoryClick;
     public List<Stories> stories = CollectionsKt.emptyList();
-    public List<Integer> viewedIds = CollectionsKt.emptyList();
+    public List<String> viewedIds = CollectionsKt.emptyList();
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final StoriesPreviewItemBinding binding;
@@ -62,14 +62,14 @@ public final class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.Vi
         // A linear search per bind; a viewed story keeps its space but its preview layout is
         // INVISIBLE.
         if (this.viewedIds.contains(stories.getId())) {
-            viewHolder.getBinding().previewLayout.setVisibility(4);
+            viewHolder.getBinding().flStoriesPreviewNew.setVisibility(4);
         } else {
-            viewHolder.getBinding().previewLayout.setVisibility(0);
+            viewHolder.getBinding().flStoriesPreviewNew.setVisibility(0);
         }
-        ImageView previewImage = viewHolder.getBinding().previewImage;
+        ImageView previewImage = viewHolder.getBinding().ivStoriesPreview;
         Intrinsics.checkNotNullExpressionValue(previewImage, "holder.binding.ivStoriesPreview");
         // The true argument differs from the set adapter's image loads.
-        ImageViewExtensionsKt.loadUrl$default(previewImage, stories.getPicture(), R.drawable.ic_default_image, null, true, 4, null);
+        ImageViewExtensionsKt.loadUrlWithDefaults(previewImage, stories.getPicture(), R.drawable.ic_default_image, null, true, 4, null);
         viewHolder.itemView.setOnClickListener(view -> StoriesAdapter.onStoryItemClick(this, stories, view));
     }
 
@@ -96,7 +96,7 @@ public final class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.Vi
     /**
      * Changing viewed ids rebinds every row, because any row may need its marker toggled.
      */
-    public final void setViewedIds(List<Integer> list) {
+    public final void setViewedIds(List<String> list) {
         if (list == null) {
             list = CollectionsKt.emptyList();
         }

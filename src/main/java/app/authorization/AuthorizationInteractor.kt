@@ -22,8 +22,8 @@ class AuthorizationInteractor(
         val requestParams = AuthorizationPhoneRequest(
             confirmationCode = null,
             externalId = phone.replace(Regex("[ ()-]"), ""),
-            idType = "Mindbox",
-            regionId = (regionRepository.currentRegion()?.id) ?: 1L
+            externalService = "Mindbox",
+            region = (regionRepository.currentRegion()?.id) ?: 1L
         )
         return userDataRepository.authorizePhone(requestParams)
     }
@@ -35,7 +35,7 @@ class AuthorizationInteractor(
             requestParams = AuthorizationEmailRequest(
                 email = email,
                 password = password,
-                regionId = regionId
+                region = regionId
             )
         )
 
@@ -66,9 +66,9 @@ class AuthorizationInteractor(
             requestParams = AuthorizationSocialRequest(
                 birthday = if (!birthday.isNullOrBlank()) birthday else null,
                 firstName = firstName,
-                installationId = installationInfo?.installationId,
+                appInstallationId = installationInfo?.installationId,
                 lastName = lastName,
-                regionId = regionId,
+                region = regionId,
                 email = email,
                 userId = userId
             )
@@ -95,8 +95,8 @@ class AuthorizationInteractor(
             requestParams = AuthorizationPhoneRequest(
                 confirmationCode = confirmationCode,
                 externalId = externalId,
-                idType = "Mindbox",
-                regionId = regionId
+                externalService = "Mindbox",
+                region = regionId
             )
         )
 
@@ -111,6 +111,21 @@ class AuthorizationInteractor(
         refreshBasket(regionId = regionId)
 
         return userInfo
+    }
+
+    /** Signs in with a session the server has already given (a new registration): stores it as the other sign-ins do. */
+    suspend fun setToken(userInfo: UserInfo.Set2) {
+        val regionId = (regionRepository.currentRegion()?.id) ?: 1L
+
+        syncUserInfo(userInfo = userInfo)
+
+        if (userInfo.login.isNullOrBlank() || userInfo.password.isNullOrBlank()) {
+            return
+        }
+
+        refreshFavorites(regionId = regionId)
+
+        refreshBasket(regionId = regionId)
     }
 
     suspend fun updateUserInfo(userInfo: UserInfo.Set2) {

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import repository.UserDataRepository;
 
-import ru.eltalin.obbevex.domain.models.profile.UserInfo$Set1;
+import ru.eltalin.obbevex.domain.models.profile.UserInfo.Set1;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,7 +19,7 @@ public final class EditUserInfoUseCase {
     /**
      * Suspending call; its result or suspension comes straight from the repository.
      */
-    public final Object updateUserInfo(UserInfo$Set1 set, Continuation continuation) {
+    public final Object updateUserInfo(Set1 set, Continuation continuation) {
         return this.userDataRepository.editUserInfo(set, continuation);
     }
 }

@@ -40,14 +40,14 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         
         // Banner may be null; the image then falls back to the default drawable.
         Banner banner = (Banner)this.banners.get(position);
-        ViewGroup.LayoutParams lp = holder.getBinding().ivBanner.getLayoutParams();
+        ViewGroup.LayoutParams lp = holder.getBinding().image.getLayoutParams();
         // Two thirds of the screen width, with a 21:9 aspect ratio.
         lp.width = holder.itemView.getContext().getResources().getDisplayMetrics().widthPixels / 3 * 2;
         lp.height = lp.width / 21 * 9;
 
-        ImageView imageView = holder.getBinding().ivBanner;
+        ImageView imageView = holder.getBinding().image;
         
-        ImageViewExtensionsKt.loadUrl$default(imageView, banner != null ? banner.getImg() : null, R.drawable.ic_default_image, null, false, 4, null);
+        ImageViewExtensionsKt.loadUrlWithDefaults(imageView, banner != null ? banner.getImg() : null, R.drawable.ic_default_image, null, false, 4, null);
         // The click captures the banner bound here; rebinding the holder replaces the listener.
         holder.itemView.setOnClickListener(view -> onBannerClicked(this, banner, view));
     }

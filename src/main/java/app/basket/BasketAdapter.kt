@@ -15,8 +15,8 @@ import app.format.FloatFormatsKt.formatThreeDecimals
 import app.format.FloatFormatsKt.formatWithSpaces
 import app.ui.ext.loadUrl
 import ru.eltalin.obbevex.domain.models.basket.BasketItem
-import ru.eltalin.obbevex.presentation.databinding.ItemBasketProductBinding
-import ru.eltalin.obbevex.presentation.databinding.ItemBasketTitleBinding
+import app.ui.binding.ItemBasketProductBinding
+import app.ui.binding.BasketTitleBinding as ItemBasketTitleBinding
 import su.ias.obbevex.R
 
 /**

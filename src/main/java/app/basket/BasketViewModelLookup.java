@@ -1,8 +1,11 @@
 package app.basket;
 
-public abstract class BasketViewModelLookup implements re.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class BasketViewModelLookup implements Factory {
 
     public static String getViewModelKey() {
-        return (String) ge.d_2.d(BasketViewModelName.getViewModelName());
+        return (String) Preconditions.checkNotNullFromProvides(BasketViewModelName.getViewModelName());
     }
 }

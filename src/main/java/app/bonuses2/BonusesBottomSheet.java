@@ -95,7 +95,7 @@ public abstract class BonusesBottomSheet extends BottomSheetDialogFragment imple
         super.onAttach(activity);
         // The check fails when the cached wrapper belongs to another activity, as with a retained
         // fragment.
-        fe.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " +
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained.");
         injectContext();
         inject();

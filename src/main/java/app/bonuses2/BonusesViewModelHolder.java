@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 public abstract class BonusesViewModelHolder implements Factory {
 
     public static String resolveClassName() {
-        return (String) ge.d_2.d(
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(
             BonusesViewModelName.getViewModelClassName()
         );
     }

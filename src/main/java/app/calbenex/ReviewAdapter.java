@@ -78,10 +78,10 @@ public final class ReviewAdapter extends RecyclerView.Adapter {
     public void bindItem(final ReviewItemViewHolder holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         final String item = (String) this.items.get(position);
-        holder.binding.radioButton.setText(item);
+        holder.binding.rbItem.setText(item);
         // Checked state is recomputed on every bind, so recycled holders never keep a stale check.
-        holder.binding.radioButton.setChecked(Intrinsics.areEqual(item, this.selectedItem));
-        holder.binding.radioButton.setOnClickListener(
+        holder.binding.rbItem.setChecked(Intrinsics.areEqual(item, this.selectedItem));
+        holder.binding.rbItem.setOnClickListener(
                 view -> ReviewAdapter.onItemClicked(this, item, view)
         );
     }

@@ -59,7 +59,7 @@ public final class CategoriesAdapter extends RecyclerView.Adapter {
         final Category category = (Category) this.items.get(i);
         ImageView imageView = categoryViewHolder.getBinding().ivCategoryMain;
         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.ivCategoryMain");
-        ImageViewExtensionsKt.loadUrl$default(imageView, category.getIcon(), R.drawable.ic_default_image, null, false, 4, null);
+        ImageViewExtensionsKt.loadUrl(imageView, category.getIcon(), R.drawable.ic_default_image, null, false);
         categoryViewHolder.getBinding().tvCategoryMainName.setText(category.getName());
         categoryViewHolder.itemView.setOnClickListener(view -> CategoriesAdapter.bindCategory$lambda$3$lambda$2(this, category, view));
     }

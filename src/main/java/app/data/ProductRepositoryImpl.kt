@@ -72,8 +72,8 @@ internal class ProductRepositoryImpl(
 		}
 
 		filter?.price?.let {
-			url.append("&price_min=${it.max}")
-			url.append("&price_max=${it.min}")
+			url.append("&price_min=${it.min}")
+			url.append("&price_max=${it.max}")
 		}
 
 		filter?.colors?.let {
@@ -176,8 +176,8 @@ internal class ProductRepositoryImpl(
 			// The type is appended even when null, giving "type=null".
 			append("&type=$type")
 			filter?.price?.let {
-				append("&price_min=${it.max}")
-				append("&price_max=${it.min}")
+				append("&price_min=${it.min}")
+				append("&price_max=${it.max}")
 			}
 
 			filter?.colors?.let {
@@ -289,13 +289,13 @@ internal class ProductRepositoryImpl(
 		filter?.length?.let { range ->
 			val unit = range.unit
 			if (!unit.isNullOrBlank() && unit != "mm") {
-				builder.append("length_${unit}_min=${range.max}")
+				builder.append("length_${unit}_min=${range.min}")
 				builder.append("&") // Добавляем & после min для length
-				builder.append("length_${unit}_max=${range.min}")
+				builder.append("length_${unit}_max=${range.max}")
 			} else {
-				builder.append("length_min=${range.max}")
+				builder.append("length_min=${range.min}")
 				builder.append("&") // Добавляем & после min для length
-				builder.append("length_max=${range.min}")
+				builder.append("length_max=${range.max}")
 			}
 		}
 
@@ -306,13 +306,13 @@ internal class ProductRepositoryImpl(
 			}
 			val unit = range.unit
 			if (!unit.isNullOrBlank() && unit != "mm") {
-				builder.append("height_${unit}_min=${range.max}")
+				builder.append("height_${unit}_min=${range.min}")
 				builder.append("&") // Добавляем & после min для height
-				builder.append("height_${unit}_max=${range.min}")
+				builder.append("height_${unit}_max=${range.max}")
 			} else {
-				builder.append("height_min=${range.max}")
+				builder.append("height_min=${range.min}")
 				builder.append("&") // Добавляем & после min для height
-				builder.append("height_max=${range.min}")
+				builder.append("height_max=${range.max}")
 			}
 		}
 
@@ -323,13 +323,13 @@ internal class ProductRepositoryImpl(
 			}
 			val unit = range.unit
 			if (!unit.isNullOrBlank() && unit != "mm") {
-				builder.append("depth_${unit}_min=${range.max}")
+				builder.append("depth_${unit}_min=${range.min}")
 				builder.append("&") // Добавляем & после min для depth
-				builder.append("depth_${unit}_max=${range.min}")
+				builder.append("depth_${unit}_max=${range.max}")
 			} else {
-				builder.append("depth_min=${range.max}")
+				builder.append("depth_min=${range.min}")
 				builder.append("&") // Добавляем & после min для depth
-				builder.append("depth_max=${range.min}")
+				builder.append("depth_max=${range.max}")
 			}
 		}
 

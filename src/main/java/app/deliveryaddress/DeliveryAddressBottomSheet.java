@@ -14,6 +14,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import ru.eltalin.obbevex.presentation.main.delivery_address.DeliveryAddressFragment;
@@ -96,7 +97,7 @@ public abstract class DeliveryAddressBottomSheet extends BottomSheetDialogFragme
         super.onAttach(activity);
         // Fails when the fragment is reattached to a different activity, because the cached
         // wrapper still points to the old one.
-        fe.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " +
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained.");
         injectContext();
         inject2();

@@ -23,7 +23,7 @@ public final class AgeGroupProvider implements ProductLabelFormatter {
     public final Application application;
 
     public AgeGroupProvider(Application application) {
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 
@@ -39,30 +39,30 @@ public final class AgeGroupProvider implements ProductLabelFormatter {
 
         if (mantissa == 0) {
             string = application.getResources().getStringArray(R.array.array_points)[2];
-            Intrinsics.e(string, "application.resources.ge…(R.array.array_points)[2]");
+            Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge…(R.array.array_points)[2]");
         } else if (mantissa == 1) {
             string = application.getResources().getStringArray(R.array.array_points)[0];
-            Intrinsics.e(string, "application.resources.ge…(R.array.array_points)[0]");
+            Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge…(R.array.array_points)[0]");
         } else if ((5 <= mantissa && mantissa < 20)) {
             string = application.getResources().getStringArray(R.array.array_points)[2];
             // Values from 11 to 19 take slot 2; this check must come before the last-digit checks.
-            Intrinsics.e(string, "application.resources.ge…(R.array.array_points)[2]");
+            Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge…(R.array.array_points)[2]");
         } else if ((2 <= def && def < 5)) {
             string = application.getResources().getStringArray(R.array.array_points)[1];
-            Intrinsics.e(string, "application.resources.ge…(R.array.array_points)[1]");
+            Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge…(R.array.array_points)[1]");
         } else if ((5 <= def && def < 10)) {
             string = application.getResources().getStringArray(R.array.array_points)[2];
-            Intrinsics.e(string, "application.resources.ge…(R.array.array_points)[2]");
+            Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge…(R.array.array_points)[2]");
         } else {
             if (def == 1) {
                 string = application.getResources().getStringArray(R.array.array_points)[0];
-                Intrinsics.e(string, "application.resources.ge…(R.array.array_points)[0]");
+                Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge…(R.array.array_points)[0]");
             } else if (def == 0) {
                 string = application.getResources().getStringArray(R.array.array_points)[2];
-                Intrinsics.e(string, "application.resources.ge…(R.array.array_points)[2]");
+                Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge…(R.array.array_points)[2]");
             } else {
                 string = application.getResources().getStringArray(R.array.array_points)[0];
-                Intrinsics.e(string, "application.resources.ge…(R.array.array_points)[0]");
+                Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge…(R.array.array_points)[0]");
             }
         }
 
@@ -71,9 +71,9 @@ public final class AgeGroupProvider implements ProductLabelFormatter {
 
     @Override
     public String formatList(String userBirthday, List ages) {
-        Intrinsics.f(ages, "ages");
+        Intrinsics.checkNotNullParameter(ages, "ages");
         // A null, empty or blank birthday returns an empty string before any date parsing happens.
-        if (userBirthday == null || StringsKt.s(userBirthday)) return "";
+        if (userBirthday == null || StringsKt.isBlank(userBirthday)) return "";
 
         LocalDate userBirthdayDate = StringDateParsingKt.parseDotDate(userBirthday);
         LocalDate now = LocalDate.now();
@@ -85,8 +85,8 @@ public final class AgeGroupProvider implements ProductLabelFormatter {
                 .filter(item -> {
                     AgeGroup label = (AgeGroup) item;
                     Pair range = label.getRange();
-                    Integer first = range != null ? (Integer) range.c() : null;
-                    Integer second = range != null ? (Integer) range.d() : null;
+                    Integer first = range != null ? (Integer) range.getFirst() : null;
+                    Integer second = range != null ? (Integer) range.getSecond() : null;
                     // A null range becomes 0 to 0, which makes both bounds today, so that group
                     // never matches.
                     int min = first != null ? first : 0;

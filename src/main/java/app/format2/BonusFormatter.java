@@ -14,7 +14,7 @@ public final class BonusFormatter implements ResourceStrings {
     public final Application application;
 
     public BonusFormatter(Application application) {
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 
@@ -25,7 +25,7 @@ public final class BonusFormatter implements ResourceStrings {
         title.append(" ");
         title.append(getSubtitle(amount));
         String string = new SpannedString(title).toString();
-        Intrinsics.e(string, "buildSpannedString {\n   …nt))\n        }.toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "buildSpannedString {\n   …nt))\n        }.toString()");
         return string;
     }
 
@@ -39,31 +39,31 @@ public final class BonusFormatter implements ResourceStrings {
         int def = amount % 10;
         if (mantissa == 0) {
             subtitle = application.getResources().getStringArray(R.array.array_bonuses)[2];
-            Intrinsics.e(subtitle, "application.resources.ge…R.array.array_bonuses)[2]");
+            Intrinsics.checkNotNullExpressionValue(subtitle, "application.resources.ge…R.array.array_bonuses)[2]");
         } else if (mantissa == 1) {
             subtitle = application.getResources().getStringArray(R.array.array_bonuses)[0];
-            Intrinsics.e(subtitle, "application.resources.ge…R.array.array_bonuses)[0]");
+            Intrinsics.checkNotNullExpressionValue(subtitle, "application.resources.ge…R.array.array_bonuses)[0]");
         } else if ((5 <= mantissa && mantissa < 20)) {
             subtitle = application.getResources().getStringArray(R.array.array_bonuses)[2];
-            Intrinsics.e(subtitle, "application.resources.ge…R.array.array_bonuses)[2]");
+            Intrinsics.checkNotNullExpressionValue(subtitle, "application.resources.ge…R.array.array_bonuses)[2]");
         } else if ((2 <= def && def < 5)) {
             subtitle = application.getResources().getStringArray(R.array.array_bonuses)[1];
-            Intrinsics.e(subtitle, "application.resources.ge…R.array.array_bonuses)[1]");
+            Intrinsics.checkNotNullExpressionValue(subtitle, "application.resources.ge…R.array.array_bonuses)[1]");
         } else if ((5 <= def && def < 10)) {
             subtitle = application.getResources().getStringArray(R.array.array_bonuses)[2];
-            Intrinsics.e(subtitle, "application.resources.ge…R.array.array_bonuses)[2]");
+            Intrinsics.checkNotNullExpressionValue(subtitle, "application.resources.ge…R.array.array_bonuses)[2]");
         } else {
             // Negative input also reaches this branch, because Java's `%` keeps the sign. For
             // example, -3 gives a last digit of -3 and falls through to slot 0.
             if (def == 1) {
                 subtitle = application.getResources().getStringArray(R.array.array_bonuses)[0];
-                Intrinsics.e(subtitle, "application.resources.ge…R.array.array_bonuses)[0]");
+                Intrinsics.checkNotNullExpressionValue(subtitle, "application.resources.ge…R.array.array_bonuses)[0]");
             } else if (def == 0) {
                 subtitle = application.getResources().getStringArray(R.array.array_bonuses)[2];
-                Intrinsics.e(subtitle, "application.resources.ge…R.array.array_bonuses)[2]");
+                Intrinsics.checkNotNullExpressionValue(subtitle, "application.resources.ge…R.array.array_bonuses)[2]");
             } else {
                 subtitle = application.getResources().getStringArray(R.array.array_bonuses)[0];
-                Intrinsics.e(subtitle, "application.resources.ge…R.array.array_bonuses)[0]");
+                Intrinsics.checkNotNullExpressionValue(subtitle, "application.resources.ge…R.array.array_bonuses)[0]");
             }
         }
         return subtitle;
@@ -76,7 +76,7 @@ public final class BonusFormatter implements ResourceStrings {
         hint.append(" ");
         hint.append(paymentWord(orderCount));
         String string = new SpannedString(hint).toString();
-        Intrinsics.e(string, "buildSpannedString {\n   …nt))\n        }.toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "buildSpannedString {\n   …nt))\n        }.toString()");
         return string;
     }
 
@@ -87,10 +87,10 @@ public final class BonusFormatter implements ResourceStrings {
         String string;
         if (orderCount > 1) {
             string = application.getResources().getStringArray(R.array.array_pay_orders)[1];
-            Intrinsics.e(string, "{\n            applicatio…_pay_orders)[1]\n        }");
+            Intrinsics.checkNotNullExpressionValue(string, "{\n            applicatio…_pay_orders)[1]\n        }");
         } else {
             string = application.getResources().getStringArray(R.array.array_pay_orders)[0];
-            Intrinsics.e(string, "{\n            applicatio…_pay_orders)[0]\n        }");
+            Intrinsics.checkNotNullExpressionValue(string, "{\n            applicatio…_pay_orders)[0]\n        }");
         }
         return string;
     }

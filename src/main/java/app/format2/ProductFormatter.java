@@ -16,7 +16,7 @@ public final class ProductFormatter implements ProductFilterMapper {
     public final Application application;
 
     public ProductFormatter(Application application) {
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
     }
 
@@ -27,7 +27,7 @@ public final class ProductFormatter implements ProductFilterMapper {
         regionName.append(" ");
         regionName.append(ratingCountWord(regionId));
         String string = new SpannedString(regionName).toString();
-        Intrinsics.e(string, "buildSpannedString {\n   …nt))\n        }.toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "buildSpannedString {\n   …nt))\n        }.toString()");
         return string;
     }
 
@@ -39,30 +39,30 @@ public final class ProductFormatter implements ProductFilterMapper {
         long def = ratingCount % (long) 10;
         if (mantissa == 0) {
             string = application.getResources().getStringArray(R.array.array_product_rating_count)[2];
-            Intrinsics.e(string, "application.resources.ge…_product_rating_count)[2]");
+            Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge…_product_rating_count)[2]");
         } else if (mantissa == 1) {
             string = application.getResources().getStringArray(R.array.array_product_rating_count)[0];
-            Intrinsics.e(string, "application.resources.ge…_product_rating_count)[0]");
+            Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge…_product_rating_count)[0]");
         } else if ((5 <= mantissa && mantissa < 20)) {
             string = application.getResources().getStringArray(R.array.array_product_rating_count)[2];
-            Intrinsics.e(string, "application.resources.ge…_product_rating_count)[2]");
+            Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge…_product_rating_count)[2]");
         } else if ((2 <= def && def < 5)) {
             string = application.getResources().getStringArray(R.array.array_product_rating_count)[1];
-            Intrinsics.e(string, "application.resources.ge…_product_rating_count)[1]");
+            Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge…_product_rating_count)[1]");
         } else if ((5 <= def && def < 10)) {
             string = application.getResources().getStringArray(R.array.array_product_rating_count)[2];
-            Intrinsics.e(string, "application.resources.ge…_product_rating_count)[2]");
+            Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge…_product_rating_count)[2]");
         } else {
             // Negative values end up here, because `%` keeps the sign, and so take slot 0.
             if (def == 1) {
                 string = application.getResources().getStringArray(R.array.array_product_rating_count)[0];
-                Intrinsics.e(string, "application.resources.ge…_product_rating_count)[0]");
+                Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge…_product_rating_count)[0]");
             } else if (def == 0) {
                 string = application.getResources().getStringArray(R.array.array_product_rating_count)[2];
-                Intrinsics.e(string, "application.resources.ge…_product_rating_count)[2]");
+                Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge…_product_rating_count)[2]");
             } else {
                 string = application.getResources().getStringArray(R.array.array_product_rating_count)[0];
-                Intrinsics.e(string, "application.resources.ge…_product_rating_count)[0]");
+                Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge…_product_rating_count)[0]");
             }
         }
         return string;
@@ -70,7 +70,7 @@ public final class ProductFormatter implements ProductFilterMapper {
 
     @Override
     public ProductFilter toProductFilter(String sectionId) {
-        Intrinsics.f(sectionId, "sectionId");
+        Intrinsics.checkNotNullParameter(sectionId, "sectionId");
         // Only the section id is set, as the ninth constructor argument; every other filter field
         // is null.
         return new ProductFilter(null, null, null, null, null, null, null, null, sectionId, null);
@@ -83,7 +83,7 @@ public final class ProductFormatter implements ProductFilterMapper {
         storageSum.append(" ");
         storageSum.append(productWord(productsCount));
         String string = new SpannedString(storageSum).toString();
-        Intrinsics.e(string, "buildSpannedString {\n   …nt))\n        }.toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "buildSpannedString {\n   …nt))\n        }.toString()");
         return string;
     }
 
@@ -94,30 +94,30 @@ public final class ProductFormatter implements ProductFilterMapper {
         int def = productCount % 10;
         if (mantissa == 0) {
             string = application.getResources().getStringArray(R.array.array_products)[2];
-            Intrinsics.e(string, "application.resources.ge….array.array_products)[2]");
+            Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge….array.array_products)[2]");
         } else if (mantissa == 1) {
             string = application.getResources().getStringArray(R.array.array_products)[0];
-            Intrinsics.e(string, "application.resources.ge….array.array_products)[0]");
+            Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge….array.array_products)[0]");
         } else if ((5 <= mantissa && mantissa < 20)) {
             string = application.getResources().getStringArray(R.array.array_products)[2];
-            Intrinsics.e(string, "application.resources.ge….array.array_products)[2]");
+            Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge….array.array_products)[2]");
         } else if ((2 <= def && def < 5)) {
             string = application.getResources().getStringArray(R.array.array_products)[1];
-            Intrinsics.e(string, "application.resources.ge….array.array_products)[1]");
+            Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge….array.array_products)[1]");
         } else if ((5 <= def && def < 10)) {
             string = application.getResources().getStringArray(R.array.array_products)[2];
-            Intrinsics.e(string, "application.resources.ge….array.array_products)[2]");
+            Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge….array.array_products)[2]");
         } else {
             // Negative counts reach this branch, because `%` keeps the sign, and take slot 0.
             if (def == 1) {
                 string = application.getResources().getStringArray(R.array.array_products)[0];
-                Intrinsics.e(string, "application.resources.ge….array.array_products)[0]");
+                Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge….array.array_products)[0]");
             } else if (def == 0) {
                 string = application.getResources().getStringArray(R.array.array_products)[2];
-                Intrinsics.e(string, "application.resources.ge….array.array_products)[2]");
+                Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge….array.array_products)[2]");
             } else {
                 string = application.getResources().getStringArray(R.array.array_products)[0];
-                Intrinsics.e(string, "application.resources.ge….array.array_products)[0]");
+                Intrinsics.checkNotNullExpressionValue(string, "application.resources.ge….array.array_products)[0]");
             }
         }
         return string;

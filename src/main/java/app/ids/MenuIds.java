@@ -1,5 +1,7 @@
 package app.ids;
 
+import su.ias.obbevex.R;
+
 public abstract class MenuIds {
     /**
      * Set in a static block, so these are not compile-time constants and are not inlined.
@@ -9,8 +11,8 @@ public abstract class MenuIds {
     public static final int thirdId;
 
     static {
-        firstId = 2131362402;
-        secondId = 2131362956;
-        thirdId = 2131363427;
+        firstId = R.id.basket_fragment;
+        secondId = R.id.favorites_fragment;
+        thirdId = R.id.profile_fragment;
     }
 }

@@ -21,4 +21,15 @@ public final class Event<T> {
     public final boolean hasBeenHandled() {
         return handled;
     }
+
+    public final boolean isHandled() {
+        return handled;
+    }
+
+    // Hands the content to block (marking the event handled) unless it was handled already
+    public final void handleIfNot(kotlin.jvm.functions.Function1<? super T, kotlin.Unit> block) {
+        if (!handled) {
+            block.invoke(getContent());
+        }
+    }
 }

@@ -103,13 +103,13 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         Context context = productViewHolder.itemView.getContext();
         // The item may be null for the placeholder row; every access below guards for that.
         ProductItem productItem = (ProductItem) this.items.get(i);
-        ShapeableImageView imageView = productViewHolder.getBinding().sivProductImage;
+        ShapeableImageView imageView = productViewHolder.getBinding().productImageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.sivProductImage");
         String str = null;
         List images = productItem != null ? productItem.getImages() : null;
         // Only the first image is shown; a null list or item uses the default drawable.
-        ImageViewExtensionsKt.loadUrlWithDefaults$default(imageView, images != null ? (String) images.get(0) : null, R.drawable.ic_default_image, null, false, 4, null);
-        ShapeableImageView shapeableImageView = productViewHolder.getBinding().sivProductColor;
+        ImageViewExtensionsKt.loadUrlWithDefaults(imageView, images != null ? (String) images.get(0) : null, R.drawable.ic_default_image, null, false, 4, null);
+        ShapeableImageView shapeableImageView = productViewHolder.getBinding().productColorView;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "holder.binding.sivProductColor");
         Intrinsics.checkNotNullExpressionValue(context, "context");
         String id = productItem != null ? productItem.getId() : null;

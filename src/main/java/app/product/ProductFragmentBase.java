@@ -10,10 +10,15 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.eltalin.obbevex.presentation.main.products.product.ProductFragment;
 
-public abstract class ProductFragmentBase extends Fragment implements fe.b_2 {
+public abstract class ProductFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
@@ -29,7 +34,7 @@ public abstract class ProductFragmentBase extends Fragment implements fe.b_2 {
      * Returns the generated component that injects this fragment.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -56,7 +61,7 @@ public abstract class ProductFragmentBase extends Fragment implements fe.b_2 {
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -65,7 +70,7 @@ public abstract class ProductFragmentBase extends Fragment implements fe.b_2 {
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to another activity would keep a wrapper bound to the
         // old one, so that case fails fast.
-        fe.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         provideContext();
         inject();
@@ -95,7 +100,7 @@ public abstract class ProductFragmentBase extends Fragment implements fe.b_2 {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-            contextInjected = ae.a_2.a(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,7 +108,7 @@ public abstract class ProductFragmentBase extends Fragment implements fe.b_2 {
         // Flag is set before injecting so both onAttach overloads inject only once.
         if (!injected) {
             injected = true;
-            ((ProductFragmentInjector) c()).inject((ProductFragment) fe.d_2.a(this));
+            ((ProductFragmentInjector) generatedComponent()).inject((ProductFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

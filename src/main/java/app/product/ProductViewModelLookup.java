@@ -1,8 +1,11 @@
 package app.product;
 
-public abstract class ProductViewModelLookup implements re.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class ProductViewModelLookup implements Factory {
 
     public static String getViewModelKey() {
-        return (String) ge.d_2.d(ProductViewModelName.getViewModelName());
+        return (String) Preconditions.checkNotNullFromProvides(ProductViewModelName.getViewModelName());
     }
 }

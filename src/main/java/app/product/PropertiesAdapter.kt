@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.format.FloatFormatsKt.formatThreeDecimals
-import ru.eltalin.obbevex.presentation.databinding.ItemPropValueBinding
-import ru.eltalin.obbevex.presentation.databinding.ItemRollNoMarginBinding
+import app.ui.binding.PropValueItemBinding
+import app.ui.binding.RollNoMarginItemBinding
 import su.ias.obbevex.R
 
 /**
@@ -42,14 +42,14 @@ class PropertiesAdapter : RecyclerView.Adapter<PropertiesAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return if (viewType == COMMON_ITEM_TYPE) {
-            val binding = ItemPropValueBinding.inflate(
+            val binding = PropValueItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
             ViewHolder(binding)
         } else {
-            val binding = ItemRollNoMarginBinding.inflate(
+            val binding = RollNoMarginItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -78,7 +78,7 @@ class PropertiesAdapter : RecyclerView.Adapter<PropertiesAdapter.ViewHolder>() {
 
         if (type == 1) {
 
-            val binding = holder.binding as ItemPropValueBinding
+            val binding = holder.binding as PropValueItemBinding
 
             binding.tvPropValueTitle.text = key
 
@@ -133,12 +133,12 @@ class PropertiesAdapter : RecyclerView.Adapter<PropertiesAdapter.ViewHolder>() {
 
         } else if (type == 2) {
 
-            val binding = holder.binding as ItemRollNoMarginBinding
+            val binding = holder.binding as RollNoMarginItemBinding
 
             if (expanded) {
-                binding.rollText.text = binding.root.context.getString(R.string.roll_up)
+                binding.tvRoll.text = binding.root.context.getString(R.string.roll_up)
             } else {
-                binding.rollText.text = binding.root.context.getString(R.string.roll_down)
+                binding.tvRoll.text = binding.root.context.getString(R.string.roll_down)
             }
 
             fun onRollToggleClick(v: View) {
@@ -148,7 +148,7 @@ class PropertiesAdapter : RecyclerView.Adapter<PropertiesAdapter.ViewHolder>() {
                 notifyDataSetChanged()
             }
 
-            binding.rollText.setOnClickListener(::onRollToggleClick)
+            binding.tvRoll.setOnClickListener(::onRollToggleClick)
 
         }
     }

@@ -64,7 +64,7 @@ public final class ProductImagesAdapter extends RecyclerView.Adapter {
         ImageView imageView = holder.getBinding().ivProductImage;
         
         // A null entry loads the default drawable, which is how the placeholder appears.
-        ImageViewExtensionsKt.loadUrl$default(imageView, image, R.drawable.ic_default_image, null, false, 4, null);
+        ImageViewExtensionsKt.loadUrl(imageView, image, R.drawable.ic_default_image, null, false);
         // When an image listener is set only the image view is clickable; the item click is used
         // only when it is absent.
         if (this.onImageClick != null) {

@@ -9,9 +9,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class SignUpFragmentBase extends Fragment implements fe.b_2 {
+public abstract class SignUpFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
 
@@ -27,7 +32,7 @@ public abstract class SignUpFragmentBase extends Fragment implements fe.b_2 {
      * Returns the generated component that injects this fragment.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -54,7 +59,7 @@ public abstract class SignUpFragmentBase extends Fragment implements fe.b_2 {
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return de.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -63,7 +68,7 @@ public abstract class SignUpFragmentBase extends Fragment implements fe.b_2 {
         ContextWrapper contextWrapper = componentContext;
         // A retained fragment re-attached to another activity would keep a wrapper bound to the
         // old one, so that case fails fast.
-        fe.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         provideContext();
         inject();
@@ -94,7 +99,7 @@ public abstract class SignUpFragmentBase extends Fragment implements fe.b_2 {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-            contextInjected = ae.a_2.a(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +107,7 @@ public abstract class SignUpFragmentBase extends Fragment implements fe.b_2 {
         // Flag is set before injecting so the second onAttach overload does not inject twice.
         if (!injected) {
             injected = true;
-            ((SignUpFragmentInjector) c()).inject((SignUpFragment) fe.d_2.a(this));
+            ((SignUpFragmentInjector) generatedComponent()).inject((SignUpFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

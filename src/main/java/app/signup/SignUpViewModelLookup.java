@@ -1,8 +1,11 @@
 package app.signup;
 
-public abstract class SignUpViewModelLookup implements re.a_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class SignUpViewModelLookup implements Factory {
 
     public static String getViewModelKey() {
-        return (String) ge.d_2.d(SignUpViewModelName.getViewModelName());
+        return (String) Preconditions.checkNotNullFromProvides(SignUpViewModelName.getViewModelName());
     }
 }

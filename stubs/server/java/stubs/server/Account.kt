@@ -32,7 +32,7 @@ class Account(private val s: StubStore) {
         val externalId = c.field("external_id")
         if (externalId == null) {
             c.request.getHeader("Authorization") ?: throw Fail("Enter your e-mail and password", 401)
-            return session(c.user ?: throw Fail("Wrong e-mail or password", 401))
+            return session(c.user ?: throw Fail("Wrong e-mail or password"))
         }
         val phone = phoneKey(externalId)
         if (phone.length !in 10..15) throw Fail("Enter a valid phone number")

@@ -29,9 +29,9 @@ class Catalog(private val s: StubStore) {
 
     // ---- categories ----
 
-    /** parentId or sectionId: the categories below it; neither: the top ones; isHomePage: those marked for home. depthSize: levels. */
+    /** parentId or sectionId: the categories below it; neither (or parentId 0): the top ones; isHomePage: those marked for home. depthSize: levels. */
     fun categories(c: Call): CategoryResponse {
-        val parent = c.query("parentId")?.takeIf { it.isNotBlank() } ?: c.query("sectionId")?.takeIf { it.isNotBlank() }
+        val parent = c.query("parentId")?.takeIf { it.isNotBlank() && it != "0" } ?: c.query("sectionId")?.takeIf { it.isNotBlank() }
         val depth = c.query("depthSize")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val list = when {
             c.query("isHomePage") == "true" -> s.categories.filter { it.id in s.homeCategories }
@@ -156,7 +156,6 @@ class Catalog(private val s: StubStore) {
                 Regex("""extra_prop\[(.+)]\[]""").matchEntire(name)?.let { extra[it.groupValues[1]] = c.queries(name) }
                 Regex("""bar\[(.+)]\[]""").matchEntire(name)?.let { bars += it.groupValues[1] }
             }
-            // The app sends the two ends in either order, so the range is taken from both.
             range(c.query("price_min"), c.query("price_max"))?.let { price = it }
             for (dim in listOf("length", "height", "depth")) {
                 val name = c.url.queryParameterNames.firstOrNull { Regex("""${dim}(_[a-z]+)?_min""").matches(it) } ?: continue
@@ -168,11 +167,12 @@ class Catalog(private val s: StubStore) {
             }
         }
 
-        private fun range(a: String?, b: String?): ClosedFloatingPointRange<Float>? {
-            val x = a?.toFloatOrNull()
-            val y = b?.toFloatOrNull()
+        /** min..max (a min above the max matches nothing); a missing end takes the other's value. */
+        private fun range(min: String?, max: String?): ClosedFloatingPointRange<Float>? {
+            val x = min?.toFloatOrNull()
+            val y = max?.toFloatOrNull()
             if (x == null && y == null) return null
-            return minOf(x ?: y!!, y ?: x!!)..maxOf(x ?: y!!, y ?: x!!)
+            return (x ?: y!!)..(y ?: x!!)
         }
 
         /** The hit if the product passes, showing an item of the chosen colours and prices. */

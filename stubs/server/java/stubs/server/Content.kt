@@ -84,15 +84,18 @@ class Content(private val s: StubStore) {
 
     // ---- forms ----
 
+    /** The app sends the form code in upper case (FEEDBACK), so codes match in any case. */
     fun form(c: Call): FormParamResponse {
         val code = c.query("code").orEmpty()
-        return s.forms[code] ?: throw Fail("Form $code not found", 404)
+        return formOf(code) ?: throw Fail("Form $code not found", 404)
     }
+
+    private fun formOf(code: String) = s.forms.entries.firstOrNull { it.key.equals(code, ignoreCase = true) }?.value
 
     /** region/sendFormData/: a name, a phone or an e-mail, the text (except for callback), a department the form offers. */
     fun sendForm(c: Call): BaseResponse {
         val code = c.field("formCode").orEmpty()
-        val form = s.forms[code] ?: throw Fail("Form $code not found", 404)
+        val form = formOf(code) ?: throw Fail("Form $code not found", 404)
         val fields = c.fieldMap("fields")
         fun f(name: String) = fields[name]?.trim().orEmpty()
         val problems = ArrayList<BaseResponseMessage>()
@@ -113,7 +116,7 @@ class Content(private val s: StubStore) {
 
     // ---- messages ----
 
-    /** messages/: messageStatus all, new (unread) or read; page and pageCount in the form. */
+    /** messages/: messageStatus all, new (unread) or read; page and pageCount in the form (pageCount 0, as the app sends: all). */
     fun messages(c: Call): NotificationResponse {
         val status = c.field("messageStatus").orEmpty().ifEmpty { "all" }
         val all = s.messagesOf(c.owner)
@@ -123,7 +126,7 @@ class Content(private val s: StubStore) {
             "read" -> all.filter { !it.unread }
             else -> throw Fail("Unknown message status $status")
         }
-        val size = c.field("pageCount")?.toIntOrNull()?.coerceAtLeast(1) ?: 20
+        val size = c.field("pageCount")?.toIntOrNull()?.let { if (it <= 0) list.size.coerceAtLeast(1) else it } ?: 20
         val page = c.field("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         return notifications(list.drop((page - 1) * size).take(size), Pagination(page, list.size, maxOf(1, (list.size + size - 1) / size), size))
     }
@@ -217,13 +220,13 @@ class Content(private val s: StubStore) {
         return BaseResponse(message = "Thank you! Your review is published.")
     }
 
-    /** availableAddReview/: whether this user can review the product (it exists and they haven't yet). */
+    /** availableAddReview/: whether this user can review the product (it exists and they haven't yet); answered with responseCode 200, as the app checks. */
     fun reviewAvailable(c: Call): ReviewAvailableResponse {
         val productId = c.field("productId").orEmpty()
-        val rec = s.resolve(productId)?.first ?: return ReviewAvailableResponse(false).apply { message = "Product $productId not found" }
+        val rec = s.resolve(productId)?.first ?: return ReviewAvailableResponse(false).apply { message = "Product $productId not found"; responseCode = 200 }
         val user = c.user
-        if (user != null && reviewed(rec.id, user.id, user.email.orEmpty())) return ReviewAvailableResponse(false).apply { message = "You have already reviewed this product" }
-        return ReviewAvailableResponse(true)
+        if (user != null && reviewed(rec.id, user.id, user.email.orEmpty())) return ReviewAvailableResponse(false).apply { message = "You have already reviewed this product"; responseCode = 200 }
+        return ReviewAvailableResponse(true).apply { responseCode = 200 }
     }
 
     private fun reviewed(productId: String, userId: String?, email: String) = s.reviews.any {

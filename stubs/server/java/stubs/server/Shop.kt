@@ -263,7 +263,9 @@ class Shop(private val s: StubStore, private val catalog: Catalog) {
 
     /**
      * The payment page a paymentLink opens: pay/<order id> links to
-     * pay/result_telnevel_transaction.php?orderId=..&success=Y|N, which pays (or not) the order.
+     * pay/result_telnevel_transaction.php?orderId=..&success=Y|N&id=..&operation=..&reference=..,
+     * which pays (or not) the order. The app registers an instalment (telnevel) payment itself with
+     * transaction/, from the page's id, operation and reference; other payments are recorded here.
      */
     fun paymentPage(path: List<String>, url: HttpUrl): MockResponse {
         fun html(body: String) = MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<html><body>$body</body></html>")
@@ -271,11 +273,11 @@ class Shop(private val s: StubStore, private val catalog: Catalog) {
             val order = s.orders.firstOrNull { it.id == url.queryParameter("orderId") } ?: return MockResponse().setResponseCode(404)
             if (url.queryParameter("success") != "Y") return html("<p>Payment of order ${order.id} is cancelled.</p>")
             order.status = "P"
-            s.transactions += StubStore.Transaction(order.id, "page-${order.id}", "page", order.price, "pay", url.toString())
+            if (order.payment != "telnevel") s.transactions += StubStore.Transaction(order.id, "page-${order.id}", "page", order.price, "pay", url.toString())
             return html("<p>Order ${order.id} is paid.</p>")
         }
         val order = s.orders.firstOrNull { path.size == 1 && it.id == path[0] } ?: return MockResponse().setResponseCode(404)
-        val result = "result_telnevel_transaction.php?orderId=${order.id}"
+        val result = "result_telnevel_transaction.php?orderId=${order.id}&id=tn-${order.id}&operation=pay&reference=ref-${order.id}"
         return html("<h1>Order ${order.id}</h1><p>${money(order.price)} RUB</p><a id=\"pay\" href=\"$result&success=Y\">Pay</a> <a id=\"cancel\" href=\"$result&success=N\">Cancel</a>")
     }
 

@@ -46,7 +46,8 @@ import ru.eltalin.obbevex.domain.models.device_ip.DeviceIp
  * everything the server knows (tests read it to check what the app sent). Every API answer is HTTP
  * 200 with a BaseDataWrapper: status "success" and the data, or status "error", an errors list and
  * data whose error flag, message, responseCode (401 when a signed-in user is needed) and messages
- * are set, which is what the app's data layer checks. Unknown paths get 404.
+ * are set, which is what the app's data layer checks; a 401 for credentials the server refuses is
+ * sent with HTTP status 401 too. Unknown paths get 404.
  */
 class StubServer(private val seedJson: String = defaultSeed()) : Closeable {
     private val server = MockWebServer()
@@ -190,7 +191,9 @@ class StubServer(private val seedJson: String = defaultSeed()) : Closeable {
             if (route.regional && store.regions.none { it.id == regionId }) throw Fail("Unknown region ${path[1]}", 404)
             ok(route.handle(call))
         } catch (f: Fail) {
-            error(f, route.errorData)
+            // A session the server refuses (credentials sent, yet 401) is also HTTP 401: the app's
+            // AuthInterceptor signs the user out on that status.
+            error(f, route.errorData).apply { if (f.responseCode == 401L && request.getHeader("Authorization") != null) setResponseCode(401) }
         }
     }
 

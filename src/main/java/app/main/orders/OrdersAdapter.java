@@ -14,6 +14,7 @@ import app.format.StringDateParsingKt;
 import app.ui.binding.OrderItemBinding;
 import app.ui.ext.ImageViewExtensionsKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,11 +40,11 @@ import kotlin.collections.CollectionsKt;
 public final class OrdersAdapter extends RecyclerView.Adapter {
 
     @NotNull
-    public final Function1 onItemClickListener;
+    public final Function1<? super OrderStatus, Unit> onItemClickListener;
     @NotNull
     public List<OrderStatus> orders;
 
-    public OrdersAdapter(@NotNull Function1 onItemClickListener) {
+    public OrdersAdapter(@NotNull Function1<? super OrderStatus, Unit> onItemClickListener) {
         super();
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.onItemClickListener = onItemClickListener;
@@ -73,7 +74,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
 
         // Captured as final so the click listener below reports the order bound at this position.
         final OrderStatus order = (OrderStatus)this.orders.get(position);
-        holder.getBinding().shortInfoBinding.orderNumber.setText("№ " + order.getId());
+        holder.getBinding().shortInfoBinding.tvOrderNumber.setText("№ " + order.getId());
         OrderStatus2 statusType;
         try {
             String statusIdNonNull = order.getStatusId();
@@ -85,13 +86,13 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
             // valueOf throws for an unknown id; the catch leaves the status text and colour as the
             // recycled view last had them.
             statusType = OrderStatus2.valueOf(statusIdNonNull);
-            holder.getBinding().shortInfoBinding.statusText.setText(statusType.getTitle());
-            holder.getBinding().shortInfoBinding.statusText.setTextColor(Color.parseColor(statusType.getColor()));
+            holder.getBinding().shortInfoBinding.tvOrderStatus.setText(statusType.getStatus());
+            holder.getBinding().shortInfoBinding.tvOrderStatus.setTextColor(Color.parseColor(statusType.getColor()));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
-        TextView textView = holder.getBinding().shortInfoBinding.createDate;
+        TextView textView = holder.getBinding().shortInfoBinding.tvOrderDate;
         String format = holder.itemView.getContext().getString(R.string.create_date);
         Intrinsics.checkNotNullExpressionValue(format, "holder.itemView.context.…ing(R.string.create_date)");
         // A null date is passed as a null argument, so the string format prints "null".
@@ -99,7 +100,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
         String text = String.format(format, Arrays.copyOf(args, 1));
         Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
         textView.setText(text);
-        textView = holder.getBinding().shortInfoBinding.amount;
+        textView = holder.getBinding().shortInfoBinding.tvOrderAmount;
         format = holder.itemView.getContext().getString(R.string.amount);
         Intrinsics.checkNotNullExpressionValue(format, "holder.itemView.context.getString(R.string.amount)");
         // A null price is shown as 0.
@@ -125,9 +126,9 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
                         // Visibility is set explicitly on each bind because recycled holders may
                         // have had this slot hidden.
                         holder.getBinding().card1.setVisibility(View.VISIBLE);
-                        imageView = holder.getBinding().ivOrderItem1;
+                        imageView = holder.getBinding().image1;
                         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.ivOrderItem1");
-                        ImageViewExtensionsKt.loadUrl(imageView, item.getSmallImg(), R.drawable.ic_default_image, null, false, 4, null);
+                        ImageViewExtensionsKt.loadUrlWithDefaults(imageView, item.getSmallImg(), R.drawable.ic_default_image, null, false, 4, null);
                         continue;
                     } else {
                         view = holder.getBinding().card1;
@@ -136,9 +137,9 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
                 case 1:
                     if (item != null) {
                         holder.getBinding().card2.setVisibility(View.VISIBLE);
-                        imageView = holder.getBinding().ivOrderItem2;
+                        imageView = holder.getBinding().image2;
                         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.ivOrderItem2");
-                        ImageViewExtensionsKt.loadUrl(imageView, item.getSmallImg(), R.drawable.ic_default_image, null, false, 4, null);
+                        ImageViewExtensionsKt.loadUrlWithDefaults(imageView, item.getSmallImg(), R.drawable.ic_default_image, null, false, 4, null);
                         continue;
                     } else {
                         view = holder.getBinding().card2;
@@ -147,9 +148,9 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
                 case 2:
                     if (item != null) {
                         holder.getBinding().card3.setVisibility(View.VISIBLE);
-                        imageView = holder.getBinding().ivOrderItem3;
+                        imageView = holder.getBinding().image3;
                         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.ivOrderItem3");
-                        ImageViewExtensionsKt.loadUrl(imageView, item.getSmallImg(), R.drawable.ic_default_image, null, false, 4, null);
+                        ImageViewExtensionsKt.loadUrlWithDefaults(imageView, item.getSmallImg(), R.drawable.ic_default_image, null, false, 4, null);
                         continue;
                     } else {
                         view = holder.getBinding().card3;
@@ -158,9 +159,9 @@ public final class OrdersAdapter extends RecyclerView.Adapter {
                 case 3:
                     if (item != null) {
                         holder.getBinding().card4.setVisibility(View.VISIBLE);
-                        imageView = holder.getBinding().ivOrderItem4;
+                        imageView = holder.getBinding().image4;
                         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.ivOrderItem4");
-                        ImageViewExtensionsKt.loadUrl(imageView, item.getSmallImg(), R.drawable.ic_default_image, null, false, 4, null);
+                        ImageViewExtensionsKt.loadUrlWithDefaults(imageView, item.getSmallImg(), R.drawable.ic_default_image, null, false, 4, null);
                         continue;
                     } else {
                         view = holder.getBinding().card4;

@@ -15,6 +15,7 @@ import app.ui.binding.ProfileOrderItemBinding;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -31,7 +32,7 @@ import kotlin.collections.CollectionsKt;
  * Lists orders as rows; tapping a row hands its OrderStatus to the click listener.
  */
 public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewHolder> {
-    public final Function1 onItemClickListener;
+    public final Function1<? super OrderStatus, Unit> onItemClickListener;
     public List<OrderStatus> orders;
 
     public static final class OrderViewHolder extends RecyclerView.ViewHolder {
@@ -48,7 +49,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.Orde
         }
     }
 
-    public OrdersAdapter(Function1 onItemClickListener) {
+    public OrdersAdapter(Function1<? super OrderStatus, Unit> onItemClickListener) {
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.onItemClickListener = onItemClickListener;
         // Starts with the list from CollectionsKt.emptyList() until setOrders replaces it.
@@ -81,17 +82,17 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.Orde
         Intrinsics.checkNotNullParameter(holder, "holder");
         final OrderStatus status = this.orders.get(position);
         // Shows the order id after a numero sign, for example "№ 42".
-        holder.getBinding().orderShortInfo.orderNumber.setText("\u2116 " + status.getId());
+        holder.getBinding().orderShortInfo.tvOrderNumber.setText("\u2116 " + status.getId());
         try {
             // A missing status id falls back to "O"; an id with no matching constant makes valueOf
             // throw.
             OrderStatus2 valueOf = OrderStatus2.valueOf(status.getStatusId() != null ? status.getStatusId() : "O");
-            holder.getBinding().orderShortInfo.status.setText(valueOf.getTitle());
-            holder.getBinding().orderShortInfo.status.setTextColor(Color.parseColor(valueOf.getColor()));
+            holder.getBinding().orderShortInfo.tvOrderStatus.setText(valueOf.getStatus());
+            holder.getBinding().orderShortInfo.tvOrderStatus.setTextColor(Color.parseColor(valueOf.getColor()));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TextView textView = holder.getBinding().orderShortInfo.createDate;
+        TextView textView = holder.getBinding().orderShortInfo.tvOrderDate;
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String string = holder.itemView.getContext().getString(R.string.create_date);
         Intrinsics.checkNotNullExpressionValue(string, "holder.itemView.context.…ing(R.string.create_date)");
@@ -101,7 +102,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.Orde
         String format = String.format(string, Arrays.copyOf(new Object[]{date != null ? StringDateParsingKt.formatDotDateTime(date) : null}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         textView.setText(format);
-        TextView textView2 = holder.getBinding().orderShortInfo.amount;
+        TextView textView2 = holder.getBinding().orderShortInfo.tvOrderAmount;
         String string2 = holder.itemView.getContext().getString(R.string.amount);
         Intrinsics.checkNotNullExpressionValue(string2, "holder.itemView.context.getString(R.string.amount)");
         Float price = status.getPrice();

@@ -56,22 +56,22 @@ public final class AddressesAdapter extends RecyclerView.Adapter {
     public void bindAddress(AddressViewHolder addressViewHolder, int i) {
         Intrinsics.checkNotNullParameter(addressViewHolder, "holder");
         final UserAddress userAddress = (UserAddress) this.addresses.get(i);
-        addressViewHolder.getBinding().radioButton.setText(userAddress.getStrAddress());
+        addressViewHolder.getBinding().rbDeliveryAddress.setText(userAddress.getStrAddress());
         UserAddress selected = this.selectedAddress;
-        addressViewHolder.getBinding().radioButton.setChecked(Intrinsics.areEqual(userAddress.getAddressId(), selected != null ? selected.getAddressId() : null));
-        addressViewHolder.getBinding().radioButton.setOnClickListener(new View.OnClickListener() {
+        addressViewHolder.getBinding().rbDeliveryAddress.setChecked(Intrinsics.areEqual(userAddress.getId(), selected != null ? selected.getId() : null));
+        addressViewHolder.getBinding().rbDeliveryAddress.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 AddressesAdapter.onRadioButtonClick(AddressesAdapter.this, userAddress, view);
             }
         });
-        addressViewHolder.getBinding().editButton.setOnClickListener(new View.OnClickListener() {
+        addressViewHolder.getBinding().btnDeliveryAddressEdit.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 AddressesAdapter.onEditButtonClick(AddressesAdapter.this, userAddress, view);
             }
         });
-        addressViewHolder.getBinding().deleteButton.setOnClickListener(new View.OnClickListener() {
+        addressViewHolder.getBinding().btnDeliveryAddressDelete.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 AddressesAdapter.onDeleteButtonClick(AddressesAdapter.this, userAddress, view);
@@ -164,7 +164,7 @@ public final class AddressesAdapter extends RecyclerView.Adapter {
 
             public final Boolean matches(UserAddress userAddress) {
                 UserAddress selected = AddressesAdapter.this.selectedAddress;
-                return Boolean.valueOf(Intrinsics.areEqual(userAddress.getAddressId(), selected != null ? selected.getAddressId() : null));
+                return Boolean.valueOf(Intrinsics.areEqual(userAddress.getId(), selected != null ? selected.getId() : null));
             }
 
             @Override

@@ -21,7 +21,7 @@ public final class SelectedAddressPredicate extends Lambda implements Function1 
 
     public final Boolean matches(UserAddress userAddress) {
         UserAddress selected = this.selectedAddress;
-        return Boolean.valueOf(Intrinsics.areEqual(userAddress.getAddressId(), selected != null ? selected.getAddressId() : null));
+        return Boolean.valueOf(Intrinsics.areEqual(userAddress.getId(), selected != null ? selected.getId() : null));
     }
 
     @Override

@@ -77,11 +77,11 @@ public final class AccountsFragmentBinding implements ViewBinding {
   public final TextView tvAccountsTitle;
 
   /**
-   * Holds a nested binding built from the v_loader view by AccountsLoaderBinding.bind. The
+   * Holds a nested binding built from the v_loader view by LoaderBinding.bind. The
    * v_loader id name is the same as in the bonuses dialog, but each binding resolves it only
    * within its own root.
    */
-  public final AccountsLoaderBinding loaderBinding;
+  public final LoaderBinding loaderBinding;
 
   public AccountsFragmentBinding(CoordinatorLayout root, MaterialButton btnAccountsDelete,
       MaterialButton btnAccountsFbDelete, MaterialButton btnAccountsGoogleDelete,
@@ -93,7 +93,7 @@ public final class AccountsFragmentBinding implements ViewBinding {
       ImageView ivAccountsAddedGoogle, ImageView ivAccountsAddedOk, ImageView ivAccountsAddedVk,
       ImageView ivAccountsAvatar, LinearLayout llAccountsAdd, TextView tvAccountsAdd,
       TextView tvAccountsAdded, TextView tvAccountsName, TextView tvAccountsTitle,
-      AccountsLoaderBinding loaderBinding) {
+      LoaderBinding loaderBinding) {
     this.root = root;
     this.btnAccountsDelete = btnAccountsDelete;
     this.btnAccountsFbDelete = btnAccountsFbDelete;
@@ -299,12 +299,12 @@ public final class AccountsFragmentBinding implements ViewBinding {
 
       id = R.id.v_loader;
       // Only the existence of the loader view is checked here. Its inner views are checked by
-      // AccountsLoaderBinding.bind, which may throw its own error.
+      // LoaderBinding.bind, which may throw its own error.
       View vLoader = ViewBindings.findChildViewById(rootView, id);
       if (vLoader == null) {
         break missingId;
       }
-      AccountsLoaderBinding loaderBinding = AccountsLoaderBinding.bind(vLoader);
+      LoaderBinding loaderBinding = LoaderBinding.bind(vLoader);
 
       // The raw root is cast without a check. A layout whose root is not a CoordinatorLayout fails
       // here with ClassCastException after every child lookup has already succeeded.

@@ -80,13 +80,13 @@ public final class AuthActivityBinding implements ViewBinding
 		// ID is reported.
 		missingId:
 		{
-			id = R.ViewIds.fcv_auth;
+			id = R.id.fcv_auth;
 			FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
 			if (fragmentContainer == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tb_auth;
+			id = R.id.tb_auth;
 			MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
 			if (toolbar == null) {
 				break missingId;

@@ -49,7 +49,7 @@ public final class BannerProductItemBinding implements ViewBinding {
   public static BannerProductItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.v_banner;
+      id = R.id.v_banner;
       View vBanner = ViewBindings.findChildViewById(rootView, id);
       if (vBanner == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class BasketFragmentBinding implements ViewBinding {
         // Looks up each child view in order; the first missing one is reported by resource name.
         int id;
         missingId: {
-            id = R.ViewIds.rv_basket_products;
+            id = R.id.rv_basket_products;
             RecyclerView rvBasketProducts = ViewBindings.findChildViewById(rootView, id);
             if (rvBasketProducts == null) {
                 break missingId;
@@ -89,35 +89,35 @@ public final class BasketFragmentBinding implements ViewBinding {
 
             // Each included layout is found by its include id and then bound by its own class. A
             // failure inside a nested bind comes from that class.
-            id = R.ViewIds.v_basket_info;
+            id = R.id.v_basket_info;
             View vBasketInfo = ViewBindings.findChildViewById(rootView, id);
             if (vBasketInfo == null) {
                 break missingId;
             }
             BasketInfoBinding basketInfo = BasketInfoBinding.bind(vBasketInfo);
 
-            id = R.ViewIds.v_empty;
+            id = R.id.v_empty;
             View vEmpty = ViewBindings.findChildViewById(rootView, id);
             if (vEmpty == null) {
                 break missingId;
             }
             EmptyBasketBinding empty = EmptyBasketBinding.bind(vEmpty);
 
-            id = R.ViewIds.v_io_exception;
+            id = R.id.v_io_exception;
             View vIoException = ViewBindings.findChildViewById(rootView, id);
             if (vIoException == null) {
                 break missingId;
             }
             MinimalLinearBinding ioException = MinimalLinearBinding.bind(vIoException);
 
-            id = R.ViewIds.v_loader;
+            id = R.id.v_loader;
             View vLoader = ViewBindings.findChildViewById(rootView, id);
             if (vLoader == null) {
                 break missingId;
             }
             LoaderBinding loader = LoaderBinding.bind(vLoader);
 
-            id = R.ViewIds.v_plug;
+            id = R.id.v_plug;
             View vPlug = ViewBindings.findChildViewById(rootView, id);
             if (vPlug == null) {
                 break missingId;

@@ -58,7 +58,7 @@ public final class BasketTitleBinding implements ViewBinding
 		int id;
 		missingId:
 		{
-			id = R.ViewIds.tv_basket_title;
+			id = R.id.tv_basket_title;
 			TextView titleText = ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;

@@ -47,16 +47,16 @@ public final class BonusesDialogBinding implements ViewBinding {
   public final TextView tvBonusesTitle;
 
   /**
-   * Holds a nested binding for the view with id v_loader, built by BonusesLoaderBinding.bind, not
+   * Holds a nested binding for the view with id v_loader, built by LoaderBinding.bind, not
    * a plain view.
    */
-  public final BonusesLoaderBinding loaderBinding;
+  public final LoaderBinding loaderBinding;
 
   public BonusesDialogBinding(CoordinatorLayout root, MaterialButton btnDorteVo,
       MaterialButton btnBonusesPresent, ConstraintLayout clCode, ImageView ivBonusesCode,
       ImageView ivBonusesDivider, ConstraintLayout llBonusesInfo, TextView tvBonusesAmount,
       TextView tvBonusesAmountDesc, TextView tvBonusesCodeMessage, TextView tvBonusesCodeUser,
-      TextView tvBonusesTermsOfUse, TextView tvBonusesTitle, BonusesLoaderBinding loaderBinding) {
+      TextView tvBonusesTermsOfUse, TextView tvBonusesTitle, LoaderBinding loaderBinding) {
     this.root = root;
     this.btnDorteVo = btnDorteVo;
     this.btnBonusesPresent = btnBonusesPresent;
@@ -180,7 +180,7 @@ public final class BonusesDialogBinding implements ViewBinding {
       if (vLoader == null) {
         break missingId;
       }
-      BonusesLoaderBinding loaderBinding = BonusesLoaderBinding.bind(vLoader);
+      LoaderBinding loaderBinding = LoaderBinding.bind(vLoader);
 
       // The cast throws ClassCastException if the root of the layout is not a CoordinatorLayout.
       // No null check covers that case.

@@ -72,7 +72,7 @@ public final class CategoriesBinding implements ViewBinding {
         // Looks up each child view in order; the first missing one is reported by resource name.
         int id;
         missingId: {
-            id = R.ViewIds.rv_categories_main;
+            id = R.id.rv_categories_main;
             RecyclerView rvCategoriesMain = ViewBindings.findChildViewById(rootView, id);
             if (rvCategoriesMain == null) {
                 break missingId;
@@ -80,21 +80,21 @@ public final class CategoriesBinding implements ViewBinding {
 
             // v_empty is the include's root id. The found view is passed to
             // PlaceholderBinding.bind, which checks its own children.
-            id = R.ViewIds.v_empty;
+            id = R.id.v_empty;
             View vEmpty = ViewBindings.findChildViewById(rootView, id);
             if (vEmpty == null) {
                 break missingId;
             }
             PlaceholderBinding empty = PlaceholderBinding.bind(vEmpty);
 
-            id = R.ViewIds.v_io_exception;
+            id = R.id.v_io_exception;
             View vIoException = ViewBindings.findChildViewById(rootView, id);
             if (vIoException == null) {
                 break missingId;
             }
             MinimalLinearBinding ioException = MinimalLinearBinding.bind(vIoException);
 
-            id = R.ViewIds.v_loader;
+            id = R.id.v_loader;
             View vLoader = ViewBindings.findChildViewById(rootView, id);
             if (vLoader == null) {
                 break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import su.ias.obbevex.R;
-import su.ias.obbevex.R.ViewIds;
 
 /**
  * View binding for fragment_categories_main. Four of its fields are nested bindings for included
@@ -88,25 +87,25 @@ public final class CategoriesMainBinding implements ViewBinding {
         // Each lookup breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = ViewIds.fl_search_close;
+            id = R.id.fl_search_close;
             FrameLayout searchCloseLayout = ViewBindings.findChildViewById(rootView, id);
             if (searchCloseLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.rv_categories_main;
+            id = R.id.rv_categories_main;
             RecyclerView categoriesView = ViewBindings.findChildViewById(rootView, id);
             if (categoriesView == null) {
                 break missingId;
             }
 
-            id = ViewIds.rv_categories_main_banners;
+            id = R.id.rv_categories_main_banners;
             RecyclerView bannersView = ViewBindings.findChildViewById(rootView, id);
             if (bannersView == null) {
                 break missingId;
             }
 
-            id = ViewIds.v_empty;
+            id = R.id.v_empty;
             View emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
@@ -115,28 +114,28 @@ public final class CategoriesMainBinding implements ViewBinding {
             // non-null view.
             PlaceholderBinding emptyBinding = PlaceholderBinding.bind(emptyView);
 
-            id = ViewIds.v_io_exception;
+            id = R.id.v_io_exception;
             View ioExceptionView = ViewBindings.findChildViewById(rootView, id);
             if (ioExceptionView == null) {
                 break missingId;
             }
             MinimalLinearBinding ioExceptionBinding = MinimalLinearBinding.bind(ioExceptionView);
 
-            id = ViewIds.v_loader;
+            id = R.id.v_loader;
             View loaderView = ViewBindings.findChildViewById(rootView, id);
             if (loaderView == null) {
                 break missingId;
             }
             BonusesLoaderBinding loaderBinding = BonusesLoaderBinding.bind(loaderView);
 
-            id = ViewIds.v_plug;
+            id = R.id.v_plug;
             View plugView = ViewBindings.findChildViewById(rootView, id);
             if (plugView == null) {
                 break missingId;
             }
             EmptyLinearBinding plugBinding = EmptyLinearBinding.bind(plugView);
 
-            id = ViewIds.v_search;
+            id = R.id.v_search;
             FragmentContainerView searchContainer = ViewBindings.findChildViewById(rootView, id);
             if (searchContainer == null) {
                 break missingId;

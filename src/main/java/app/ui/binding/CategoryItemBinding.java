@@ -68,13 +68,13 @@ public final class CategoryItemBinding implements ViewBinding
 		{
 			// The count label is checked first, so when both labels are absent only the count ID
 			// is reported.
-			id = R.ViewIds.tv_category_count;
+			id = R.id.tv_category_count;
 			TextView countText = ViewBindings.findChildViewById(rootView, id);
 			if (countText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_category_name;
+			id = R.id.tv_category_name;
 			TextView nameText = ViewBindings.findChildViewById(rootView, id);
 			if (nameText == null) {
 				break missingId;

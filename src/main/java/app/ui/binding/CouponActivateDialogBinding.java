@@ -88,31 +88,31 @@ public final class CouponActivateDialogBinding implements ViewBinding {
         // Looks up each child view in order; the first missing one is reported by resource name.
         int id;
         missingId: {
-            id = R.ViewIds.btn_coupon_activate;
+            id = R.id.btn_coupon_activate;
             MaterialButton btnCouponActivate = ViewBindings.findChildViewById(rootView, id);
             if (btnCouponActivate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_bonuses_coupon_activate_coupon;
+            id = R.id.et_bonuses_coupon_activate_coupon;
             TextInputEditText etBonusesCouponActivateCoupon = ViewBindings.findChildViewById(rootView, id);
             if (etBonusesCouponActivateCoupon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_coupon_activate_divider;
+            id = R.id.iv_coupon_activate_divider;
             ImageView ivCouponActivateDivider = ViewBindings.findChildViewById(rootView, id);
             if (ivCouponActivateDivider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.til_coupon_activate_coupon;
+            id = R.id.til_coupon_activate_coupon;
             TextInputLayout tilCouponActivateCoupon = ViewBindings.findChildViewById(rootView, id);
             if (tilCouponActivateCoupon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_coupon_activate_title;
+            id = R.id.tv_coupon_activate_title;
             TextView tvCouponActivateTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCouponActivateTitle == null) {
                 break missingId;
@@ -120,7 +120,7 @@ public final class CouponActivateDialogBinding implements ViewBinding {
 
             // v_loader is the id of the included layout's root. The found view is handed to
             // LoaderBinding.bind, which applies its own checks to its children.
-            id = R.ViewIds.v_loader;
+            id = R.id.v_loader;
             View vLoader = ViewBindings.findChildViewById(rootView, id);
             if (vLoader == null) {
                 break missingId;

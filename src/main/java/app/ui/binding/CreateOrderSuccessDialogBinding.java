@@ -88,37 +88,37 @@ public final class CreateOrderSuccessDialogBinding implements ViewBinding {
         missingId: {
             // The negative button is checked first. When several views are missing, only the
             // earliest in this sequence is reported.
-            id = R.ViewIds.btn_create_order_success_negative;
+            id = R.id.btn_create_order_success_negative;
             MaterialButton btnCreateOrderSuccessNegative = ViewBindings.findChildViewById(rootView, id);
             if (btnCreateOrderSuccessNegative == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_create_order_success_positive;
+            id = R.id.btn_create_order_success_positive;
             MaterialButton btnCreateOrderSuccessPositive = ViewBindings.findChildViewById(rootView, id);
             if (btnCreateOrderSuccessPositive == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_create_order_success;
+            id = R.id.iv_create_order_success;
             ImageView ivCreateOrderSuccess = ViewBindings.findChildViewById(rootView, id);
             if (ivCreateOrderSuccess == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_create_order_success_desc;
+            id = R.id.tv_create_order_success_desc;
             TextView tvCreateOrderSuccessDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvCreateOrderSuccessDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_create_order_success_info;
+            id = R.id.tv_create_order_success_info;
             TextView tvCreateOrderSuccessInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvCreateOrderSuccessInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_create_order_success_title;
+            id = R.id.tv_create_order_success_title;
             TextView tvCreateOrderSuccessTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCreateOrderSuccessTitle == null) {
                 break missingId;

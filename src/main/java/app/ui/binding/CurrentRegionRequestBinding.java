@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import su.ias.obbevex.R;
-import su.ias.obbevex.R.ViewIds;
 
 /**
  * View binding for dialog_current_region_request. Its root is a LinearLayout, not a
@@ -70,25 +69,25 @@ public final class CurrentRegionRequestBinding implements ViewBinding {
         // Each lookup breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = ViewIds.btn_current_region_request_reject;
+            id = R.id.btn_current_region_request_reject;
             MaterialButton rejectButton = ViewBindings.findChildViewById(rootView, id);
             if (rejectButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.btn_current_region_request_success;
+            id = R.id.btn_current_region_request_success;
             MaterialButton successButton = ViewBindings.findChildViewById(rootView, id);
             if (successButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.pb_current_region_request_loading;
+            id = R.id.pb_current_region_request_loading;
             ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
             if (loadingBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_current_region_request_title;
+            id = R.id.tv_current_region_request_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

@@ -51,13 +51,13 @@ public final class DeleteAccountConfirmBinding implements ViewBinding {
   public final MinimalLinearBinding vIoException;
 
   @NonNull
-  public final BonusesLoaderBinding vLoader;
+  public final LoaderBinding vLoader;
 
   public DeleteAccountConfirmBinding(@NonNull CoordinatorLayout rootView,
       @NonNull MaterialButton btnConfirm, @NonNull TextInputEditText etCode,
       @NonNull FrameLayout flAnchor, @NonNull TextInputLayout tilCode,
       @NonNull TextView tvSubTitle, @NonNull TextView tvTimerResend, @NonNull TextView tvTitle,
-      @NonNull MinimalLinearBinding vIoException, @NonNull BonusesLoaderBinding vLoader) {
+      @NonNull MinimalLinearBinding vIoException, @NonNull LoaderBinding vLoader) {
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
     this.etCode = etCode;
@@ -93,43 +93,43 @@ public final class DeleteAccountConfirmBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one ends in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.btn_delete_confirm_btn;
+      id = R.id.btn_delete_confirm_btn;
       MaterialButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_delete_confirm_code;
+      id = R.id.et_delete_confirm_code;
       TextInputEditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_delete_confirm_anchor;
+      id = R.id.fl_delete_confirm_anchor;
       FrameLayout flAnchor = ViewBindings.findChildViewById(rootView, id);
       if (flAnchor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_delete_confirm_code;
+      id = R.id.til_delete_confirm_code;
       TextInputLayout tilCode = ViewBindings.findChildViewById(rootView, id);
       if (tilCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete_confirm_sub_title;
+      id = R.id.tv_delete_confirm_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete_confirm_timer_resend;
+      id = R.id.tv_delete_confirm_timer_resend;
       TextView tvTimerResend = ViewBindings.findChildViewById(rootView, id);
       if (tvTimerResend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete_confirm_title;
+      id = R.id.tv_delete_confirm_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -137,21 +137,21 @@ public final class DeleteAccountConfirmBinding implements ViewBinding {
 
       // The included error layout is looked up by id, and MinimalLinearBinding then checks its own
       // children.
-      id = R.ViewIds.v_io_exception;
+      id = R.id.v_io_exception;
       View vIoException = ViewBindings.findChildViewById(rootView, id);
       if (vIoException == null) {
         break missingId;
       }
       MinimalLinearBinding vIoExceptionBinding = MinimalLinearBinding.bind(vIoException);
 
-      // v_loader here is bound as BonusesLoaderBinding, so the included layout must contain that
+      // v_loader here is bound as LoaderBinding, so the included layout must contain that
       // binding's views.
-      id = R.ViewIds.v_loader;
+      id = R.id.v_loader;
       View vLoader = ViewBindings.findChildViewById(rootView, id);
       if (vLoader == null) {
         break missingId;
       }
-      BonusesLoaderBinding vLoaderBinding = BonusesLoaderBinding.bind(vLoader);
+      LoaderBinding vLoaderBinding = LoaderBinding.bind(vLoader);
 
       return new DeleteAccountConfirmBinding((CoordinatorLayout) rootView, btnConfirm, etCode,
           flAnchor, tilCode, tvSubTitle, tvTimerResend, tvTitle, vIoExceptionBinding,

@@ -98,55 +98,55 @@ public final class DeliveryAddressMapDialogBinding implements ViewBinding {
     // id is reassigned before every lookup so the exception after this block names the first view
     // that was missing.
     missingId: {
-      id = R.ViewIds.btn_delivery_address_map_next;
+      id = R.id.btn_delivery_address_map_next;
       MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_delivery_address_map_info;
+      id = R.id.cl_delivery_address_map_info;
       ConstraintLayout clInfo = ViewBindings.findChildViewById(rootView, id);
       if (clInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delivery_address_map_divider;
+      id = R.id.iv_delivery_address_map_divider;
       ImageView ivDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delivery_address_map_marker;
+      id = R.id.iv_delivery_address_map_marker;
       ImageView ivMarker = ViewBindings.findChildViewById(rootView, id);
       if (ivMarker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delivery_address_map_zoom_in;
+      id = R.id.iv_delivery_address_map_zoom_in;
       ImageView ivZoomIn = ViewBindings.findChildViewById(rootView, id);
       if (ivZoomIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delivery_address_map_zoom_out;
+      id = R.id.iv_delivery_address_map_zoom_out;
       ImageView ivZoomOut = ViewBindings.findChildViewById(rootView, id);
       if (ivZoomOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_address_map_info;
+      id = R.id.tv_delivery_address_map_info;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_address_map_input;
+      id = R.id.tv_delivery_address_map_input;
       TextView tvInput = ViewBindings.findChildViewById(rootView, id);
       if (tvInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_address_map_title;
+      id = R.id.tv_delivery_address_map_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -154,7 +154,7 @@ public final class DeliveryAddressMapDialogBinding implements ViewBinding {
 
       // v_loader is an included layout, found first as a plain View and then wrapped by its own
       // binding.
-      id = R.ViewIds.v_loader;
+      id = R.id.v_loader;
       View vLoader = ViewBindings.findChildViewById(rootView, id);
       if (vLoader == null) {
         break missingId;

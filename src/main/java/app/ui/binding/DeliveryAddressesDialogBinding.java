@@ -82,38 +82,38 @@ public final class DeliveryAddressesDialogBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one ends in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.btn_delivery_addresses_ready;
+      id = R.id.btn_delivery_addresses_ready;
       MaterialButton btnReady = ViewBindings.findChildViewById(rootView, id);
       if (btnReady == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delivery_addresses_divider;
+      id = R.id.iv_delivery_addresses_divider;
       ImageView ivDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_delivery_addresses;
+      id = R.id.rv_delivery_addresses;
       RecyclerView rvAddresses = ViewBindings.findChildViewById(rootView, id);
       if (rvAddresses == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_addresses_add;
+      id = R.id.tv_delivery_addresses_add;
       TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delivery_addresses_title;
+      id = R.id.tv_delivery_addresses_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // v_empty is an included placeholder layout, wrapped by PlaceholderBinding once it is found.
-      id = R.ViewIds.v_empty;
+      id = R.id.v_empty;
       View vEmpty = ViewBindings.findChildViewById(rootView, id);
       if (vEmpty == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class DeliveryAddressesDialogBinding implements ViewBinding {
 
       // v_loader is looked up only after v_empty was bound, so a failure inside the placeholder
       // stops binding before this point.
-      id = R.ViewIds.v_loader;
+      id = R.id.v_loader;
       View vLoader = ViewBindings.findChildViewById(rootView, id);
       if (vLoader == null) {
         break missingId;

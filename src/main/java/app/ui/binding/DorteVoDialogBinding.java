@@ -89,37 +89,37 @@ public final class DorteVoDialogBinding implements ViewBinding {
   public static DorteVoDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_bonuses_invite;
+      id = R.id.btn_bonuses_invite;
       MaterialButton inviteButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (inviteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_bonuses_invite_back;
+      id = R.id.btn_bonuses_invite_back;
       MaterialButton backButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_bonuses_invite_email;
+      id = R.id.et_bonuses_invite_email;
       TextInputEditText emailEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bonuses_invite_divider;
+      id = R.id.iv_bonuses_invite_divider;
       ImageView dividerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dividerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_bonuses_invite_email;
+      id = R.id.til_bonuses_invite_email;
       TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bonuses_invite_title;
+      id = R.id.tv_bonuses_invite_title;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class DorteVoDialogBinding implements ViewBinding {
 
       // The include is checked last, so a dialog missing both a direct child and the loader
       // reports the direct child.
-      id = R.ViewIds.v_loader;
+      id = R.id.v_loader;
       View loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;

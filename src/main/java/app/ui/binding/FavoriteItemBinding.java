@@ -94,55 +94,55 @@ public final class FavoriteItemBinding implements ViewBinding {
     // Before each lookup its id is recorded, so when a lookup fails id already names the missing
     // view for the message below.
     missingId: {
-      id = R.ViewIds.btn_favorite_basket;
+      id = R.id.btn_favorite_basket;
       MaterialButton btnBasket = ViewBindings.findChildViewById(rootView, id);
       if (btnBasket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_favorite_delete;
+      id = R.id.btn_favorite_delete;
       MaterialButton btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_favorite_image;
+      id = R.id.cv_favorite_image;
       CardView cvImage = ViewBindings.findChildViewById(rootView, id);
       if (cvImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_favorite_image;
+      id = R.id.iv_favorite_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_favorite_name;
+      id = R.id.tv_favorite_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_favorite_old_price;
+      id = R.id.tv_favorite_old_price;
       TextView tvOldPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOldPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_favorite_old_price_discount;
+      id = R.id.tv_favorite_old_price_discount;
       TextView tvOldPriceDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvOldPriceDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_favorite_price;
+      id = R.id.tv_favorite_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_favorite_rating;
+      id = R.id.tv_favorite_rating;
       TextView tvRating = ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;

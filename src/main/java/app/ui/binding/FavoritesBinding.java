@@ -77,13 +77,13 @@ public final class FavoritesBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one ends in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.btn_favorites_basket;
+      id = R.id.btn_favorites_basket;
       MaterialButton btnToBasket = ViewBindings.findChildViewById(rootView, id);
       if (btnToBasket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_favorites;
+      id = R.id.rv_favorites;
       RecyclerView rvFavorites = ViewBindings.findChildViewById(rootView, id);
       if (rvFavorites == null) {
         break missingId;
@@ -91,28 +91,28 @@ public final class FavoritesBinding implements ViewBinding {
 
       // Each included layout is found as a plain View and then handed to its own binding, which
       // checks that layout's children.
-      id = R.ViewIds.v_empty;
+      id = R.id.v_empty;
       View vEmpty = ViewBindings.findChildViewById(rootView, id);
       if (vEmpty == null) {
         break missingId;
       }
       EmptyFavoritesBinding vEmptyBinding = EmptyFavoritesBinding.bind(vEmpty);
 
-      id = R.ViewIds.v_io_exception;
+      id = R.id.v_io_exception;
       View vIoException = ViewBindings.findChildViewById(rootView, id);
       if (vIoException == null) {
         break missingId;
       }
       MinimalLinearBinding vIoExceptionBinding = MinimalLinearBinding.bind(vIoException);
 
-      id = R.ViewIds.v_loader;
+      id = R.id.v_loader;
       View vLoader = ViewBindings.findChildViewById(rootView, id);
       if (vLoader == null) {
         break missingId;
       }
       AccountsLoaderBinding vLoaderBinding = AccountsLoaderBinding.bind(vLoader);
 
-      id = R.ViewIds.v_plug;
+      id = R.id.v_plug;
       View vPlug = ViewBindings.findChildViewById(rootView, id);
       if (vPlug == null) {
         break missingId;

@@ -252,7 +252,7 @@ public final class GalteTixBinding implements ViewBinding {
     missingId: {
       // Each step sets id before the lookup; reordering these pairs changes which missing view is
       // reported when several are absent, but not the result when all are present.
-      id = R.ViewIds.btn_review_attach_file;
+      id = R.id.btn_review_attach_file;
       // The cast assumes the view with this ID has this exact type in the layout; a different
       // widget type fails with ClassCastException rather than the missing-view error.
       MaterialButton attachFileButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
@@ -260,97 +260,97 @@ public final class GalteTixBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_review_send;
+      id = R.id.btn_review_send;
       MaterialButton sendButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_review_recommended;
+      id = R.id.cb_review_recommended;
       MaterialCheckBox recommendedCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (recommendedCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_review_terms;
+      id = R.id.cb_review_terms;
       MaterialCheckBox termsCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (termsCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_review_send_stars;
+      id = R.id.cl_review_send_stars;
       ConstraintLayout sendStarsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sendStarsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_review_send_product_image;
+      id = R.id.cv_review_send_product_image;
       CardView productImageCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (productImageCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_review_age;
+      id = R.id.et_review_age;
       TextInputEditText ageEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (ageEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_review_buy_for;
+      id = R.id.et_review_buy_for;
       TextInputEditText buyForEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (buyForEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_review_comment;
+      id = R.id.et_review_comment;
       TextInputEditText commentEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (commentEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_review_cons;
+      id = R.id.et_review_cons;
       TextInputEditText consEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (consEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_review_email;
+      id = R.id.et_review_email;
       TextInputEditText emailEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_review_name;
+      id = R.id.et_review_name;
       TextInputEditText nameEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_review_order;
+      id = R.id.et_review_order;
       TextInputEditText orderEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (orderEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_review_pros;
+      id = R.id.et_review_pros;
       TextInputEditText prosEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (prosEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_review_region;
+      id = R.id.et_review_region;
       TextInputEditText regionEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (regionEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_review_recommended_divider;
+      id = R.id.iv_review_recommended_divider;
       ImageView recommendedDivider = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recommendedDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_review_send_product_image;
+      id = R.id.iv_review_send_product_image;
       ImageView productImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
@@ -358,121 +358,121 @@ public final class GalteTixBinding implements ViewBinding {
 
       // This ID does not carry the review prefix used by the other children, so it must exist with
       // that name in this layout too.
-      id = R.ViewIds.nsv_product_main;
+      id = R.id.nsv_product_main;
       NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_general_impression;
+      id = R.id.rb_general_impression;
       AppCompatRatingBar generalImpressionBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (generalImpressionBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_review_appearance;
+      id = R.id.rb_review_appearance;
       AppCompatRatingBar appearanceBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (appearanceBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_review_convenience;
+      id = R.id.rb_review_convenience;
       AppCompatRatingBar convenienceBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (convenienceBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_review_quality;
+      id = R.id.rb_review_quality;
       AppCompatRatingBar qualityBar = (AppCompatRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (qualityBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_review_attach_files;
+      id = R.id.rv_review_attach_files;
       RecyclerView attachFilesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (attachFilesList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_review_age;
+      id = R.id.til_review_age;
       TextInputLayout ageLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (ageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_review_buy_for;
+      id = R.id.til_review_buy_for;
       TextInputLayout buyForLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (buyForLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_review_comment;
+      id = R.id.til_review_comment;
       TextInputLayout commentLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_review_cons;
+      id = R.id.til_review_cons;
       TextInputLayout consLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (consLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_review_email;
+      id = R.id.til_review_email;
       TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_review_name;
+      id = R.id.til_review_name;
       TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_review_order;
+      id = R.id.til_review_order;
       TextInputLayout orderLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_review_pros;
+      id = R.id.til_review_pros;
       TextInputLayout prosLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (prosLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.til_review_region;
+      id = R.id.til_review_region;
       TextInputLayout regionLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (regionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review_recommended;
+      id = R.id.tv_review_recommended;
       TextView recommendedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recommendedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review_send_desc;
+      id = R.id.tv_review_send_desc;
       TextView sendDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendDescText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review_send_product_name;
+      id = R.id.tv_review_send_product_name;
       TextView productNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review_send_product_title;
+      id = R.id.tv_review_send_product_title;
       TextView productTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review_terms;
+      id = R.id.tv_review_terms;
       TextView termsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsText == null) {
         break missingId;
@@ -480,7 +480,7 @@ public final class GalteTixBinding implements ViewBinding {
 
       // The loader child is an include; its root view is located here and then handed to
       // LoaderBinding, whose own bind may fail on its children.
-      id = R.ViewIds.v_loader;
+      id = R.id.v_loader;
       View loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;

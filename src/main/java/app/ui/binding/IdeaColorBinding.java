@@ -71,13 +71,13 @@ public final class IdeaColorBinding implements ViewBinding {
       // Taken from the root rather than looked up, so it can never trigger the missing-view error.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.cv_interior_item_image;
+      id = R.id.cv_interior_item_image;
       CardView imageCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (imageCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_interior_color;
+      id = R.id.iv_interior_color;
       ImageView colorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (colorImage == null) {
         break missingId;

@@ -120,85 +120,85 @@ public final class ItemSetBinding implements ViewBinding {
     // Any break out of this labelled block leaves id holding the lookup that failed, and the code
     // after the block reports that id.
     missingId: {
-      id = R.ViewIds.btn_set_see_all;
+      id = R.id.btn_set_see_all;
       MaterialButton btnSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (btnSeeAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_set_product_1;
+      id = R.id.cl_set_product_1;
       ConstraintLayout clProduct1 = ViewBindings.findChildViewById(rootView, id);
       if (clProduct1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_set_product_2;
+      id = R.id.cl_set_product_2;
       ConstraintLayout clProduct2 = ViewBindings.findChildViewById(rootView, id);
       if (clProduct2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_set_product_3;
+      id = R.id.cl_set_product_3;
       ConstraintLayout clProduct3 = ViewBindings.findChildViewById(rootView, id);
       if (clProduct3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_set_product_1;
+      id = R.id.iv_set_product_1;
       ImageView ivProduct1 = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_set_product_2;
+      id = R.id.iv_set_product_2;
       ImageView ivProduct2 = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_set_product_3;
+      id = R.id.iv_set_product_3;
       ImageView ivProduct3 = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_set_product_divider_1;
+      id = R.id.iv_set_product_divider_1;
       ImageView ivProductDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (ivProductDivider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_set_product_divider_2;
+      id = R.id.iv_set_product_divider_2;
       ImageView ivProductDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (ivProductDivider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_set_product_divider_3;
+      id = R.id.iv_set_product_divider_3;
       ImageView ivProductDivider3 = ViewBindings.findChildViewById(rootView, id);
       if (ivProductDivider3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_set_product_1;
+      id = R.id.tv_set_product_1;
       TextView tvProduct1 = ViewBindings.findChildViewById(rootView, id);
       if (tvProduct1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_set_product_2;
+      id = R.id.tv_set_product_2;
       TextView tvProduct2 = ViewBindings.findChildViewById(rootView, id);
       if (tvProduct2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_set_product_3;
+      id = R.id.tv_set_product_3;
       TextView tvProduct3 = ViewBindings.findChildViewById(rootView, id);
       if (tvProduct3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_set_title;
+      id = R.id.tv_set_title;
       TextView tvSetTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSetTitle == null) {
         break missingId;

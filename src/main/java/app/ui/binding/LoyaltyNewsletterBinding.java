@@ -68,31 +68,31 @@ public final class LoyaltyNewsletterBinding implements ViewBinding
 		// one ID is reported.
 		missingId:
 		{
-			id = R.ViewIds.sm_loyalty;
+			id = R.id.sm_loyalty;
 			SwitchMaterial loyaltySwitch = ViewBindings.findChildViewById(rootView, id);
 			if (loyaltySwitch == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.sm_newsletter;
+			id = R.id.sm_newsletter;
 			SwitchMaterial newsletterSwitch = ViewBindings.findChildViewById(rootView, id);
 			if (newsletterSwitch == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_loyalty;
+			id = R.id.tv_loyalty;
 			TextView loyaltyText = ViewBindings.findChildViewById(rootView, id);
 			if (loyaltyText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_newsletter_subtitle;
+			id = R.id.tv_newsletter_subtitle;
 			TextView newsletterSubtitleText = ViewBindings.findChildViewById(rootView, id);
 			if (newsletterSubtitleText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_sign_up_newsletter;
+			id = R.id.tv_sign_up_newsletter;
 			TextView signUpText = ViewBindings.findChildViewById(rootView, id);
 			if (signUpText == null) {
 				break missingId;

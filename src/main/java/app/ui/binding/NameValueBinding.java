@@ -61,13 +61,13 @@ public final class NameValueBinding implements ViewBinding {
         missingId: {
             // The data view is checked before the title. If both are missing, the error names
             // tv_name_value_data.
-            id = R.ViewIds.tv_name_value_data;
+            id = R.id.tv_name_value_data;
             TextView tvNameValueData = ViewBindings.findChildViewById(rootView, id);
             if (tvNameValueData == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name_value_title;
+            id = R.id.tv_name_value_title;
             TextView tvNameValueTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvNameValueTitle == null) {
                 break missingId;

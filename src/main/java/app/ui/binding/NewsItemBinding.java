@@ -76,7 +76,7 @@ public final class NewsItemBinding implements ViewBinding {
         missingId: {
             // The card is looked up before the image inside it. If the whole card is removed, the
             // error names cv_news_image.
-            id = R.ViewIds.cv_news_image;
+            id = R.id.cv_news_image;
             CardView cvNewsImage = ViewBindings.findChildViewById(rootView, id);
             if (cvNewsImage == null) {
                 break missingId;
@@ -84,25 +84,25 @@ public final class NewsItemBinding implements ViewBinding {
 
             // The image is found by searching from the row root, so it is resolved even though it
             // sits inside the card.
-            id = R.ViewIds.iv_news_image;
+            id = R.id.iv_news_image;
             ImageView ivNewsImage = ViewBindings.findChildViewById(rootView, id);
             if (ivNewsImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_news_date;
+            id = R.id.tv_news_date;
             TextView tvNewsDate = ViewBindings.findChildViewById(rootView, id);
             if (tvNewsDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_news_text;
+            id = R.id.tv_news_text;
             TextView tvNewsText = ViewBindings.findChildViewById(rootView, id);
             if (tvNewsText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_news_title;
+            id = R.id.tv_news_title;
             TextView tvNewsTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvNewsTitle == null) {
                 break missingId;

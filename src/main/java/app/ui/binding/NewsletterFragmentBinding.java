@@ -90,49 +90,49 @@ public final class NewsletterFragmentBinding implements ViewBinding {
     // Each lookup stores its id before checking, so a break leaves id naming the first missing
     // view.
     missingId: {
-      id = R.ViewIds.ll_newsletter_email;
+      id = R.id.ll_newsletter_email;
       LinearLayout llNewsletterEmail = ViewBindings.findChildViewById(rootView, id);
       if (llNewsletterEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_newsletter_phone;
+      id = R.id.ll_newsletter_phone;
       LinearLayout llNewsletterPhone = ViewBindings.findChildViewById(rootView, id);
       if (llNewsletterPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sm_newsletter_email;
+      id = R.id.sm_newsletter_email;
       SwitchMaterial smNewsletterEmail = ViewBindings.findChildViewById(rootView, id);
       if (smNewsletterEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sm_newsletter_phone;
+      id = R.id.sm_newsletter_phone;
       SwitchMaterial smNewsletterPhone = ViewBindings.findChildViewById(rootView, id);
       if (smNewsletterPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_newsletter_desc;
+      id = R.id.tv_newsletter_desc;
       TextView tvNewsletterDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsletterDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_newsletter_email;
+      id = R.id.tv_newsletter_email;
       TextView tvNewsletterEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsletterEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_newsletter_phone;
+      id = R.id.tv_newsletter_phone;
       TextView tvNewsletterPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvNewsletterPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_loader;
+      id = R.id.v_loader;
       // The loader is looked up as a plain View because it is an included layout wrapped by its
       // own binding.
       View vLoader = ViewBindings.findChildViewById(rootView, id);

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import su.ias.obbevex.R;
-import su.ias.obbevex.R.ViewIds;
 
 /**
  * View binding for item_notification. It holds the new-item indicator card and the four text views
@@ -73,31 +72,31 @@ public final class NotificationItemBinding implements ViewBinding {
         // Each lookup breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = ViewIds.cv_item_notification_new_indicator;
+            id = R.id.cv_item_notification_new_indicator;
             CardView indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_item_notification_date;
+            id = R.id.tv_item_notification_date;
             TextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_item_notification_desc;
+            id = R.id.tv_item_notification_desc;
             TextView descText = ViewBindings.findChildViewById(rootView, id);
             if (descText == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_item_notification_roll;
+            id = R.id.tv_item_notification_roll;
             TextView rollText = ViewBindings.findChildViewById(rootView, id);
             if (rollText == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_item_notification_title;
+            id = R.id.tv_item_notification_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

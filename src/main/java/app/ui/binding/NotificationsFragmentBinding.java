@@ -64,13 +64,13 @@ public final class NotificationsFragmentBinding implements ViewBinding {
   public static NotificationsFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_notifications;
+      id = R.id.rv_notifications;
       RecyclerView rvNotifications = ViewBindings.findChildViewById(rootView, id);
       if (rvNotifications == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_empty;
+      id = R.id.v_empty;
       // Included layouts are found as plain Views and then bound, so a missing include fails here
       // before its own bind runs.
       View vEmpty = ViewBindings.findChildViewById(rootView, id);
@@ -81,14 +81,14 @@ public final class NotificationsFragmentBinding implements ViewBinding {
       // fails from its own bind.
       PlaceholderBinding binding_vEmpty = PlaceholderBinding.bind(vEmpty);
 
-      id = R.ViewIds.v_io_exception;
+      id = R.id.v_io_exception;
       View vIoException = ViewBindings.findChildViewById(rootView, id);
       if (vIoException == null) {
         break missingId;
       }
       MinimalLinearBinding binding_vIoException = MinimalLinearBinding.bind(vIoException);
 
-      id = R.ViewIds.v_loader;
+      id = R.id.v_loader;
       View vLoader = ViewBindings.findChildViewById(rootView, id);
       if (vLoader == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class OnlinePayFragmentBinding implements ViewBinding {
   public static OnlinePayFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.v_loader;
+      id = R.id.v_loader;
       // The loader include is found first and bound at once; a missing web view still fails
       // afterwards.
       View vLoader = ViewBindings.findChildViewById(rootView, id);
@@ -63,7 +63,7 @@ public final class OnlinePayFragmentBinding implements ViewBinding {
       }
       LoaderBinding binding_vLoader = LoaderBinding.bind(vLoader);
 
-      id = R.ViewIds.wv_online_pay;
+      id = R.id.wv_online_pay;
       WebView wvOnlinePay = ViewBindings.findChildViewById(rootView, id);
       if (wvOnlinePay == null) {
         break missingId;

@@ -155,97 +155,97 @@ public final class OrderBinding implements ViewBinding
 		{
 			// findChildViewById searches below rootView, so a view ID placed on the root itself is
 			// not found here.
-			id = R.ViewIds.cl_order_info;
+			id = R.id.cl_order_info;
 			ConstraintLayout orderInfoLayout = ViewBindings.findChildViewById(rootView, id);
 			if (orderInfoLayout == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.ll_order_full_info;
+			id = R.id.ll_order_full_info;
 			LinearLayout orderFullInfoLayout = ViewBindings.findChildViewById(rootView, id);
 			if (orderFullInfoLayout == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.rv_order_products;
+			id = R.id.rv_order_products;
 			RecyclerView productsRecycler = ViewBindings.findChildViewById(rootView, id);
 			if (productsRecycler == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_order_address;
+			id = R.id.tv_order_address;
 			TextView addressText = ViewBindings.findChildViewById(rootView, id);
 			if (addressText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_order_amount;
+			id = R.id.tv_order_amount;
 			TextView amountText = ViewBindings.findChildViewById(rootView, id);
 			if (amountText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_order_date;
+			id = R.id.tv_order_date;
 			TextView dateText = ViewBindings.findChildViewById(rootView, id);
 			if (dateText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_order_number;
+			id = R.id.tv_order_number;
 			TextView numberText = ViewBindings.findChildViewById(rootView, id);
 			if (numberText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_order_pay_type;
+			id = R.id.tv_order_pay_type;
 			TextView payTypeText = ViewBindings.findChildViewById(rootView, id);
 			if (payTypeText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_order_price;
+			id = R.id.tv_order_price;
 			TextView priceText = ViewBindings.findChildViewById(rootView, id);
 			if (priceText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_order_price_products;
+			id = R.id.tv_order_price_products;
 			TextView productsPriceText = ViewBindings.findChildViewById(rootView, id);
 			if (productsPriceText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_order_products_title;
+			id = R.id.tv_order_products_title;
 			TextView productsTitleText = ViewBindings.findChildViewById(rootView, id);
 			if (productsTitleText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_order_products_volume;
+			id = R.id.tv_order_products_volume;
 			TextView productsVolumeText = ViewBindings.findChildViewById(rootView, id);
 			if (productsVolumeText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_order_products_weight;
+			id = R.id.tv_order_products_weight;
 			TextView productsWeightText = ViewBindings.findChildViewById(rootView, id);
 			if (productsWeightText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_order_services;
+			id = R.id.tv_order_services;
 			TextView servicesText = ViewBindings.findChildViewById(rootView, id);
 			if (servicesText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_order_status;
+			id = R.id.tv_order_status;
 			TextView statusText = ViewBindings.findChildViewById(rootView, id);
 			if (statusText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.v_io_exception;
+			id = R.id.v_io_exception;
 			View ioExceptionView = ViewBindings.findChildViewById(rootView, id);
 			if (ioExceptionView == null) {
 				break missingId;
@@ -254,7 +254,7 @@ public final class OrderBinding implements ViewBinding
 			// reported by MinimalLinearBinding.bind, not by this method.
 			MinimalLinearBinding ioExceptionBinding = MinimalLinearBinding.bind(ioExceptionView);
 
-			id = R.ViewIds.v_order_loader;
+			id = R.id.v_order_loader;
 			View loaderView = ViewBindings.findChildViewById(rootView, id);
 			if (loaderView == null) {
 				break missingId;

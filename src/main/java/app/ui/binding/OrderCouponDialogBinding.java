@@ -78,19 +78,19 @@ public final class OrderCouponDialogBinding implements ViewBinding {
     // A break on the first null lookup skips the rest and jumps to the error path with that view's
     // id.
     missingId: {
-      id = R.ViewIds.btn_order_coupon_ready;
+      id = R.id.btn_order_coupon_ready;
       MaterialButton btnOrderCouponReady = ViewBindings.findChildViewById(rootView, id);
       if (btnOrderCouponReady == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_order_coupon;
+      id = R.id.et_order_coupon;
       TextInputEditText etOrderCoupon = ViewBindings.findChildViewById(rootView, id);
       if (etOrderCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_order_coupon_divider;
+      id = R.id.iv_order_coupon_divider;
       ImageView ivOrderCouponDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivOrderCouponDivider == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class OrderCouponDialogBinding implements ViewBinding {
 
       // Both the input layout and the edit text inside it are required and are looked up
       // separately.
-      id = R.ViewIds.til_order_coupon;
+      id = R.id.til_order_coupon;
       TextInputLayout tilOrderCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tilOrderCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_coupon_title;
+      id = R.id.tv_order_coupon_title;
       TextView tvOrderCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderCouponTitle == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import su.ias.obbevex.R;
-import su.ias.obbevex.R.ViewIds;
+
 
 /**
  * View binding for item_order. It holds four numbered card and image pairs, a "more" card with its
@@ -56,7 +56,7 @@ public final class OrderItemBinding implements ViewBinding {
     public final TextView moreText;
 
     @NonNull
-    public final OrderShortInfoBinding shortInfoBinding;
+    public final OrderItemBinding2 shortInfoBinding;
 
     /**
      * The numbered arguments must be passed in matching order. card1 pairs with image1, and so on
@@ -67,7 +67,7 @@ public final class OrderItemBinding implements ViewBinding {
             @NonNull MaterialCardView card4, @NonNull MaterialCardView cardMore,
             @NonNull ImageView image1, @NonNull ImageView image2, @NonNull ImageView image3,
             @NonNull ImageView image4, @NonNull TextView moreText,
-            @NonNull OrderShortInfoBinding shortInfoBinding) {
+            @NonNull OrderItemBinding2 shortInfoBinding) {
         this.rootView = rootView;
         this.card1 = card1;
         this.card2 = card2;
@@ -105,74 +105,74 @@ public final class OrderItemBinding implements ViewBinding {
         // Each lookup breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = ViewIds.cv_order_item_1;
+            id = R.id.cv_order_item_1;
             MaterialCardView card1 = ViewBindings.findChildViewById(rootView, id);
             if (card1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_order_item_2;
+            id = R.id.cv_order_item_2;
             MaterialCardView card2 = ViewBindings.findChildViewById(rootView, id);
             if (card2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_order_item_3;
+            id = R.id.cv_order_item_3;
             MaterialCardView card3 = ViewBindings.findChildViewById(rootView, id);
             if (card3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_order_item_4;
+            id = R.id.cv_order_item_4;
             MaterialCardView card4 = ViewBindings.findChildViewById(rootView, id);
             if (card4 == null) {
                 break missingId;
             }
 
-            id = ViewIds.cv_order_item_more;
+            id = R.id.cv_order_item_more;
             MaterialCardView cardMore = ViewBindings.findChildViewById(rootView, id);
             if (cardMore == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_order_item_1;
+            id = R.id.iv_order_item_1;
             ImageView image1 = ViewBindings.findChildViewById(rootView, id);
             if (image1 == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_order_item_2;
+            id = R.id.iv_order_item_2;
             ImageView image2 = ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_order_item_3;
+            id = R.id.iv_order_item_3;
             ImageView image3 = ViewBindings.findChildViewById(rootView, id);
             if (image3 == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_order_item_4;
+            id = R.id.iv_order_item_4;
             ImageView image4 = ViewBindings.findChildViewById(rootView, id);
             if (image4 == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_order_item_more;
+            id = R.id.tv_order_item_more;
             TextView moreText = ViewBindings.findChildViewById(rootView, id);
             if (moreText == null) {
                 break missingId;
             }
 
-            id = ViewIds.v_order_short_info;
+            id = R.id.v_order_short_info;
             View shortInfoView = ViewBindings.findChildViewById(rootView, id);
             if (shortInfoView == null) {
                 break missingId;
             }
-            // Views inside the include are checked by OrderShortInfoBinding.bind, not here. Its
+            // Views inside the include are checked by OrderItemBinding2.bind, not here. Its
             // failure leaves this method through that call.
-            OrderShortInfoBinding shortInfoBinding = OrderShortInfoBinding.bind(shortInfoView);
+            OrderItemBinding2 shortInfoBinding = OrderItemBinding2.bind(shortInfoView);
 
             return new OrderItemBinding((LinearLayout) rootView, card1, card2, card3, card4,
                     cardMore, image1, image2, image3, image4, moreText, shortInfoBinding);

@@ -64,13 +64,13 @@ public final class OrdersBinding implements ViewBinding
 		int id;
 		missingId:
 		{
-			id = R.ViewIds.rv_orders;
+			id = R.id.rv_orders;
 			RecyclerView ordersRecycler = ViewBindings.findChildViewById(rootView, id);
 			if (ordersRecycler == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.v_loader;
+			id = R.id.v_loader;
 			// The loader is an included layout, so it is found as a plain View and then bound
 			// through its own binding class.
 			View loaderView = ViewBindings.findChildViewById(rootView, id);

@@ -41,14 +41,14 @@ public final class PasswordRecoveryBinding implements ViewBinding {
      * Nested binding for the included loader layout, built from the view with ID v_sign_in_loader.
      */
     @NonNull
-    public final AccountsLoaderBinding signInLoader;
+    public final LoaderBinding signInLoader;
 
     public PasswordRecoveryBinding(@NonNull CoordinatorLayout rootView,
                                    @NonNull MaterialButton btnPasswordRecoverySend,
                                    @NonNull TextInputEditText etPasswordRecoveryEmail,
                                    @NonNull TextInputLayout tilPasswordRecoveryEmail,
                                    @NonNull TextView tvPasswordRecoveryDesc,
-                                   @NonNull AccountsLoaderBinding signInLoader) {
+                                   @NonNull LoaderBinding signInLoader) {
         this.rootView = rootView;
         this.btnPasswordRecoverySend = btnPasswordRecoverySend;
         this.etPasswordRecoveryEmail = etPasswordRecoveryEmail;
@@ -115,7 +115,7 @@ public final class PasswordRecoveryBinding implements ViewBinding {
             // CoordinatorLayout.
             return new PasswordRecoveryBinding((CoordinatorLayout) rootView, btnPasswordRecoverySend,
                     etPasswordRecoveryEmail, tilPasswordRecoveryEmail, tvPasswordRecoveryDesc,
-                    AccountsLoaderBinding.bind(vSignInLoader));
+                    LoaderBinding.bind(vSignInLoader));
         }
 
         // Reached only after a break. The message carries the full resource name of the first

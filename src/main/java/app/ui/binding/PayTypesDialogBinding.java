@@ -69,26 +69,26 @@ public final class PayTypesDialogBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null view, whose id is then used in the exception.
     missingId: {
-      id = R.ViewIds.btn_pay_type_ready;
+      id = R.id.btn_pay_type_ready;
       MaterialButton btnPayTypeReady = ViewBindings.findChildViewById(rootView, id);
       if (btnPayTypeReady == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pay_types_divider;
+      id = R.id.iv_pay_types_divider;
       ImageView ivPayTypesDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivPayTypesDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_pay_types_list;
+      id = R.id.rv_pay_types_list;
       // The list view must exist at bind time even when it will hold no items.
       RecyclerView rvPayTypesList = ViewBindings.findChildViewById(rootView, id);
       if (rvPayTypesList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay_types_title;
+      id = R.id.tv_pay_types_title;
       TextView tvPayTypesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPayTypesTitle == null) {
         break missingId;

@@ -51,25 +51,25 @@ public final class PhonesBinding implements ViewBinding {
     int id;
     // Ids are stored before each check so the error path always names the view that was absent.
     missingId: {
-      id = R.ViewIds.tv_phones_reference;
+      id = R.id.tv_phones_reference;
       TextView tvPhonesReference = ViewBindings.findChildViewById(rootView, id);
       if (tvPhonesReference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phones_reference_phone;
+      id = R.id.tv_phones_reference_phone;
       TextView tvPhonesReferencePhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhonesReferencePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phones_store;
+      id = R.id.tv_phones_store;
       TextView tvPhonesStore = ViewBindings.findChildViewById(rootView, id);
       if (tvPhonesStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phones_store_phone;
+      id = R.id.tv_phones_store_phone;
       TextView tvPhonesStorePhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhonesStorePhone == null) {
         break missingId;

@@ -134,25 +134,25 @@ public final class ProductSimilarItemBinding implements ViewBinding {
     missingId: {
       // The four colour card and image lookups are independent; a layout lacking any one of them
       // fails binding as a whole.
-      id = R.ViewIds.cv_product_similar_color_1;
+      id = R.id.cv_product_similar_color_1;
       CardView cvProductSimilarColor1 = ViewBindings.findChildViewById(rootView, id);
       if (cvProductSimilarColor1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_product_similar_color_2;
+      id = R.id.cv_product_similar_color_2;
       CardView cvProductSimilarColor2 = ViewBindings.findChildViewById(rootView, id);
       if (cvProductSimilarColor2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_product_similar_color_3;
+      id = R.id.cv_product_similar_color_3;
       CardView cvProductSimilarColor3 = ViewBindings.findChildViewById(rootView, id);
       if (cvProductSimilarColor3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_product_similar_color_4;
+      id = R.id.cv_product_similar_color_4;
       CardView cvProductSimilarColor4 = ViewBindings.findChildViewById(rootView, id);
       if (cvProductSimilarColor4 == null) {
         break missingId;
@@ -162,79 +162,79 @@ public final class ProductSimilarItemBinding implements ViewBinding {
       // stored twice in the binding.
       CardView cvProductSimilarContainer = (CardView) rootView;
 
-      id = R.ViewIds.iv_product_similar_color_1;
+      id = R.id.iv_product_similar_color_1;
       ImageView ivProductSimilarColor1 = ViewBindings.findChildViewById(rootView, id);
       if (ivProductSimilarColor1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_product_similar_color_2;
+      id = R.id.iv_product_similar_color_2;
       ImageView ivProductSimilarColor2 = ViewBindings.findChildViewById(rootView, id);
       if (ivProductSimilarColor2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_product_similar_color_3;
+      id = R.id.iv_product_similar_color_3;
       ImageView ivProductSimilarColor3 = ViewBindings.findChildViewById(rootView, id);
       if (ivProductSimilarColor3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_product_similar_color_4;
+      id = R.id.iv_product_similar_color_4;
       ImageView ivProductSimilarColor4 = ViewBindings.findChildViewById(rootView, id);
       if (ivProductSimilarColor4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_product_similar_favorite;
+      id = R.id.iv_product_similar_favorite;
       ImageView ivProductSimilarFavorite = ViewBindings.findChildViewById(rootView, id);
       if (ivProductSimilarFavorite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_product_similar_image;
+      id = R.id.iv_product_similar_image;
       ImageView ivProductSimilarImage = ViewBindings.findChildViewById(rootView, id);
       if (ivProductSimilarImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_similar_ar;
+      id = R.id.tv_product_similar_ar;
       TextView tvProductSimilarAr = ViewBindings.findChildViewById(rootView, id);
       if (tvProductSimilarAr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_similar_color_more;
+      id = R.id.tv_product_similar_color_more;
       TextView tvProductSimilarColorMore = ViewBindings.findChildViewById(rootView, id);
       if (tvProductSimilarColorMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_similar_name;
+      id = R.id.tv_product_similar_name;
       TextView tvProductSimilarName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductSimilarName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_similar_old_price;
+      id = R.id.tv_product_similar_old_price;
       TextView tvProductSimilarOldPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductSimilarOldPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_similar_old_price_discount;
+      id = R.id.tv_product_similar_old_price_discount;
       TextView tvProductSimilarOldPriceDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvProductSimilarOldPriceDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_similar_price;
+      id = R.id.tv_product_similar_price;
       TextView tvProductSimilarPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductSimilarPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_product_similar_rating;
+      id = R.id.tv_product_similar_rating;
       TextView tvProductSimilarRating = ViewBindings.findChildViewById(rootView, id);
       if (tvProductSimilarRating == null) {
         break missingId;

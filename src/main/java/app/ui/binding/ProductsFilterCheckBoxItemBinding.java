@@ -59,13 +59,13 @@ public final class ProductsFilterCheckBoxItemBinding implements ViewBinding {
     int id;
     // Checkbox and label are both required; the first absent one is named in the exception.
     missingId: {
-      id = R.ViewIds.cb_products_filter_check_box;
+      id = R.id.cb_products_filter_check_box;
       MaterialCheckBox cbProductsFilterCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (cbProductsFilterCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_products_filter_check_box_name;
+      id = R.id.tv_products_filter_check_box_name;
       TextView tvProductsFilterCheckBoxName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductsFilterCheckBoxName == null) {
         break missingId;

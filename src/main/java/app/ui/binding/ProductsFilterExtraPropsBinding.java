@@ -81,25 +81,25 @@ public final class ProductsFilterExtraPropsBinding implements ViewBinding
 		// ever reported even if several are absent.
 		missingId:
 		{
-			id = R.ViewIds.iv_product_filter_extra_props_divider;
+			id = R.id.iv_product_filter_extra_props_divider;
 			ImageView dividerImage = ViewBindings.findChildViewById(rootView, id);
 			if (dividerImage == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.rv_products_filter_extra_props_values;
+			id = R.id.rv_products_filter_extra_props_values;
 			RecyclerView valuesRecycler = ViewBindings.findChildViewById(rootView, id);
 			if (valuesRecycler == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_products_filter_extra_props_expand;
+			id = R.id.tv_products_filter_extra_props_expand;
 			TextView expandText = ViewBindings.findChildViewById(rootView, id);
 			if (expandText == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_products_filter_extra_props_title;
+			id = R.id.tv_products_filter_extra_props_title;
 			TextView titleText = ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;

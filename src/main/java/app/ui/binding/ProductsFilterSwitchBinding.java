@@ -70,13 +70,13 @@ public final class ProductsFilterSwitchBinding implements ViewBinding
 		// only the first one missing is reported.
 		missingId:
 		{
-			id = R.ViewIds.sm_products_filter_switch;
+			id = R.id.sm_products_filter_switch;
 			SwitchMaterial filterSwitch = ViewBindings.findChildViewById(rootView, id);
 			if (filterSwitch == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_products_filter_switch_name;
+			id = R.id.tv_products_filter_switch_name;
 			TextView nameText = ViewBindings.findChildViewById(rootView, id);
 			if (nameText == null) {
 				break missingId;

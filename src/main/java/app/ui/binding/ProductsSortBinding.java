@@ -69,13 +69,13 @@ public final class ProductsSortBinding implements ViewBinding
 		// reported.
 		missingId:
 		{
-			id = R.ViewIds.iv_products_sort_divider;
+			id = R.id.iv_products_sort_divider;
 			ImageView dividerImage = ViewBindings.findChildViewById(rootView, id);
 			if (dividerImage == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.rv_products_sort;
+			id = R.id.rv_products_sort;
 			RecyclerView sortRecycler = ViewBindings.findChildViewById(rootView, id);
 			if (sortRecycler == null) {
 				break missingId;

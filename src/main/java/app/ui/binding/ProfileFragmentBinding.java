@@ -234,145 +234,145 @@ public final class ProfileFragmentBinding implements ViewBinding {
     // id is overwritten just before each lookup. When a view is missing, the break leaves the
     // failing id in place for the error message after the block.
     missingId: {
-      id = R.ViewIds.btn_profile_auth;
+      id = R.id.btn_profile_auth;
       MaterialButton btnAuth = ViewBindings.findChildViewById(rootView, id);
       if (btnAuth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_profile_edit;
+      id = R.id.btn_profile_edit;
       MaterialButton btnEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_profile_auth;
+      id = R.id.cl_profile_auth;
       ConstraintLayout clAuth = ViewBindings.findChildViewById(rootView, id);
       if (clAuth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_profile_bonus;
+      id = R.id.cl_profile_bonus;
       ConstraintLayout clBonus = ViewBindings.findChildViewById(rootView, id);
       if (clBonus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_profile_coupon;
+      id = R.id.cl_profile_coupon;
       ConstraintLayout clCoupon = ViewBindings.findChildViewById(rootView, id);
       if (clCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_profile_auth;
+      id = R.id.iv_profile_auth;
       ImageView ivAuth = ViewBindings.findChildViewById(rootView, id);
       if (ivAuth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_profile_avatar;
+      id = R.id.iv_profile_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_profile_bonuses_info;
+      id = R.id.iv_profile_bonuses_info;
       ImageView ivBonusesInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivBonusesInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_profile_coupon_info;
+      id = R.id.iv_profile_coupon_info;
       ImageView ivCouponInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_profile_list_accounts_divider;
+      id = R.id.iv_profile_list_accounts_divider;
       ImageView ivListAccountsDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivListAccountsDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_profile_list_exit_divider;
+      id = R.id.iv_profile_list_exit_divider;
       ImageView ivListExitDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivListExitDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_profile_list_mail_divider;
+      id = R.id.iv_profile_list_mail_divider;
       ImageView ivListMailDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivListMailDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_profile_list_orders_divider;
+      id = R.id.iv_profile_list_orders_divider;
       ImageView ivListOrdersDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivListOrdersDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_profile_list_privacy_divider;
+      id = R.id.iv_profile_list_privacy_divider;
       ImageView ivListPrivacyDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivListPrivacyDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_profile;
+      id = R.id.ll_profile;
       LinearLayout llProfile = ViewBindings.findChildViewById(rootView, id);
       if (llProfile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_profile_list_accounts;
+      id = R.id.ll_profile_list_accounts;
       LinearLayout llProfileListAccounts = ViewBindings.findChildViewById(rootView, id);
       if (llProfileListAccounts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_profile_list_exit;
+      id = R.id.ll_profile_list_exit;
       LinearLayout llProfileListExit = ViewBindings.findChildViewById(rootView, id);
       if (llProfileListExit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_profile_list_feedback;
+      id = R.id.ll_profile_list_feedback;
       LinearLayout llProfileListFeedback = ViewBindings.findChildViewById(rootView, id);
       if (llProfileListFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_profile_list_mail;
+      id = R.id.ll_profile_list_mail;
       LinearLayout llProfileListMail = ViewBindings.findChildViewById(rootView, id);
       if (llProfileListMail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_profile_list_news;
+      id = R.id.ll_profile_list_news;
       LinearLayout llProfileListNews = ViewBindings.findChildViewById(rootView, id);
       if (llProfileListNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_profile_list_orders;
+      id = R.id.ll_profile_list_orders;
       LinearLayout llProfileListOrders = ViewBindings.findChildViewById(rootView, id);
       if (llProfileListOrders == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_profile_list_privacy;
+      id = R.id.ll_profile_list_privacy;
       LinearLayout llProfileListPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (llProfileListPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_profile_list_service;
+      id = R.id.ll_profile_list_service;
       LinearLayout llProfileListService = ViewBindings.findChildViewById(rootView, id);
       if (llProfileListService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_profile_list_settings;
+      id = R.id.ll_profile_list_settings;
       LinearLayout llProfileListSettings = ViewBindings.findChildViewById(rootView, id);
       if (llProfileListSettings == null) {
         break missingId;
@@ -380,73 +380,73 @@ public final class ProfileFragmentBinding implements ViewBinding {
 
       // This id begins with ll_ like the LinearLayout rows, but the layout must provide a
       // ConstraintLayout here to match the field type.
-      id = R.ViewIds.ll_profile_lp;
+      id = R.id.ll_profile_lp;
       ConstraintLayout llProfileLp = ViewBindings.findChildViewById(rootView, id);
       if (llProfileLp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_profile_region;
+      id = R.id.ll_profile_region;
       LinearLayout llProfileRegion = ViewBindings.findChildViewById(rootView, id);
       if (llProfileRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_profile_stores;
+      id = R.id.ll_profile_stores;
       LinearLayout llProfileStores = ViewBindings.findChildViewById(rootView, id);
       if (llProfileStores == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_profile_orders;
+      id = R.id.rv_profile_orders;
       RecyclerView rvProfileOrders = ViewBindings.findChildViewById(rootView, id);
       if (rvProfileOrders == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_auth_desc;
+      id = R.id.tv_profile_auth_desc;
       TextView tvAuthDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_auth_hello;
+      id = R.id.tv_profile_auth_hello;
       TextView tvAuthHello = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthHello == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_bonuses;
+      id = R.id.tv_profile_bonuses;
       TextView tvBonuses = ViewBindings.findChildViewById(rootView, id);
       if (tvBonuses == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_bonuses_title;
+      id = R.id.tv_profile_bonuses_title;
       TextView tvBonusesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBonusesTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_coupon_title;
+      id = R.id.tv_profile_coupon_title;
       TextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_name;
+      id = R.id.tv_profile_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_orders_all;
+      id = R.id.tv_profile_orders_all;
       TextView tvOrdersAll = ViewBindings.findChildViewById(rootView, id);
       if (tvOrdersAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_profile_region;
+      id = R.id.tv_profile_region;
       TextView tvRegion = ViewBindings.findChildViewById(rootView, id);
       if (tvRegion == null) {
         break missingId;
@@ -454,7 +454,7 @@ public final class ProfileFragmentBinding implements ViewBinding {
 
       // From here on each id names the root of an included layout. It is looked up as a plain View
       // and then handed to that layout's own bind.
-      id = R.ViewIds.v_io_exception;
+      id = R.id.v_io_exception;
       View vIoException = ViewBindings.findChildViewById(rootView, id);
       if (vIoException == null) {
         break missingId;
@@ -463,7 +463,7 @@ public final class ProfileFragmentBinding implements ViewBinding {
       // own message before this method gets to its error path.
       MinimalLinearBinding binding_vIoException = MinimalLinearBinding.bind(vIoException);
 
-      id = R.ViewIds.v_loader;
+      id = R.id.v_loader;
       View vLoader = ViewBindings.findChildViewById(rootView, id);
       if (vLoader == null) {
         break missingId;
@@ -472,7 +472,7 @@ public final class ProfileFragmentBinding implements ViewBinding {
       // ProgressLoaderBinding.bind, not here.
       ProgressLoaderBinding binding_vLoader = ProgressLoaderBinding.bind(vLoader);
 
-      id = R.ViewIds.v_plug;
+      id = R.id.v_plug;
       View vPlug = ViewBindings.findChildViewById(rootView, id);
       if (vPlug == null) {
         break missingId;
@@ -481,7 +481,7 @@ public final class ProfileFragmentBinding implements ViewBinding {
       // well.
       EmptyLinearBinding binding_vPlug = EmptyLinearBinding.bind(vPlug);
 
-      id = R.ViewIds.v_profile_phones;
+      id = R.id.v_profile_phones;
       View vProfilePhones = ViewBindings.findChildViewById(rootView, id);
       if (vProfilePhones == null) {
         break missingId;

@@ -38,9 +38,9 @@ public final class ProgressLoaderBinding implements ViewBinding {
     int id;
     missingId: {
       // The ID is assigned only on the failure branch, which is the sole path that reads it.
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.ViewIds.pb_loader);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb_loader);
       if (progressBar == null) {
-        id = R.ViewIds.pb_loader;
+        id = R.id.pb_loader;
         break missingId;
       }
 

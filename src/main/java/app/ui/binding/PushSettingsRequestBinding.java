@@ -76,19 +76,19 @@ public final class PushSettingsRequestBinding implements ViewBinding
 		// missing button or title.
 		missingId:
 		{
-			id = R.ViewIds.btn_push_settings_reject;
+			id = R.id.btn_push_settings_reject;
 			MaterialButton rejectButton = ViewBindings.findChildViewById(rootView, id);
 			if (rejectButton == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.btn_push_settings_success;
+			id = R.id.btn_push_settings_success;
 			MaterialButton successButton = ViewBindings.findChildViewById(rootView, id);
 			if (successButton == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_push_settings_request_title;
+			id = R.id.tv_push_settings_request_title;
 			TextView titleText = ViewBindings.findChildViewById(rootView, id);
 			if (titleText == null) {
 				break missingId;

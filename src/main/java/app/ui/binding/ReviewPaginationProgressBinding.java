@@ -62,13 +62,13 @@ public final class ReviewPaginationProgressBinding implements ViewBinding {
   public static ReviewPaginationProgressBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.pb_progress_loader;
+      id = R.id.pb_progress_loader;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress_text;
+      id = R.id.tv_progress_text;
       TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class SearchHistoryRecentlyBinding implements ViewBinding {
         // Looks up each child view in order; the first missing one is reported by resource name.
         int id;
         missingId: {
-            id = R.ViewIds.iv_search_history_recently_image;
+            id = R.id.iv_search_history_recently_image;
             ImageView ivSearchHistoryRecentlyImage = ViewBindings.findChildViewById(rootView, id);
             if (ivSearchHistoryRecentlyImage == null) {
                 break missingId;

@@ -80,7 +80,7 @@ public final class SearchProductBinding implements ViewBinding {
         missingId: {
             // Lookups run card, image, name, old price, price. The first absent one is what the
             // exception reports.
-            id = R.ViewIds.cv_search_product_image;
+            id = R.id.cv_search_product_image;
             CardView cvSearchProductImage = ViewBindings.findChildViewById(rootView, id);
             if (cvSearchProductImage == null) {
                 break missingId;
@@ -88,25 +88,25 @@ public final class SearchProductBinding implements ViewBinding {
 
             // The image is searched from the row root, so it is found even while nested inside the
             // card.
-            id = R.ViewIds.iv_search_product_image;
+            id = R.id.iv_search_product_image;
             ImageView ivSearchProductImage = ViewBindings.findChildViewById(rootView, id);
             if (ivSearchProductImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_search_product_name;
+            id = R.id.tv_search_product_name;
             TextView tvSearchProductName = ViewBindings.findChildViewById(rootView, id);
             if (tvSearchProductName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_search_product_old_price;
+            id = R.id.tv_search_product_old_price;
             TextView tvSearchProductOldPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvSearchProductOldPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_search_product_price;
+            id = R.id.tv_search_product_price;
             TextView tvSearchProductPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvSearchProductPrice == null) {
                 break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import su.ias.obbevex.R;
-import su.ias.obbevex.R.ViewIds;
 
 /**
  * View binding for item_search_title, which has a single required text view.
@@ -50,7 +49,7 @@ public final class SearchTitleItemBinding implements ViewBinding {
 
     @NonNull
     public static SearchTitleItemBinding bind(@NonNull View rootView) {
-        int id = ViewIds.tv_search_title;
+        int id = R.id.tv_search_title;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             String missingId = rootView.getResources().getResourceName(id);

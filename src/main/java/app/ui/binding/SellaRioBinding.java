@@ -59,19 +59,19 @@ public final class SellaRioBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one ends in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.fl_shops_map_divider;
+      id = R.id.fl_shops_map_divider;
       FrameLayout flDivider = ViewBindings.findChildViewById(rootView, id);
       if (flDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shops_map_zoom_in;
+      id = R.id.iv_shops_map_zoom_in;
       ImageView ivZoomIn = ViewBindings.findChildViewById(rootView, id);
       if (ivZoomIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shops_map_zoom_out;
+      id = R.id.iv_shops_map_zoom_out;
       ImageView ivZoomOut = ViewBindings.findChildViewById(rootView, id);
       if (ivZoomOut == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class ServiceInfoBinding implements ViewBinding {
         // Looks up each child view in order; the first missing one is reported by resource name.
         int id;
         missingId: {
-            id = R.ViewIds.wv_service_info;
+            id = R.id.wv_service_info;
             WebView wvServiceInfo = ViewBindings.findChildViewById(rootView, id);
             if (wvServiceInfo == null) {
                 break missingId;

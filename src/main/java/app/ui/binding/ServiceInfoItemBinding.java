@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import su.ias.obbevex.R;
-import su.ias.obbevex.R.ViewIds;
 
 /**
  * View binding for item_service_info, which has a single required title text view.
@@ -49,7 +48,7 @@ public final class ServiceInfoItemBinding implements ViewBinding {
 
     @NonNull
     public static ServiceInfoItemBinding bind(@NonNull View rootView) {
-        int id = ViewIds.tv_service_info_title;
+        int id = R.id.tv_service_info_title;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             String missingId = rootView.getResources().getResourceName(id);

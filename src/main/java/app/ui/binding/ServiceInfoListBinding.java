@@ -71,7 +71,7 @@ public final class ServiceInfoListBinding implements ViewBinding {
         // Looks up each child view in order; the first missing one is reported by resource name.
         int id;
         missingId: {
-            id = R.ViewIds.rv_service_info_list;
+            id = R.id.rv_service_info_list;
             RecyclerView rvServiceInfoList = ViewBindings.findChildViewById(rootView, id);
             if (rvServiceInfoList == null) {
                 break missingId;
@@ -79,21 +79,21 @@ public final class ServiceInfoListBinding implements ViewBinding {
 
             // The v_empty include is bound as a PlaceholderBinding, unlike the basket screen,
             // which uses EmptyBasketBinding for the same id.
-            id = R.ViewIds.v_empty;
+            id = R.id.v_empty;
             View vEmpty = ViewBindings.findChildViewById(rootView, id);
             if (vEmpty == null) {
                 break missingId;
             }
             PlaceholderBinding empty = PlaceholderBinding.bind(vEmpty);
 
-            id = R.ViewIds.v_io_exception;
+            id = R.id.v_io_exception;
             View vIoException = ViewBindings.findChildViewById(rootView, id);
             if (vIoException == null) {
                 break missingId;
             }
             MinimalLinearBinding ioException = MinimalLinearBinding.bind(vIoException);
 
-            id = R.ViewIds.v_loader;
+            id = R.id.v_loader;
             View vLoader = ViewBindings.findChildViewById(rootView, id);
             if (vLoader == null) {
                 break missingId;

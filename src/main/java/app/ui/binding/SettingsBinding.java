@@ -18,7 +18,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import su.ias.obbevex.R;
-import su.ias.obbevex.R.ViewIds;
 
 /**
  * View binding for the fragment_settings layout. Every field is a required view from that layout,
@@ -95,49 +94,49 @@ public final class SettingsBinding implements ViewBinding {
         // The labeled block lets every failed lookup share one throw path. The ID left in id is
         // the one that failed.
         missingId: {
-            id = ViewIds.et_settings_region;
+            id = R.id.et_settings_region;
             TextInputEditText regionInput = ViewBindings.findChildViewById(rootView, id);
             if (regionInput == null) {
                 break missingId;
             }
 
-            id = ViewIds.iv_settings_divider;
+            id = R.id.iv_settings_divider;
             ImageView divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ViewIds.ll_settings_push;
+            id = R.id.ll_settings_push;
             LinearLayout pushLayout = ViewBindings.findChildViewById(rootView, id);
             if (pushLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.sm_settings_push;
+            id = R.id.sm_settings_push;
             SwitchMaterial pushSwitch = ViewBindings.findChildViewById(rootView, id);
             if (pushSwitch == null) {
                 break missingId;
             }
 
-            id = ViewIds.til_settings_region;
+            id = R.id.til_settings_region;
             TextInputLayout regionLayout = ViewBindings.findChildViewById(rootView, id);
             if (regionLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_settings_about;
+            id = R.id.tv_settings_about;
             TextView aboutText = ViewBindings.findChildViewById(rootView, id);
             if (aboutText == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_settings_cache_clear;
+            id = R.id.tv_settings_cache_clear;
             TextView cacheClearText = ViewBindings.findChildViewById(rootView, id);
             if (cacheClearText == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_settings_cache_size;
+            id = R.id.tv_settings_cache_size;
             TextView cacheSizeText = ViewBindings.findChildViewById(rootView, id);
             if (cacheSizeText == null) {
                 break missingId;

@@ -78,43 +78,43 @@ public final class ShopBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one ends in the exception below.
     int id;
     missingId: {
-      id = R.ViewIds.iv_shop_divider;
+      id = R.id.iv_shop_divider;
       ImageView ivDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shop_hours;
+      id = R.id.iv_shop_hours;
       ImageView ivHours = ViewBindings.findChildViewById(rootView, id);
       if (ivHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shop_phone;
+      id = R.id.iv_shop_phone;
       ImageView ivPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_address;
+      id = R.id.tv_shop_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_hours;
+      id = R.id.tv_shop_hours;
       TextView tvHours = ViewBindings.findChildViewById(rootView, id);
       if (tvHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_name;
+      id = R.id.tv_shop_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_phone;
+      id = R.id.tv_shop_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;

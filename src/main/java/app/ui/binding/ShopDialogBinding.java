@@ -89,49 +89,49 @@ public final class ShopDialogBinding implements ViewBinding {
     // Each lookup stores its id before the check, so a break out of this block leaves id holding
     // the first view that was not found.
     missingId: {
-      id = R.ViewIds.btn_shop_route;
+      id = R.id.btn_shop_route;
       MaterialButton btnRoute = ViewBindings.findChildViewById(rootView, id);
       if (btnRoute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shop_address_divider;
+      id = R.id.iv_shop_address_divider;
       ImageView ivAddressDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivAddressDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shop_divider;
+      id = R.id.iv_shop_divider;
       ImageView ivDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shop_hours;
+      id = R.id.iv_shop_hours;
       ImageView ivHours = ViewBindings.findChildViewById(rootView, id);
       if (ivHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_address;
+      id = R.id.tv_shop_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_hours;
+      id = R.id.tv_shop_hours;
       TextView tvHours = ViewBindings.findChildViewById(rootView, id);
       if (tvHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_name;
+      id = R.id.tv_shop_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_phone;
+      id = R.id.tv_shop_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;

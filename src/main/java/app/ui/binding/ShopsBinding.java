@@ -14,7 +14,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import su.ias.obbevex.R;
-import su.ias.obbevex.R.ViewIds;
 
 /**
  * View binding for fragment_shops. Its loader is an included layout held as a nested
@@ -64,20 +63,20 @@ public final class ShopsBinding implements ViewBinding {
         // Each lookup breaks out with the ID of the first missing view.
         int id;
         missingId: {
-            id = ViewIds.tl_shops;
+            id = R.id.tl_shops;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.v_loader;
+            id = R.id.v_loader;
             View loaderView = ViewBindings.findChildViewById(rootView, id);
             if (loaderView == null) {
                 break missingId;
             }
             AccountsLoaderBinding loaderBinding = AccountsLoaderBinding.bind(loaderView);
 
-            id = ViewIds.vp_shops;
+            id = R.id.vp_shops;
             ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;

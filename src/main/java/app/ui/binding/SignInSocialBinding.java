@@ -67,31 +67,31 @@ public final class SignInSocialBinding implements ViewBinding
 		// or text view that was not found.
 		missingId:
 		{
-			id = R.ViewIds.iv_sign_in_fb;
+			id = R.id.iv_sign_in_fb;
 			ImageView facebookIcon = ViewBindings.findChildViewById(rootView, id);
 			if (facebookIcon == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.iv_sign_in_google;
+			id = R.id.iv_sign_in_google;
 			ImageView googleIcon = ViewBindings.findChildViewById(rootView, id);
 			if (googleIcon == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.iv_sign_in_ok;
+			id = R.id.iv_sign_in_ok;
 			ImageView okIcon = ViewBindings.findChildViewById(rootView, id);
 			if (okIcon == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.iv_sign_in_vk;
+			id = R.id.iv_sign_in_vk;
 			ImageView vkIcon = ViewBindings.findChildViewById(rootView, id);
 			if (vkIcon == null) {
 				break missingId;
 			}
 
-			id = R.ViewIds.tv_sign_in_social;
+			id = R.id.tv_sign_in_social;
 			TextView socialText = ViewBindings.findChildViewById(rootView, id);
 			if (socialText == null) {
 				break missingId;

@@ -40,9 +40,10 @@ class App : HiltBaseActivity() {
 
     /**
      * Returns null when no running process matches this pid; on some devices runningAppProcesses
-     * may itself be null, and the loop would then throw.
+     * may itself be null, and the loop would then throw. (Not getProcessName: that is a static
+     * method of Application since API 28, with the same JVM signature.)
      */
-    fun getProcessName(): String? {
+    fun getCurrentProcessName(): String? {
         val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
         for (process in manager.runningAppProcesses) {
             if (process.pid == Process.myPid()) {
@@ -71,7 +72,7 @@ class App : HiltBaseActivity() {
 
     fun initMindbox() {
         try {
-            val processName = getProcessName()
+            val processName = getCurrentProcessName()
             // Mindbox is initialised only in the main process, whose name equals the package name;
             // secondary processes skip it.
             if (processName == packageName) {

@@ -46,4 +46,17 @@ public class FirebaseRemoteConfig {
         }
         return value != null && Boolean.parseBoolean(value.toString());
     }
+
+    /** The default set for the key as a number; 0 when none is set or it is not a number. */
+    public synchronized long getLong(String key) {
+        Object value = defaults.get(key);
+        if (value instanceof Number) {
+            return ((Number) value).longValue();
+        }
+        try {
+            return value != null ? Long.parseLong(value.toString().trim()) : 0L;
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.ArActivityBinding
 import ru.eltalin.obbevex.presentation.ar.main.IxriNexVM
 import su.ias.obbevex.R
-import app.pool.BaseActivity
+import entries.BaseActivity
 
 class ArActivity : BaseActivity() {
 
@@ -18,11 +18,11 @@ class ArActivity : BaseActivity() {
     val viewModel by viewModels<ArVM>()
 
     /**
-     * prepareWindow runs before super.onCreate so window settings are applied before the base
+     * setupWindow runs before super.onCreate so window settings are applied before the base
      * activity sets up.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        prepareWindow()
+        setupWindow()
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // The listener reports the current fragment in fcv_main to the screen tracker on every

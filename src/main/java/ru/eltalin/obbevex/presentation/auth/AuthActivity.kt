@@ -6,15 +6,15 @@ import android.os.Handler
 import android.os.Looper
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import base.BaseActivity
+import app.auth.AuthActivityBase
 import app.ui.binding.AuthActivityBinding
 import ui.fragment.setResultListeners
 import popup.MessagePopup
 import ru.eltalin.obbevex.presentation.auth.sign_in_email.SignInEmailVM
-import social.SocialAuth
+import app.auth.social.SocialAuth
 import su.ias.obbevex.R
 
-class AuthActivity : BaseActivity() {
+class AuthActivity : AuthActivityBase() {
 
     private val binding by lazy { AuthActivityBinding.inflate(layoutInflater) }
 
@@ -41,7 +41,7 @@ class AuthActivity : BaseActivity() {
 
         // The first screen is reported here because the initial replace is not added to the back
         // stack, so the listener above does not fire for it.
-        val mainFragment: Fragment = SignInEmailVM.newInstance()
+        val mainFragment: Fragment = SignInEmailVM.createFragment()
         viewModel.applyScreen(mainFragment)
 
         supportFragmentManager.beginTransaction()
@@ -57,7 +57,7 @@ class AuthActivity : BaseActivity() {
     private fun showLogoutMessage(activity: AuthActivity) {
         // If the extra is absent it defaults to false, so no popup is shown.
         val initLogout = intent.getBooleanExtra("init_lgout", false)
-        if (initLogout) MessagePopup.show(
+        if (initLogout) MessagePopup.create(
             activity,
             null,
             MessagePopup.Args(MessagePopup.Action.ERROR, application.getString(R.string.logout_message), null)
@@ -83,13 +83,13 @@ class AuthActivity : BaseActivity() {
 
     // Reports the fragment now shown in the main container.
     private fun registerMainFragment() {
-        val mainFragment: Fragment? = supportFragmentManager.findFragmentById(R.id.fcv_main)
+        val mainFragment: Fragment? = supportFragmentManager.findFragmentById(R.id.fcv_auth)
         viewModel.applyScreen(mainFragment)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // SocialAuth sees every activity result before the default handling runs.
-        SocialAuth.get().handleResult(requestCode, resultCode, data)
+        SocialAuth.instance.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 }

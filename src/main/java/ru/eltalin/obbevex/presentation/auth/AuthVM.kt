@@ -13,7 +13,7 @@ import ui.fragment.FragmentResultListener
  */
 class AuthVM(
     private val setScreenNameUseCase: ScreenTracker
-) : ViewModel(), FragmentResultListener<AuthVM.RequestKey> {
+) : ViewModel(), FragmentResultListener {
 
     companion object
 
@@ -41,8 +41,8 @@ class AuthVM(
     /**
      * The when covers every RequestKey, so adding a key requires a new branch.
      */
-    override fun onResult(requestKey: RequestKey, result: Bundle) {
-        when (requestKey) {
+    override fun onResult(requestKey: Any, result: Bundle) {
+        when (requestKey as RequestKey) {
             RequestKey.PASSCODE -> onPasscodeResult(result)
             RequestKey.AUTH_SUCCESS -> setAuthorized()
         }

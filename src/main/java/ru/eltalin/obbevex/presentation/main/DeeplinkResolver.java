@@ -174,10 +174,9 @@ public final class DeeplinkResolver {
                             }
                         }
 
-                        // Builds a category carrying only the title and the link id; the other
-                        // fields are left to the constructor's defaults as selected by the mask
-                        // argument.
-                        Category category = new Category(null, null, null, null, null, null, title, null, id, null, null, 1727, null);
+                        // Builds a category carrying only the title and the link id (as its
+                        // section id); the other fields stay null.
+                        Category category = new Category(null, null, null, null, null, null, title, null, id, null, null);
                         target = new Pair(DeeplinkHost.CATALOG, new ProductsVM.ProductsArgs(null, category, null, null));
                     } else if (Intrinsics.areEqual(host, DeeplinkHost.MAIN.getHost())) {
                         target = new Pair(DeeplinkHost.MAIN, null);
@@ -185,8 +184,8 @@ public final class DeeplinkResolver {
                         target = new Pair(DeeplinkHost.MESSAGES, null);
                     } else if (Intrinsics.areEqual(host, DeeplinkHost.MODULE_SYSTEM.getHost())) {
                         // Same as the catalog case but with no title, so only the id is set.
-                        Category category = new Category(null, null, null, null, null, null, null, null, id, null, null, 1791, null);
-                        target = new Pair(DeeplinkHost.MODULE_SYSTEM, new ModuleSystemVM.ModuleSystemArgs(null, category, null, null, 13, null));
+                        Category category = new Category(null, null, null, null, null, null, null, null, id, null, null);
+                        target = new Pair(DeeplinkHost.MODULE_SYSTEM, new ModuleSystemVM.ModuleSystemArgs(null, category, null, null));
                     } else if (Intrinsics.areEqual(host, DeeplinkHost.NEWS.getHost())) {
                         target = new Pair(DeeplinkHost.NEWS, new NewsVM.NewsArgs(id));
                     } else if (Intrinsics.areEqual(host, DeeplinkHost.ORDER.getHost())) {

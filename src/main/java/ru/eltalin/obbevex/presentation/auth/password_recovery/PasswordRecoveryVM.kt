@@ -33,8 +33,8 @@ class PasswordRecoveryVM(
     private val mutableEmailError = MutableLiveData<String>()
     val emailError: LiveData<String> = mutableEmailError
 
-    private val mutableSuccess = MutableLiveData<Unit>()
-    val success: LiveData<Unit> = mutableSuccess
+    private val mutableSuccess = MutableLiveData<Event<Unit>>()
+    val success: LiveData<Event<Unit>> = mutableSuccess
 
     private val mutableError = MutableLiveData<Event<MessagePopup.Args>>()
     val error: LiveData<Event<MessagePopup.Args>> = mutableError

@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import app.authorization.AuthorizationInteractor
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import app.livedata.Event
 import app.livedata.getOrThrow
 import app.livedata.postEvent
 import popup.MessagePopup
@@ -53,8 +54,8 @@ class SendCodeVM(
     private val mutableUserInfo = MutableLiveData<UserInfo.Set2?>()
     val userInfo: LiveData<UserInfo.Set2?> = mutableUserInfo
 
-    private val mutableMessage = MutableLiveData<MessagePopup.Args?>()
-    val message: LiveData<MessagePopup.Args?> = mutableMessage
+    private val mutableMessage = MutableLiveData<Event<MessagePopup.Args>>()
+    val message: LiveData<Event<MessagePopup.Args>> = mutableMessage
 
     fun clearCodeError() {
         mutableCodeError.value = null
@@ -68,7 +69,7 @@ class SendCodeVM(
         mutableMessage.postEvent(
             MessagePopup.Args(
                 action = MessagePopup.Action.SUCCESS,
-                text = String.format(application.getString(R.string.user_come_back), userInfo.firstName),
+                title = String.format(application.getString(R.string.user_come_back), userInfo.firstName),
                 null,
             )
         )
@@ -119,7 +120,7 @@ class SendCodeVM(
             mutableMessage.postEvent(
                 MessagePopup.Args(
                     action = MessagePopup.Action.ERROR,
-                    text = application.getString(R.string.error_required),
+                    title = application.getString(R.string.error_required),
                     null,
                 )
             )
@@ -138,7 +139,7 @@ class SendCodeVM(
                 mutableMessage.postEvent(
                     MessagePopup.Args(
                         action = MessagePopup.Action.ERROR,
-                        text = e.message ?: application.getString(R.string.error),
+                        title = e.message ?: application.getString(R.string.error),
                         null,
                     )
                 )
@@ -165,7 +166,7 @@ class SendCodeVM(
                 mutableMessage.postEvent(
                     MessagePopup.Args(
                         action = MessagePopup.Action.ERROR,
-                        text = e.message ?: application.getString(R.string.error),
+                        title = e.message ?: application.getString(R.string.error),
                         null,
                     )
                 )

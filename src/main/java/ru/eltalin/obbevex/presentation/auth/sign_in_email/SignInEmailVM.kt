@@ -13,19 +13,20 @@ import androidx.lifecycle.viewModelScope
 import app.authorization.AuthorizationInteractor
 import com.facebook.Profile
 import kotlinx.coroutines.launch
+import app.livedata.Event
 import app.livedata.postEvent
 import org.json.JSONObject
 import popup.MessagePopup
 import ru.eltalin.obbevex.domain.models.profile.UserInfo
-import signin.SignInFragment
+import app.signin.SignInEmailFragment
 import app.auth.social.AuthException
-import socialauth.AuthManager
+import app.auth.social.SocialAuth
 import app.auth.social.AuthProvider
 import app.auth.social.AuthProviderType
-import socialauth.AuthToken
+import app.auth.social.SocialToken
 import app.auth.social.FacebookAuthCallback
 import app.auth.social.FacebookAuthManager
-import socialauth.GoogleAuthProvider
+import app.auth.social.GoogleSocialNetwork
 import app.auth.social.OkAuthManager
 import app.auth.social.VkAuthManager
 import su.ias.obbevex.R
@@ -59,8 +60,8 @@ class SignInEmailVM(
     val user: LiveData<UserInfo.Set2?> = mutableUser
 
     /*message*/
-    private val mutableMessage = MutableLiveData<MessagePopup.Args?>()
-    val message: LiveData<MessagePopup.Args?> = mutableMessage
+    private val mutableMessage = MutableLiveData<Event<MessagePopup.Args>>()
+    val message: LiveData<Event<MessagePopup.Args>> = mutableMessage
 
     private val authCallback = object : FacebookAuthCallback {
         override fun onAuthFailure(socialNetwork: AuthProvider, error: AuthException) {
@@ -68,7 +69,7 @@ class SignInEmailVM(
             mutableMessage.postEvent(
                 MessagePopup.Args(
                     action = MessagePopup.Action.ERROR,
-                    message = error.message ?: application.getString(R.string.error),
+                    title = error.message ?: application.getString(R.string.error),
                     null
                 )
             )
@@ -76,7 +77,7 @@ class SignInEmailVM(
 
         override fun onAuthSuccess(
             socialNetwork: AuthProvider,
-            token: AuthToken
+            token: SocialToken
         ) {
             when (token.type) {
                 AuthProviderType.VK -> loginWithHuawei(token)
@@ -93,34 +94,34 @@ class SignInEmailVM(
     }
 
     fun loginWithEmailProvider(activity: Activity) {
-        AuthManager.instance.login(
+        SocialAuth.instance.signIn(
             activity = activity,
-            authProvider = VkAuthManager(vkScope = listOf(VKScope.EMAIL)),
+            socialNetwork = VkAuthManager(listOf(VKScope.EMAIL)),
             callback = authCallback
         )
     }
 
     fun loginWithVk(activity: Activity) {
-        AuthManager.instance.login(
+        SocialAuth.instance.signIn(
             activity = activity,
-            authProvider = FacebookAuthManager(vkScope = listOf("public_profile")),
+            socialNetwork = FacebookAuthManager(listOf("public_profile")),
             callback = authCallback
         )
     }
 
     fun loginWithGoogle(activity: Activity) {
-        AuthManager.instance.login(
+        SocialAuth.instance.signIn(
             activity = activity,
-            authProvider = GoogleAuthProvider(),
+            socialNetwork = GoogleSocialNetwork(),
             callback = authCallback
         )
     }
 
     /*AuthOk*/
     fun loginWithOk(activity: Activity) {
-        AuthManager.instance.login(
+        SocialAuth.instance.signIn(
             activity = activity,
-            authProvider = OkAuthProvider(
+            socialNetwork = OkAuthManager(
                 activity = activity,
                 appId = application.getString(R.string.ok_app_id),
                 appKey = application.getString(R.string.ok_app_key),
@@ -155,7 +156,7 @@ class SignInEmailVM(
             mutableMessage.postEvent(
                 MessagePopup.Args(
                     action = MessagePopup.Action.ERROR,
-                    message = application.getString(R.string.error_required),
+                    title = application.getString(R.string.error_required),
                     null
                 )
             )
@@ -173,7 +174,7 @@ class SignInEmailVM(
                 mutableMessage.postEvent(
                     MessagePopup.Args(
                         action = MessagePopup.Action.ERROR,
-                        message = e.message ?: application.getString(R.string.error),
+                        title = e.message ?: application.getString(R.string.error),
                         null
                     )
                 )
@@ -186,7 +187,7 @@ class SignInEmailVM(
         mutableMessage.postEvent(
             MessagePopup.Args(
                 action = MessagePopup.Action.SUCCESS,
-                message = String.format(
+                title = String.format(
                     application.getString(R.string.user_come_back),
                     userInfo.firstName
                 ),
@@ -195,23 +196,23 @@ class SignInEmailVM(
         )
     }
 
-    private fun onFacebookToken(token: AuthToken) =
+    private fun onFacebookToken(token: SocialToken) =
         Profile.getCurrentProfile()?.let { vkToken ->
             signInWithSocialToken(token, vkToken)
         } ?: mutableMessage.postEvent(
             MessagePopup.Args(
                 action = MessagePopup.Action.ERROR,
-                message = application.getString(R.string.error),
+                title = application.getString(R.string.error),
                 null
             )
         )
 
-    private fun onOtherToken(token: AuthToken) {
+    private fun onOtherToken(token: SocialToken) {
         println(token)
         reset()
     }
 
-    private fun loginWithOkSdk(token: AuthToken) {
+    private fun loginWithOkSdk(token: SocialToken) {
         try {
             val request = ContextOkListener(
                 application,
@@ -221,7 +222,7 @@ class SignInEmailVM(
                     mutableMessage.postEvent(
                         MessagePopup.Args(
                             action = MessagePopup.Action.ERROR,
-                            message = message ?: application.getString(R.string.error),
+                            title = message ?: application.getString(R.string.error),
                             null
                         )
                     )
@@ -248,11 +249,11 @@ class SignInEmailVM(
                 val birthday: String = json.getString("birthday")
 
                 val userInfo = signInUseCase.authorizeBySocial(
-                    name = firstName,
-                    surname = lastName,
-                    patronymic = "",
-                    phone = uid,
-                    birthDate = birthday
+                    firstName = firstName,
+                    lastName = lastName,
+                    email = "",
+                    userId = uid,
+                    birthday = birthday
                 )
                 mutableUser.value = userInfo
             } catch (e: Exception) {
@@ -260,7 +261,7 @@ class SignInEmailVM(
                 mutableMessage.postEvent(
                     MessagePopup.Args(
                         action = MessagePopup.Action.ERROR,
-                        message = e.message ?: application.getString(R.string.error),
+                        title = e.message ?: application.getString(R.string.error),
                         null
                     )
                 )
@@ -269,7 +270,7 @@ class SignInEmailVM(
         }
     }
 
-    private fun loginWithHuawei(token: AuthToken) {
+    private fun loginWithHuawei(token: SocialToken) {
         VK.execute(
             VkUserRequest(),
             object : VKApiCallback<VkUser> {
@@ -278,7 +279,7 @@ class SignInEmailVM(
                     mutableMessage.postEvent(
                         MessagePopup.Args(
                             action = MessagePopup.Action.ERROR,
-                            message = error.message ?: application.getString(R.string.error),
+                            title = error.message ?: application.getString(R.string.error),
                             null
                         )
                     )
@@ -290,17 +291,17 @@ class SignInEmailVM(
             })
     }
 
-    private fun signInWithTokenResult(token: AuthToken, result: VkUser) {
+    private fun signInWithTokenResult(token: SocialToken, result: VkUser) {
         viewModelScope.launch {
             mutableLoading.value = true
 
             try {
                 val userInfo = signInUseCase.authorizeBySocial(
-                    phone = token.id,
-                    name = result.firstName,
-                    surname = "",
-                    patronymic = token.name,
-                    birthDate = null
+                    userId = token.userId,
+                    firstName = result.firstName,
+                    lastName = "",
+                    email = token.email,
+                    birthday = null
                 )
                 mutableUser.value = userInfo
             } catch (e: Exception) {
@@ -308,7 +309,7 @@ class SignInEmailVM(
                 mutableMessage.postEvent(
                     MessagePopup.Args(
                         action = MessagePopup.Action.ERROR,
-                        message = e.message ?: application.getString(R.string.error),
+                        title = e.message ?: application.getString(R.string.error),
                         null
                     )
                 )
@@ -317,17 +318,17 @@ class SignInEmailVM(
         }
     }
 
-    private fun signInWithSocialToken(token: AuthToken, vkToken: Profile) {
+    private fun signInWithSocialToken(token: SocialToken, vkToken: Profile) {
         viewModelScope.launch {
             mutableLoading.value = true
 
             try {
                 val userInfo = signInUseCase.authorizeBySocial(
-                    phone = token.id,
-                    name = vkToken.firstName,
-                    surname = vkToken.lastName,
-                    patronymic = token.name,
-                    birthDate = null
+                    userId = token.userId,
+                    firstName = vkToken.firstName.orEmpty(),
+                    lastName = vkToken.lastName.orEmpty(),
+                    email = token.email,
+                    birthday = null
                 )
                 mutableUser.value = userInfo
             } catch (e: Exception) {
@@ -335,7 +336,7 @@ class SignInEmailVM(
                 mutableMessage.postEvent(
                     MessagePopup.Args(
                         action = MessagePopup.Action.ERROR,
-                        message = e.message ?: application.getString(R.string.error),
+                        title = e.message ?: application.getString(R.string.error),
                         null
                     )
                 )
@@ -348,7 +349,7 @@ class SignInEmailVM(
     companion object {
 
         fun createFragment(): Fragment =
-            SignInFragment()
+            SignInEmailFragment()
 
     }
 }

@@ -11,22 +11,22 @@ import androidx.lifecycle.viewModelScope
 import app.authorization.AuthorizationInteractor
 import com.facebook.Profile
 import kotlinx.coroutines.launch
+import app.livedata.Event
 import app.livedata.postEvent
 import org.json.JSONObject
 import popup.MessagePopup
 import ru.eltalin.obbevex.domain.models.profile.UserInfo
 import ru.eltalin.obbevex.presentation.auth.send_code.SendCodeVM
-import signin.SignInFragment
+import app.signin2.FragmentEntryPoint
 import app.auth.social.AuthException
-import socialauth.AuthManager
+import app.auth.social.SocialAuth
 import app.auth.social.AuthProvider
 import app.auth.social.AuthProviderType
-import socialauth.AuthToken
+import app.auth.social.SocialToken
 import app.auth.social.FacebookAuthCallback
 import app.auth.social.FacebookAuthManager
 import app.auth.social.OkAuthManager
 import app.auth.social.VkAuthManager
-import socialauth.VkAuthProvider
 import su.ias.obbevex.R
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.VKApiCallback
@@ -43,14 +43,14 @@ class SignInPhoneVM(private val application: Application, private val signInUseC
     private val mutablePhoneError = MutableLiveData<String?>()
     val phoneError: LiveData<String?> = mutablePhoneError
 
-    private val mutableCodeRequest = MutableLiveData<SendCodeVM.Args>()
-    val codeRequest: LiveData<SendCodeVM.Args> = mutableCodeRequest
+    private val mutableCodeRequest = MutableLiveData<Event<SendCodeVM.Args>>()
+    val codeRequest: LiveData<Event<SendCodeVM.Args>> = mutableCodeRequest
 
     private val mutableUserInfo = MutableLiveData<UserInfo.Set2>()
     val userInfo: LiveData<UserInfo.Set2> = mutableUserInfo
 
-    private val mutableErrors = MutableLiveData<MessagePopup.Args>()
-    val errors: LiveData<MessagePopup.Args> = mutableErrors
+    private val mutableErrors = MutableLiveData<Event<MessagePopup.Args>>()
+    val errors: LiveData<Event<MessagePopup.Args>> = mutableErrors
 
     // Shared callback for every social login provider
     private val authCallback = object : FacebookAuthCallback {
@@ -59,7 +59,7 @@ class SignInPhoneVM(private val application: Application, private val signInUseC
             mutableErrors.postEvent(MessagePopup.Args(MessagePopup.Action.ERROR, error.message ?: application.getString(R.string.error), null))
         }
 
-        override fun onAuthSuccess(socialNetwork: AuthProvider, token: AuthToken) {
+        override fun onAuthSuccess(socialNetwork: AuthProvider, token: SocialToken) {
             when (token.type){
                 AuthProviderType.VK -> signInWithVk(token)
                 AuthProviderType.OK -> signInWithOk(token)
@@ -110,14 +110,14 @@ class SignInPhoneVM(private val application: Application, private val signInUseC
         }
     }
 
-    private fun finishSocialSignIn(authToken: AuthToken, user: VkUser) {
+    private fun finishSocialSignIn(authToken: SocialToken, user: VkUser) {
         viewModelScope.launch {
             mutableLoading.value = true
             try {
                 mutableUserInfo.value = signInUseCase.authorizeBySocial(user.firstName,
                     user.lastName,
                     authToken.email,
-                    authToken.socialId,
+                    authToken.userId,
                     null)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -132,15 +132,15 @@ class SignInPhoneVM(private val application: Application, private val signInUseC
     }
 
     fun loginWithFacebook(activity: Activity){
-        AuthManager.getInstance().startLogin(activity, FacebookAuthManager(listOf("public_profile")), authCallback)
+        SocialAuth.instance.signIn(activity, FacebookAuthManager(listOf("public_profile")), authCallback)
     }
 
     fun loginWithVk(activity: Activity){
-        AuthManager.getInstance().startLogin(activity, VkAuthProvider(), authCallback)
+        SocialAuth.instance.signIn(activity, VkAuthManager(listOf(VKScope.EMAIL)), authCallback)
     }
 
     fun loginWithOk(activity: Activity) {
-        AuthManager.getInstance().startLogin(activity,
+        SocialAuth.instance.signIn(activity,
             OkAuthManager(activity,
                 application.getString(R.string.ok_app_id),
                 application.getString(R.string.ok_app_key),
@@ -150,10 +150,10 @@ class SignInPhoneVM(private val application: Application, private val signInUseC
     }
 
     fun loginWithEmail(activity: Activity){
-        AuthManager.getInstance().startLogin(activity, VkAuthManager(listOf(VKScope.EMAIL)), authCallback)
+        SocialAuth.instance.signIn(activity, VkAuthManager(listOf(VKScope.EMAIL)), authCallback)
     }
 
-    private fun signInWithFacebook(authToken: AuthToken) {
+    private fun signInWithFacebook(authToken: SocialToken) {
         val facebookProfile = Profile.getCurrentProfile()
         if (facebookProfile == null) {
             mutableErrors.postEvent(MessagePopup.Args(MessagePopup.Action.ERROR, application.getString(R.string.error), null))
@@ -162,12 +162,12 @@ class SignInPhoneVM(private val application: Application, private val signInUseC
         }
     }
 
-    private fun signInWithGoogle(authToken: AuthToken){
+    private fun signInWithGoogle(authToken: SocialToken){
         println(authToken)
         onGoogleTokenHandled()
     }
 
-    private fun signInWithOk(authToken: AuthToken) {
+    private fun signInWithOk(authToken: SocialToken) {
         try {
             Odnoklassniki.of(application).requestAsync("users.getCurrentUser", listener = ContextOkListener(application,
                 { _, json: JSONObject ->
@@ -183,7 +183,7 @@ class SignInPhoneVM(private val application: Application, private val signInUseC
         }
     }
 
-    private fun signInWithVk(authToken: AuthToken) {
+    private fun signInWithVk(authToken: SocialToken) {
         VK.execute(VkUserRequest(), object : VKApiCallback<VkUser> {
 
             override fun success(result: VkUser) {
@@ -197,14 +197,14 @@ class SignInPhoneVM(private val application: Application, private val signInUseC
         })
     }
 
-    private fun signInWithAccessToken(authToken: AuthToken, profile: Profile) {
+    private fun signInWithAccessToken(authToken: SocialToken, profile: Profile) {
         viewModelScope.launch {
             mutableLoading.value = true
             try {
-                val firstName = profile.firstName
-                val lastName = profile.lastName
+                val firstName = profile.firstName.orEmpty()
+                val lastName = profile.lastName.orEmpty()
                 val email = authToken.email
-                val id = authToken.socialId
+                val id = authToken.userId
                 mutableUserInfo.value = signInUseCase.authorizeBySocial(firstName, lastName, email, id, null)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -217,7 +217,7 @@ class SignInPhoneVM(private val application: Application, private val signInUseC
     companion object {
 
         fun createFragment(): Fragment {
-            return SignInFragment()
+            return FragmentEntryPoint()
         }
 
     }

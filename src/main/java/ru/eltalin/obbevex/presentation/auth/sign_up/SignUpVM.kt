@@ -9,9 +9,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.authorization.AuthorizationInteractor
 import app.authorization.SignUpUseCase
+import app.livedata.Event
 import app.livedata.LiveDataEventsKt.postEvent
 import app.livedata.LiveDataEventsKt.postUnit
-import app.region2.RegionDataLoader
+import mbstatus.MbStatusUseCase
 import app.signup.SignUpFragment
 import kotlinx.coroutines.launch
 import popup.MessagePopup
@@ -20,7 +21,7 @@ import su.ias.obbevex.R
 
 class SignUpVM internal constructor (
     private val application: Application,
-    private val mbStatusUseCase: RegionDataLoader,
+    private val mbStatusUseCase: MbStatusUseCase,
     private val signInUseCase: AuthorizationInteractor,
     private val signUpUseCase: SignUpUseCase,
 ) : ViewModel() {
@@ -46,37 +47,37 @@ class SignUpVM internal constructor (
 	private val signUpResult = MutableLiveData<Pair<String, UserInfo.Set2>>()
 	fun getSignUpResult(): LiveData<Pair<String, UserInfo.Set2>> = signUpResult
 
-	private val signInResult = MutableLiveData<Unit>()
-	fun getSignInResult(): LiveData<Unit> = signInResult
+	private val signInResult = MutableLiveData<Event<Unit>>()
+	fun getSignInResult(): LiveData<Event<Unit>> = signInResult
 
-	private val error = MutableLiveData<MessagePopup.Args>()
-	fun getError(): LiveData<MessagePopup.Args> = error
+	private val error = MutableLiveData<Event<MessagePopup.Args>>()
+	fun getError(): LiveData<Event<MessagePopup.Args>> = error
 
 	// =========== ACTION ===========
 
 	fun clearEmailError() {
-		emailError.n(null)
+		emailError.value = null
 	}
 
 	fun clearLoginError() {
-		loginError.n(null)
+		loginError.value = null
 	}
 
 	fun clearPasswordError() {
-		passwordError.n(null)
+		passwordError.value = null
 	}
 
 	fun clearConfirmPasswordError() {
-		confirmPasswordError.n(null)
+		confirmPasswordError.value = null
 	}
 
 	fun loadMbStatus() {
 		viewModelScope.launch {
 			try {
                 // Any failure counts as false, so observers never keep waiting for a value.
-                mbStatus.n(mbStatusUseCase.loadForRegion())
+                mbStatus.value = mbStatusUseCase.loadForRegion()
 			} catch (e: Exception) {
-                mbStatus.n(false)
+                mbStatus.value = false
 				e.printStackTrace()
 			}
 		}
@@ -93,20 +94,20 @@ class SignUpVM internal constructor (
 		// An empty string marks the field as invalid
 		var error = false
 		if (login.isNullOrBlank()) {
-			loginError.n("")
+			loginError.value = ""
 			error = true
 		}
 		// Null or blank is tested before the pattern so matcher is never handed a null email.
 		if (email.isNullOrBlank() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-			emailError.n("")
+			emailError.value = ""
 			error = true
 		}
 		if (password.isNullOrBlank()) {
-			passwordError.n("")
+			passwordError.value = ""
 			error = true
 		}
 		if (confirmPasswordRequired && confirmPassword.isNullOrBlank()) {
-			confirmPasswordError.n("")
+			confirmPasswordError.value = ""
 			error = true
 		}
 
@@ -122,7 +123,7 @@ class SignUpVM internal constructor (
 		// The non-null assertions below rely on the checks above having returned on any null or
 		// blank login, email or password.
 		viewModelScope.launch {
-			loading.n(true)
+			loading.value = true
 			try {
 				val userInfo = signUpUseCase.signUp(
 					login!!,
@@ -135,20 +136,20 @@ class SignUpVM internal constructor (
 
 				// The login is paired with the result so the screen can use both for the following
 				// sign-in.
-				signUpResult.n(Pair(login, userInfo))
+				signUpResult.value = Pair(login, userInfo)
 			} catch (e: Exception) {
 				e.printStackTrace()
 				(e.message ?: application.getString(R.string.error))
 					.also { postEvent(this@SignUpVM.error, MessagePopup.Args(MessagePopup.Action.ERROR, it, null)) }
 			}
 			// Reached after both success and caught failure, so loading is always reset.
-			loading.n(false)
+			loading.value = false
 		}
 	}
 
 	fun signIn(userInfo: UserInfo.Set2) {
 		viewModelScope.launch {
-			loading.n(true)
+			loading.value = true
 			try {
 				signInUseCase.setToken(userInfo)
 				postUnit(signInResult)
@@ -158,7 +159,7 @@ class SignUpVM internal constructor (
 					.also { postEvent(this@SignUpVM.error, MessagePopup.Args(MessagePopup.Action.ERROR, it, null)) }
 			}
 			// Reached after both success and caught failure, so loading is always reset.
-			loading.n(false)
+			loading.value = false
 		}
 	}
 

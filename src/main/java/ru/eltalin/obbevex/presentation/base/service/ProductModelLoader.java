@@ -55,7 +55,7 @@ public class ProductModelLoader {
     public final void downloadModel(final ProductItem product) {
         if (product == null) return;
 
-        String modelsDir = CacheFiles.getCacheDir(App.instance).getAbsolutePath();
+        String modelsDir = CacheFiles.getDownloadDir(App.instance).getAbsolutePath();
         // A URL with no usable file name ends loading at once with a long error toast.
         String modelFileName = FileNames.fromUrl(product.getArModel());
 
@@ -73,7 +73,7 @@ public class ProductModelLoader {
         String modelFilePath = new File(modelsDir, modelFileName).getAbsolutePath();
         // The archive is saved under the cache dir and extracted into models/<name>, which
         // showModel later checks for <name>.gltf.
-        String outputGltfPath = CacheFiles.getCacheFile(App.instance, "models/" + modelFileName).getAbsolutePath();
+        String outputGltfPath = CacheFiles.getOrCreateDir(App.instance, "models/" + modelFileName).getAbsolutePath();
 
         // Создаем объект параметров скачивания
         FileDownloadService.Request params = new FileDownloadService.Request(product.getArModel(), modelFilePath);
@@ -153,9 +153,9 @@ public class ProductModelLoader {
 
         String modelsDir =  "models/" + modelFileName + "/" + gltfFileName;
 
-        if (CacheFiles.exists(App.instance, modelsDir)) {
+        if (CacheFiles.fileExists(App.instance, modelsDir)) {
             callback.onLoadingChanged(false);
-            String outputGltfPath = "file://" + CacheFiles.getCacheFile(App.instance, "models/" + modelFileName).getAbsolutePath() + "/" + gltfFileName;
+            String outputGltfPath = "file://" + CacheFiles.getOrCreateDir(App.instance, "models/" + modelFileName).getAbsolutePath() + "/" + gltfFileName;
             product.setArPath(outputGltfPath);
             callback.onModelReady(product);
         } else {

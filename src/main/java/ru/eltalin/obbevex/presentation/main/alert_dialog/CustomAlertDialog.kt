@@ -33,47 +33,47 @@ class CustomAlertDialog : CustomAlertHiltFragment() {
         // A null iconVisible hides the icon, the same as false.
         if (viewModel.args.iconVisible!=null){
             if (viewModel.args.iconVisible!!) {
-                binding.icon.visibility = View.VISIBLE
+                binding.ivAlertIcon.visibility = View.VISIBLE
             } else {
-                binding.icon.visibility = View.GONE
+                binding.ivAlertIcon.visibility = View.GONE
             }
         }else{
-            binding.icon.visibility = View.GONE
+            binding.ivAlertIcon.visibility = View.GONE
         }
 
-        binding.title.text = viewModel.args.title
+        binding.tvAlertTitle.text = viewModel.args.title
 
         // A null, empty or blank message hides the message view entirely instead of leaving an
         // empty gap.
         if (viewModel.args.message == null || viewModel.args.message!!.isBlank()) {
-            binding.message.visibility = View.GONE
+            binding.tvAlertMessage.visibility = View.GONE
         } else {
-            binding.message.visibility = View.VISIBLE
-            binding.message.text = viewModel.args.message
+            binding.tvAlertMessage.visibility = View.VISIBLE
+            binding.tvAlertMessage.text = viewModel.args.message
         }
 
         if (viewModel.args.positiveText == null || viewModel.args.positiveText!!.isBlank()) {
             // INVISIBLE rather than GONE keeps the button's space, so the other button does not
             // shift.
-            binding.positiveButton.visibility = View.INVISIBLE
+            binding.btnAlertPositive.visibility = View.INVISIBLE
         } else {
-            binding.positiveButton.visibility = View.VISIBLE
-            binding.positiveButton.text = viewModel.args.positiveText
+            binding.btnAlertPositive.visibility = View.VISIBLE
+            binding.btnAlertPositive.text = viewModel.args.positiveText
         }
         // Without an action the button gets no click listener, so tapping it does nothing and the
         // dialog stays open.
         if (viewModel.args.positiveAction != null) {
-            binding.positiveButton.setOnClickListener { onPositiveClicked(it) }
+            binding.btnAlertPositive.setOnClickListener { onPositiveClicked(it) }
         }
 
         if (viewModel.args.negativeText == null || viewModel.args.negativeText!!.isBlank()) {
-            binding.negativeButton.visibility = View.INVISIBLE
+            binding.btnAlertNegative.visibility = View.INVISIBLE
         } else {
-            binding.negativeButton.visibility = View.VISIBLE
-            binding.negativeButton.text = viewModel.args.negativeText
+            binding.btnAlertNegative.visibility = View.VISIBLE
+            binding.btnAlertNegative.text = viewModel.args.negativeText
         }
         if (viewModel.args.negativeAction!= null) {
-            binding.negativeButton.setOnClickListener { onNegativeClicked(it) }
+            binding.btnAlertNegative.setOnClickListener { onNegativeClicked(it) }
         }
     }
 

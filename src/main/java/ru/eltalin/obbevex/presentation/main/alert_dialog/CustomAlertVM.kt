@@ -37,5 +37,7 @@ class CustomAlertVM(
             fragment.arguments = bundleOf("args" to args)
             return fragment
         }
+
+        fun create(args: Args): CustomAlertDialog = newInstance(args)
     }
 }

@@ -13,8 +13,8 @@ import app.error.ApiException
 import app.error.UnauthorizedException
 import app.favorites2.FavoritesUpdater
 import app.format.formatThreeDecimals
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import app.livedata.Event
 import app.livedata.postEvent
 import app.livedata.postUnit
 import popup.MessagePopup
@@ -51,12 +51,12 @@ class BasketVM constructor(
 
     private val loadingState = MutableLiveData<Boolean>()
     val loadingLive: LiveData<Boolean> = loadingState
-    private val refreshEventState = MutableLiveData<Unit>()
-    val refreshEventLive: LiveData<Unit> = refreshEventState
-    private val errorEventState = MutableLiveData<Unit>()
-    val errorEventLive: LiveData<Unit> = errorEventState
-    private val messageEventState = MutableLiveData<MessagePopup.Args>()
-    val messageEventLive: LiveData<MessagePopup.Args> = messageEventState
+    private val refreshEventState = MutableLiveData<Event<Unit>>()
+    val refreshEventLive: LiveData<Event<Unit>> = refreshEventState
+    private val errorEventState = MutableLiveData<Event<Unit>>()
+    val errorEventLive: LiveData<Event<Unit>> = errorEventState
+    private val messageEventState = MutableLiveData<Event<MessagePopup.Args>>()
+    val messageEventLive: LiveData<Event<MessagePopup.Args>> = messageEventState
     private val basketState = MutableLiveData<Basket?>()
     val basketLive: LiveData<Basket?> = basketState
     private val discountTextState = MutableLiveData<String>()
@@ -65,10 +65,10 @@ class BasketVM constructor(
     val discountTotalLive: LiveData<String> = discountTotalState
     private val productItemsState = MutableLiveData<Map<String?, BasketItem?>>()
     val productItemsLive: LiveData<Map<String?, BasketItem?>> = productItemsState
-    private val authState = MutableLiveData<Boolean>()
-    val authLive: LiveData<Boolean> = authState
-    val basketFlowLive = basketRepository.basketFlow().distinctUntilChanged().asLiveData()
-    val favoritesLive = favoritesRepository.favoritesFlow().distinctUntilChanged().asLiveData()
+    private val authState = MutableLiveData<Event<Boolean>>()
+    val authLive: LiveData<Event<Boolean>> = authState
+    val basketFlowLive = basketRepository.basketFlow().asLiveData()
+    val favoritesLive = favoritesRepository.favoritesFlow().asLiveData()
     private var firstLoad: Boolean? = true
 
     fun checkAuth() = authState.postEvent(checkUserAuthUseCase.isAuthorized())
@@ -122,7 +122,7 @@ class BasketVM constructor(
         val items = basket?.items ?: listOf()
         // Quantities are changed in place on the items already held by the LiveData basket, and
         // every entry with the same prodId is decremented.
-        items.filter { basketItem.prodId == it.prodId }.forEach { it.quantity-- }
+        items.filterNotNull().filter { basketItem.prodId == it.prodId }.forEach { it.quantity-- }
         basket?.items = items
         basketState.value = basket
         // The removal is tracked locally before the server call, whether or not that call
@@ -163,7 +163,7 @@ class BasketVM constructor(
         basket?.price = basketPrice?.minus(itemPrice)
         val items = (basket?.items ?: mutableListOf()).toMutableList()
         // Every entry sharing this prodId is removed, not just the tapped one.
-        items.removeAll { basketItem.prodId == it.prodId }
+        items.removeAll { basketItem.prodId == it?.prodId }
         basket?.items = items
         basketState.value = basket
         removeFromCartEventUseCase.trackBasketItem(basketItem)
@@ -192,7 +192,7 @@ class BasketVM constructor(
     fun getItemQuantities(): Map<String, Int> {
         val result = mutableMapOf<String, Int>()
         // Blank ids are skipped. If a prodId appears twice, the quantity of the last entry wins.
-        basketState.value?.items
+        basketState.value?.items?.filterNotNull()
                 ?.filter { !it.prodId.isNullOrBlank() }
                 ?.forEach { result[it.prodId!!] = it.quantity }
         return result
@@ -210,7 +210,7 @@ class BasketVM constructor(
         val items = basket?.items ?: listOf()
         // This mirrors decreaseItem: one unit price is added to price and oldPrice, and every
         // matching entry gets one more.
-        items.filter { basketItem.prodId == it.prodId }.forEach { it.quantity++ }
+        items.filterNotNull().filter { basketItem.prodId == it.prodId }.forEach { it.quantity++ }
         basket?.items = items
         basketState.value = basket
         viewModelScope.launch {
@@ -289,11 +289,11 @@ class BasketVM constructor(
         val productItems = mutableMapOf<String?, BasketItem?>()
         val supplierTitles = mutableListOf<String>()
         // A null item list throws here, before the fallback below is reached.
-        basket.items!!.forEach {
+        basket.items!!.filterNotNull().forEach {
             if (!it.supplierTitle.isNullOrBlank())
                 supplierTitles.add(it.supplierTitle!!)
         }
-        val basketItems = basket.items ?: listOf()
+        val basketItems = basket.items?.filterNotNull() ?: listOf()
         for ((i, basketItem) in basketItems.withIndex()) {
             val supplierTitle = basketItem.supplierTitle
             // A header is added only where the supplier changes from the previous item. If the
@@ -310,7 +310,7 @@ class BasketVM constructor(
     fun updateDiscounts(basket: Basket) {
         val discounts = mutableListOf<Discount>()
         basket.items?.forEach { basketItem ->
-            basketItem.discounts?.forEach { discount -> discounts.add(discount) }
+            basketItem?.discounts?.forEach { discount -> discounts.add(discount) }
         }
         val discountsText = StringBuilder()
         var discountsTotal = 0F
@@ -330,7 +330,7 @@ class BasketVM constructor(
         discountTotalState.value = if (discountsTotal > 0F) discountsTotal.formatThreeDecimals() else ""
     }
 
-    fun setFavorite(ids: List<String>?, isFavorite: Boolean) {
+    fun setFavorite(ids: List<BasketItem>?, isFavorite: Boolean) {
         // A null or empty id list makes no request.
         if (ids.isNullOrEmpty())
             return

@@ -16,6 +16,7 @@ import banners.GetBannersUseCase
 import catalog.CategoriesUseCase
 import java.io.IOException
 import kotlinx.coroutines.launch
+import app.livedata.Event
 import app.livedata.getOrDefault
 import app.livedata.LiveDataEventsKt.postEvent
 import app.livedata.LiveDataEventsKt.postUnit
@@ -46,28 +47,28 @@ class CategoriesMainVM(
     private val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = _isLoading
     // Signals that a categories load has finished
-    private val _refreshing = MutableLiveData<Any?>()
-    val refreshing: LiveData<Any?> = _refreshing
-    private val _error = MutableLiveData<Any?>()
-    val error: LiveData<Any?> = _error
-    private val _message = MutableLiveData<Any?>()
-    val message: LiveData<Any?> = _message
-    private val _sections = MutableLiveData<Any?>()
-    val sections: LiveData<Any?> = _sections
-    private val _product = MutableLiveData<Any?>()
-    val product: LiveData<Any?> = _product
-    private val _models = MutableLiveData<Any?>()
-    val models: LiveData<Any?> = _models
-    private val _news = MutableLiveData<Any?>()
-    val news: LiveData<Any?> = _news
-    private val _section = MutableLiveData<Any?>()
-    val section: LiveData<Any?> = _section
-    private val _url = MutableLiveData<Any?>()
-    val url: LiveData<Any?> = _url
-    private val _categories = MutableLiveData<Any?>()
-    val categories: LiveData<Any?> = _categories
-    private val _navigation = MutableLiveData<Any?>()
-    val navigation: LiveData<Any?> = _navigation
+    private val _refreshing = MutableLiveData<Event<Unit>>()
+    val refreshing: LiveData<Event<Unit>> = _refreshing
+    private val _error = MutableLiveData<Event<Unit>>()
+    val error: LiveData<Event<Unit>> = _error
+    private val _message = MutableLiveData<Event<MessagePopup.Args>>()
+    val message: LiveData<Event<MessagePopup.Args>> = _message
+    private val _sections = MutableLiveData<List<Banner>>()
+    val sections: LiveData<List<Banner>> = _sections
+    private val _product = MutableLiveData<Event<Any>>()
+    val product: LiveData<Event<Any>> = _product
+    private val _models = MutableLiveData<Event<Any>>()
+    val models: LiveData<Event<Any>> = _models
+    private val _news = MutableLiveData<Event<Any>>()
+    val news: LiveData<Event<Any>> = _news
+    private val _section = MutableLiveData<Event<Category>>()
+    val section: LiveData<Event<Category>> = _section
+    private val _url = MutableLiveData<Event<Any>>()
+    val url: LiveData<Event<Any>> = _url
+    private val _categories = MutableLiveData<List<Category>>()
+    val categories: LiveData<List<Category>> = _categories
+    private val _navigation = MutableLiveData<Event<Pair<*, *>?>>()
+    val navigation: LiveData<Event<Pair<*, *>?>> = _navigation
 
 
     fun openCategory(category: Category) {
@@ -98,7 +99,7 @@ class CategoriesMainVM(
     fun handleBanner(banner: Banner?) {
         if (banner == null) return
         val type = banner.linkType
-        val liveData: MutableLiveData<Any?>
+        val liveData: MutableLiveData<Event<Any>>
         val `object`: Any
         if (type == BannerType.DETAIL.value) {
             // The DETAIL and URL checks reject blank strings, while the PRESS and SECTION checks

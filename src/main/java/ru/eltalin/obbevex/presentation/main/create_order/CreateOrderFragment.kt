@@ -69,12 +69,12 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
     private fun showOrderSuccessDialog(args: CreateOrderSuccessVM.Args) {
         // Not cancelable, so the success dialog can only be left through its own actions;
         // showDialogIfAbsent with a fixed tag prevents duplicates on repeated events.
-        val dialog = CreateOrderSuccessVM.create(args).also { it.isCancelable = false }
+        val dialog = CreateOrderSuccessVM.newInstance(args).also { it.isCancelable = false }
         showDialogIfAbsent(parentFragmentManager, dialog, "CREATE_ORDER_SUCCESS_DIALOG")
     }
 
     private fun showDeliveryAddressDialog(args: DeliveryAddressVM.DeliveryAddressArgs) {
-        val dialog = DeliveryAddressVM.create(args)
+        val dialog = DeliveryAddressVM.newInstance(args)
         showDialogIfAbsent(parentFragmentManager, dialog, "DELIVERY_ADDRESS_DIALOG")
     }
 
@@ -123,13 +123,13 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
     }
 
     private fun updateBasketPrices(basket: Basket) {
-        binding.basketInfo.oldPriceText.text =
+        binding.basketInfo.priceText.text =
             String.format(
                 requireContext().getString(R.string.price),
                 (basket.oldPrice ?: 0f).formatWithSpaces()
             )
 
-        binding.basketInfo.priceText.text =
+        binding.basketInfo.totalText.text =
             String.format(
                 requireContext().getString(R.string.price),
                 (basket.price ?: 0f).formatWithSpaces()
@@ -148,7 +148,7 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
             binding.bonusesLayout.hint =
                 requireContext().getString(R.string.fragment_create_order_bonuses_hint)
         }
-        binding.bonusesInput.text = bonuses ?: ""
+        binding.bonusesInput.setText(bonuses ?: "")
     }
 
     private fun updateCouponField(coupon: String?) {
@@ -161,7 +161,7 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
             binding.couponLayout.hint =
                 requireContext().getString(R.string.fragment_create_order_coupon_hint)
         }
-        binding.couponInput.text = coupon ?: ""
+        binding.couponInput.setText(coupon ?: "")
     }
 
     private fun updateDeliveryAddress(address: UserAddress?) {
@@ -183,10 +183,10 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
 
     private fun updateDiscount(text: String?) {
         if (text.isNullOrBlank()) {
-            binding.basketInfo.discountRow.visibility = View.GONE
+            binding.basketInfo.discountTitle.visibility = View.GONE
             binding.basketInfo.discountText.visibility = View.GONE
         } else {
-            binding.basketInfo.discountRow.visibility = View.VISIBLE
+            binding.basketInfo.discountTitle.visibility = View.VISIBLE
             binding.basketInfo.discountText.visibility = View.VISIBLE
             binding.basketInfo.discountText.text =
                 String.format(requireContext().getString(R.string.discount_rub), text)
@@ -196,11 +196,11 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
     private fun bindDiscountClick(text: String?) {
         // The listener captures the text passed at bind time; a later discountBoundText emission
         // replaces it. Blank text makes the click do nothing, as checked in onDiscountInfoClick.
-        binding.basketInfo.discountRow.setOnClickListener { onDiscountInfoClick(this, text) }
+        binding.basketInfo.discountTitle.setOnClickListener { onDiscountInfoClick(this, text) }
     }
 
     private fun updateCommentField(comment: String?) {
-        binding.payTypeInput.text = comment ?: ""
+        binding.payTypeInput.setText(comment ?: "")
     }
 
     private fun updateTelnevelWidget(basket: Basket) {
@@ -211,12 +211,12 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
             viewModel.telnevelWidgetVisible.observe(viewLifecycleOwner) { event ->
                 if (!event.hasBeenHandled()) {
                     val isVisible = event.content as Boolean
-                    binding.vChastymiWidget.root.visibility =
+                    binding.chastymiWidget.root.visibility =
                         if (isVisible) View.VISIBLE else View.GONE
                 }
             }
 
-            binding.vChastymiWidget.root.setOnClickListener { onTelnevelInfoClick(this) }
+            binding.chastymiWidget.root.setOnClickListener { onTelnevelInfoClick(this) }
 
             val ssb = SpannableStringBuilder().apply {
                 // The double non-null assertions are guarded by the sum != null check above; if
@@ -239,12 +239,12 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
                 )
             }
 
-            binding.vChastymiWidget.telnevelText.text =
+            binding.chastymiWidget.widgetText?.text =
                 SpannedString(ssb)
         } else {
             // With no telnevel sum the widget is hidden directly, bypassing the
             // telnevelWidgetVisible event.
-            binding.vChastymiWidget.root.visibility = View.GONE
+            binding.chastymiWidget.root.visibility = View.GONE
         }
     }
 
@@ -283,16 +283,16 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
     }
 
     private fun fillUserInfo(userInfo: UserInfo.Set1) {
-        binding.etCreateOrderUserFirstName.setText(userInfo.firstName ?: "")
-        binding.etCreateOrderUserLastName.setText(userInfo.lastName ?: "")
-        binding.etCreateOrderUserPhone.setText(userInfo.phone ?: "")
-        binding.etCreateOrderUserEmail.setText(userInfo.email ?: "")
+        binding.firstNameInput.setText(userInfo.firstName ?: "")
+        binding.lastNameInput.setText(userInfo.lastName ?: "")
+        binding.phoneInput.setText(userInfo.phone ?: "")
+        binding.emailInput.setText(userInfo.email ?: "")
 
         // The single checkbox stands for both phone and email subscription: it is checked if
         // either one is on.
         val subscribe = userInfo.isSubscribePhone || userInfo.isSubscribeEmail
         viewModel.setSubscribed(subscribe)
-        binding.subscriptions.checkBox.isChecked = subscribe
+        binding.subscriptions.newsletterSwitch.isChecked = subscribe
     }
 
     private fun openMarketPage() {
@@ -345,38 +345,38 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
         binding.servicesInput.setOnClickListener { onNoopClick(this) }
 
         viewModel.firstNameError.observe(viewLifecycleOwner) { error ->
-            binding.tilCreateOrderUserFirstName.setErrorState(
-                binding.etCreateOrderUserFirstName,
+            binding.firstNameLayout.setErrorState(
+                binding.firstNameInput,
                 error
             )
         }
         viewModel.lastNameError.observe(viewLifecycleOwner) { error ->
-            binding.tilCreateOrderUserLastName.setErrorState(
-                binding.etCreateOrderUserLastName,
+            binding.lastNameLayout.setErrorState(
+                binding.lastNameInput,
                 error
             )
         }
         viewModel.phoneError.observe(viewLifecycleOwner) { error ->
-            binding.tilCreateOrderUserPhone.setErrorState(
-                binding.etCreateOrderUserPhone,
+            binding.phoneLayout.setErrorState(
+                binding.phoneInput,
                 error
             )
         }
         viewModel.emailError.observe(viewLifecycleOwner) { error ->
-            binding.tilCreateOrderUserEmail.setErrorState(
-                binding.etCreateOrderUserEmail,
+            binding.emailLayout.setErrorState(
+                binding.emailInput,
                 error
             )
         }
 
-        binding.tilCreateOrderUserFirstName.markRequired()
-        binding.tilCreateOrderUserLastName.markRequired()
-        binding.tilCreateOrderUserPhone.markRequired()
-        binding.tilCreateOrderUserEmail.markRequired()
+        binding.firstNameLayout.markRequired()
+        binding.lastNameLayout.markRequired()
+        binding.phoneLayout.markRequired()
+        binding.emailLayout.markRequired()
 
-        binding.etCreateOrderUserPhone.applyPhoneMask()
+        binding.phoneInput.applyPhoneMask()
 
-        binding.etCreateOrderUserFirstName.addTextChangedListener(object : TextWatcher {
+        binding.firstNameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -387,7 +387,7 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
             }
         })
 
-        binding.etCreateOrderUserLastName.addTextChangedListener(object : TextWatcher {
+        binding.lastNameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -398,7 +398,7 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
             }
         })
 
-        binding.etCreateOrderUserPhone.addTextChangedListener(object : TextWatcher {
+        binding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -409,7 +409,7 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
             }
         })
 
-        binding.etCreateOrderUserEmail.addTextChangedListener(object : TextWatcher {
+        binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -420,7 +420,7 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
             }
         })
 
-        binding.subscriptions.checkBox.setOnCheckedChangeListener { _, isChecked ->
+        binding.subscriptions.newsletterSwitch.setOnCheckedChangeListener { _, isChecked ->
             onBonusCheckChanged(this, isChecked)
         }
 
@@ -437,9 +437,9 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
 
         viewModel.bonusesText.observe(viewLifecycleOwner) { onBonusFieldChanged(this, it) }
         binding.bonusesInput.setOnClickListener { onCommentClick(this) }
-        binding.basketInfo.promoButton.setOnClickListener { onPromoApplyClick(this) }
+        binding.basketInfo.applyButton.setOnClickListener { onPromoApplyClick(this) }
 
-        binding.basketInfo.privacyText.visibility = View.VISIBLE
+        binding.basketInfo.privacyPolicyText.visibility = View.VISIBLE
 
         val linkText = requireContext().getString(R.string.fragment_create_order_privacy_policy)
         val privacyPolicyText = SpannableString(linkText)
@@ -474,20 +474,20 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
 
         // Without LinkMovementMethod the TextView does not dispatch touches to the ClickableSpan,
         // so the privacy link would render but never open.
-        binding.basketInfo.privacyText.movementMethod = LinkMovementMethod()
-        binding.basketInfo.privacyText.text = privacyPolicyText
+        binding.basketInfo.privacyPolicyText.movementMethod = LinkMovementMethod()
+        binding.basketInfo.privacyPolicyText.text = privacyPolicyText
     }
 
     private fun openTelnevelPay(args: TelnevelPayVM.TelnevelPayArgs) {
         this.navigateWithArgs(
-            destinationId = R.id.telnevel_pay_fragment,
-            args = args
+            R.id.telnevel_pay_fragment,
+            args
         )
     }
 
     private fun openOnlinePay(args: OnlinePayVM.OnlinePayArgs) {
         this.navigateWithArgs(
-            destinationId = R.id.online_pay_fragment, args = args
+            R.id.online_pay_fragment, args
         )
     }
 
@@ -568,7 +568,7 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
      * activity.
      */
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        findRouter()?.resetTitle()
+        findRouter()?.setDisplayShowTitleEnabled(true)
         requireActivity().setTitle(R.string.fragment_create_order_title)
         menu.clear()
     }
@@ -768,8 +768,8 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
 
         private fun onPromoApplyClick(fragment: CreateOrderFragment) {
             fragment.viewModel.saveUserName(
-                firstName = fragment.binding.etCreateOrderUserFirstName.text.toString(),
-                lastName = fragment.binding.etCreateOrderUserLastName.text.toString()
+                firstName = fragment.binding.firstNameInput.text.toString(),
+                lastName = fragment.binding.lastNameInput.text.toString()
             )
         }
 

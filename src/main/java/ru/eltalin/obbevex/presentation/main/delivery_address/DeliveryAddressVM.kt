@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.livedata.Event
 import app.livedata.getOrThrow
 import app.livedata.postEvent
 import usecase.AddUserAddressUseCase
@@ -28,7 +29,7 @@ class DeliveryAddressVM(
     private val addUserAddressUseCase: AddUserAddressUseCase,
     private val editUserAddressUseCase: EditUserAddressUseCase
 ) : ViewModel(),
-    FragmentResultListener<DeliveryAddressVM.RequestKey> {
+    FragmentResultListener {
 
     companion object {
         /**
@@ -81,8 +82,8 @@ class DeliveryAddressVM(
      */
     val args: DeliveryAddressArgs = handle.getOrThrow("args")
 
-    override fun onResult(requestKey: RequestKey, result: Bundle) {
-        when (requestKey) {
+    override fun onResult(requestKey: Any, result: Bundle) {
+        when (requestKey as RequestKey) {
             RequestKey.MAP_ADDRESS -> {
                 onMapAddressSelected(result)
             }
@@ -100,16 +101,16 @@ class DeliveryAddressVM(
     val loading: LiveData<Boolean> = loadingMutable
     private val streetErrorMutable = MutableLiveData<String>()
     val streetError: LiveData<String> = streetErrorMutable
-    private val houseErrorMutable = MutableLiveData<String>()
-    val houseError: LiveData<String> = houseErrorMutable
+    private val cityErrorMutable = MutableLiveData<String>()
+    val cityError: LiveData<String> = cityErrorMutable
     private val buildingErrorMutable = MutableLiveData<String>()
     val buildingError: LiveData<String> = buildingErrorMutable
     private val selectedAddressMutable = MutableLiveData<UserAddress>()
     val selectedAddress: LiveData<UserAddress> = selectedAddressMutable
     private val responseMutable = MutableLiveData<AddressResponse?>()
     val response: LiveData<AddressResponse?> = responseMutable
-    private val errorMutable = MutableLiveData<Args>()
-    val error: LiveData<Args> = errorMutable
+    private val errorMutable = MutableLiveData<Event<Args>>()
+    val error: LiveData<Event<Args>> = errorMutable
 
     fun setSelectedAddressFromArgs() {
         selectedAddressMutable.postValue(args.address)
@@ -119,8 +120,8 @@ class DeliveryAddressVM(
         buildingErrorMutable.postValue(null)
     }
 
-    fun clearHouseError() {
-        houseErrorMutable.postValue(null)
+    fun clearCityError() {
+        cityErrorMutable.postValue(null)
     }
 
 
@@ -129,12 +130,12 @@ class DeliveryAddressVM(
     }
 
     /**
-     * Only street, house and building are required; the other fields are passed through unchecked
+     * Only street, city and building are required; the other fields are passed through unchecked
      * and may be null or blank.
      */
     fun validateAndSubmit(
         street: String?,
-        house: String?,
+        city: String?,
         building: String?,
         korpus: String?,
         flat: String?,
@@ -150,8 +151,8 @@ class DeliveryAddressVM(
             streetErrorMutable.postValue("")
             valid = false
         }
-        if (house.isNullOrBlank()) {
-            houseErrorMutable.postValue("")
+        if (city.isNullOrBlank()) {
+            cityErrorMutable.postValue("")
             valid = false
         }
         if (building.isNullOrBlank()) {
@@ -175,13 +176,13 @@ class DeliveryAddressVM(
             loadingMutable.postValue(true)
 
             try {
-                // Id, strAddress, kmMkad, defaultFlag and regionId are carried over from the
+                // Id, strAddress, kmMkad, default and regionId are carried over from the
                 // incoming address so an edit keeps them; for a new address they are all null.
                 val addr = UserAddress(
-                    addressId = args.address?.addressId,
+                    id = args.address?.id,
                     strAddress = args.address?.strAddress,
+                    city = city,
                     street = street,
-                    house = house,
                     building = building,
                     korpus = korpus,
                     flat = flat,
@@ -189,11 +190,11 @@ class DeliveryAddressVM(
                     intercom = intercom,
                     floor = floor,
                     kmMkad = args.address?.kmMkad,
-                    defaultFlag = args.address?.defaultFlag,
+                    _default = args.address?._default,
                     regionId = args.address?.regionId
                 )
                 // An address that already has an id is edited, otherwise a new one is added
-                val response = if (addr.addressId != null) {
+                val response = if (addr.id != null) {
                     editUserAddressUseCase(addr)
                 } else {
                     addUserAddressUseCase(addr)

@@ -15,13 +15,13 @@ import java.net.ConnectException
 import java.net.UnknownHostException
 import app.favorites2.GetFavoritesUseCase
 import app.favorites2.SetFavoriteUseCase
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.launch
 import ru.eltalin.obbevex.domain.models.product.ProductItem
 import su.ias.obbevex.R
 import repository.BasketRepository
 import repositories.FavoritesRepository
 import repository.FirebaseRepository
+import app.livedata.Event
 import app.livedata.postEvent
 import app.livedata.postUnit
 import app.product3.ProductActions as MainUtilRepository
@@ -47,21 +47,21 @@ class FavoritesVM(
     val loading: LiveData<Boolean> = mutableLoading
 
 
-    private val mutableRefreshing = MutableLiveData<Unit>()
-    val refreshing: LiveData<Unit> = mutableRefreshing
+    private val mutableRefreshing = MutableLiveData<Event<Unit>>()
+    val refreshing: LiveData<Event<Unit>> = mutableRefreshing
 
-    private val mutableFavorites = MutableLiveData<Unit>()
-    val favoritesData: LiveData<Unit> = mutableFavorites
+    private val mutableFavorites = MutableLiveData<Event<Unit>>()
+    val favoritesData: LiveData<Event<Unit>> = mutableFavorites
 
-    private val mutableMessage: MutableLiveData<MessagePopup.Args> = MutableLiveData()
-    val message: LiveData<MessagePopup.Args> = mutableMessage
+    private val mutableMessage: MutableLiveData<Event<MessagePopup.Args>> = MutableLiveData()
+    val message: LiveData<Event<MessagePopup.Args>> = mutableMessage
 
     /**
      * Follows repository data directly, so it can update without loadFavorites. loadFavorites only
      * drives the loading and refresh signals.
      */
-    val favorites: LiveData<List<ProductItem>> = favoritesRepository.getFavorites().asFlow().asLiveData()
-    val basket = basketRepository.getBasket().asFlow().asLiveData()
+    val favorites: LiveData<List<ProductItem>> = favoritesRepository.getFavorites().asLiveData()
+    val basket = basketRepository.getBasket().asLiveData()
 
     fun loadFavorites() {
         viewModelScope.launch {

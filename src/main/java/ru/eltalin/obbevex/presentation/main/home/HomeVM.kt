@@ -24,7 +24,8 @@ import java.io.IOException
 import jk.GetCategoriesUseCase
 import types.BannerType
 import types.SectionType
-import app.favorites2.FavoritesUpdater
+import app.favorites2.SetFavoriteUseCase
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.idea.IdeaSearchHelper
 import ru.eltalin.obbevex.domain.models.banner.Banner
@@ -32,6 +33,10 @@ import ru.eltalin.obbevex.domain.models.category.Category
 import ru.eltalin.obbevex.domain.models.idea.Idea
 import ru.eltalin.obbevex.domain.models.product.Product
 import ru.eltalin.obbevex.domain.models.product.ProductItem
+import ru.eltalin.obbevex.domain.models.set.Set
+import ru.eltalin.obbevex.domain.models.set.SetResponse
+import ru.eltalin.obbevex.domain.models.stories.StoriesResponse
+import ru.eltalin.obbevex.domain.models.stories.Stories
 import ru.eltalin.obbevex.domain.models.stories.StoriesPage
 import ru.eltalin.obbevex.presentation.main.DeeplinkResolver
 import ru.eltalin.obbevex.presentation.main.home.update_dialog.HomeUpdateVM
@@ -41,6 +46,7 @@ import sl.LinkType
 import su.ias.obbevex.R
 import app.product2.ProductListUseCase
 import app.product2.ProductsByRegionUseCase
+import app.product2.load
 import ui.fragment.FragmentResultListener
 import wk.MergeMindboxUserAreaUseCase
 import repositories.FavoritesRepository
@@ -49,6 +55,7 @@ import xl.PushRepository
 import repository.RegionRepository
 import app.repository.StoriesRepository
 import repository.UserDataRepository
+import app.livedata.Event
 import app.livedata.LiveDataEventsKt.postEvent
 import app.livedata.LiveDataEventsKt.postUnit
 import app.product3.ProductActions
@@ -70,43 +77,43 @@ class HomeVM(
     private val getProductListUseCase: ProductListUseCase,
     private val getStoriesUseCase: RegionStoriesLoader,
     private val mergeMindboxUserAreaUseCase: MergeMindboxUserAreaUseCase,
-    private val setFavoriteUseCase: FavoritesUpdater,
+    private val setFavoriteUseCase: SetFavoriteUseCase,
     private var deepLinkResolver: DeeplinkResolver,
-) : ViewModel(), FragmentResultListener<HomeVM.RequestKey> {
+) : ViewModel(), FragmentResultListener {
     companion object {
         fun newInstance(): Fragment = HomeFragment()
     }
     private val loadingState = MutableLiveData<Boolean>()
     val loadingStateLive: LiveData<Boolean> = loadingState
-    private val storiesRefresh = MutableLiveData<Unit>()
-    val storiesRefreshLive: LiveData<Unit> = storiesRefresh
-    private val errorEvent = MutableLiveData<Unit>()
-    val errorEventLive: LiveData<Unit> = errorEvent
-    private val unknownErrorEvent = MutableLiveData<Unit>()
-    val unknownErrorEventLive: LiveData<Unit> = unknownErrorEvent
-    private val ideasErrorEvent = MutableLiveData<MessagePopup.Args>()
-    val ideasErrorEventLive: LiveData<MessagePopup.Args> = ideasErrorEvent
-    private val updateDialog = MutableLiveData<HomeUpdateVM.UpdateDialogArgs>()
-    val updateDialogLive: LiveData<HomeUpdateVM.UpdateDialogArgs> = updateDialog
-    private val appUpdateEvent = MutableLiveData<Unit>()
-    val appUpdateEventLive: LiveData<Unit> = appUpdateEvent
-    private val locationPermissionEvent = MutableLiveData<Boolean>()
-    val locationPermissionEventLive: LiveData<Boolean> = locationPermissionEvent
-    private val fallbackEvent = MutableLiveData<Unit>()
-    val fallbackEventLive: LiveData<Unit> = fallbackEvent
-    private val regionChangeEvent = MutableLiveData<Unit>()
-    val regionChangeEventLive: LiveData<Unit> = regionChangeEvent
-    private val favoritesEvent = MutableLiveData<Unit>()
-    val favoritesEventLive: LiveData<Unit> = favoritesEvent
-    private val pushEvent = MutableLiveData<Unit>()
-    val pushEventLive: LiveData<Unit> = pushEvent
-    private val openLinkEvent = MutableLiveData<Any>()
-    val openLinkEventLive: LiveData<Any> = openLinkEvent
-    val storiesLive = kotlinx.coroutines.flow.d_2.e(storiesRepository.getStories()).asLiveData()
-    private val storiesData = MutableLiveData<List<StoriesPage>>()
-    val storiesDataLive: LiveData<List<StoriesPage>> = storiesData
-    private val discountProducts = MutableLiveData<List<Any?>?>()
-    val discountProductsLive: LiveData<List<Any?>?> = discountProducts
+    private val storiesRefresh = MutableLiveData<Event<Unit>>()
+    val storiesRefreshLive: LiveData<Event<Unit>> = storiesRefresh
+    private val errorEvent = MutableLiveData<Event<Unit>>()
+    val errorEventLive: LiveData<Event<Unit>> = errorEvent
+    private val unknownErrorEvent = MutableLiveData<Event<Unit>>()
+    val unknownErrorEventLive: LiveData<Event<Unit>> = unknownErrorEvent
+    private val ideasErrorEvent = MutableLiveData<Event<MessagePopup.Args>>()
+    val ideasErrorEventLive: LiveData<Event<MessagePopup.Args>> = ideasErrorEvent
+    private val updateDialog = MutableLiveData<Event<HomeUpdateVM.UpdateDialogArgs>>()
+    val updateDialogLive: LiveData<Event<HomeUpdateVM.UpdateDialogArgs>> = updateDialog
+    private val appUpdateEvent = MutableLiveData<Event<Unit>>()
+    val appUpdateEventLive: LiveData<Event<Unit>> = appUpdateEvent
+    private val locationPermissionEvent = MutableLiveData<Event<Boolean>>()
+    val locationPermissionEventLive: LiveData<Event<Boolean>> = locationPermissionEvent
+    private val fallbackEvent = MutableLiveData<Event<Unit>>()
+    val fallbackEventLive: LiveData<Event<Unit>> = fallbackEvent
+    private val regionChangeEvent = MutableLiveData<Event<Unit>>()
+    val regionChangeEventLive: LiveData<Event<Unit>> = regionChangeEvent
+    private val favoritesEvent = MutableLiveData<Event<Unit>>()
+    val favoritesEventLive: LiveData<Event<Unit>> = favoritesEvent
+    private val pushEvent = MutableLiveData<Event<Unit>>()
+    val pushEventLive: LiveData<Event<Unit>> = pushEvent
+    private val openLinkEvent = MutableLiveData<Event<Any>>()
+    val openLinkEventLive: LiveData<Event<Any>> = openLinkEvent
+    val storiesLive = storiesRepository.getStories().filterNotNull().asLiveData()
+    private val storiesData = MutableLiveData<List<Stories>?>()
+    val storiesDataLive: LiveData<List<Stories>?> = storiesData
+    private val discountProducts = MutableLiveData<List<Product>>()
+    val discountProductsLive: LiveData<List<Product>> = discountProducts
     private val specialOffers = MutableLiveData<List<Category?>?>()
     val specialOffersLive: LiveData<List<Category?>?> = specialOffers
     private val arProducts = MutableLiveData<List<Banner?>?>()
@@ -117,23 +124,23 @@ class HomeVM(
     val ideaLive: LiveData<Idea?> = idea
     private val promoBanner = MutableLiveData<Banner?>()
     val promoBannerLive: LiveData<Banner?> = promoBanner
-    private val setsData = MutableLiveData<List<Any?>?>()
-    val setsDataLive: LiveData<List<Any?>?> = setsData
-    private val regionData = MutableLiveData<List<Any?>?>()
-    val regionDataLive: LiveData<List<Any?>?> = regionData
-    private val detailNavigation = MutableLiveData<Product?>()
-    val detailNavigationLive: LiveData<Product?> = detailNavigation
-    private val modelsNavigation = MutableLiveData<List<Any?>?>()
-    val modelsNavigationLive: LiveData<List<Any?>?> = modelsNavigation
-    private val pressNavigation = MutableLiveData<NewsVM.NewsArgs?>()
-    val pressNavigationLive: LiveData<NewsVM.NewsArgs?> = pressNavigation
-    private val categoryNavigation = MutableLiveData<Category?>()
-    val categoryNavigationLive: LiveData<Category?> = categoryNavigation
-    private val urlNavigation = MutableLiveData<String?>()
-    val urlNavigationLive: LiveData<String?> = urlNavigation
-    private val fastProducts = MutableLiveData<List<Any?>?>()
-    val fastProductsLive: LiveData<List<Any?>?> = fastProducts
-    val favoritesLive = kotlinx.coroutines.flow.d_2.e(favoritesRepository.getFavorites()).asLiveData()
+    private val setsData = MutableLiveData<List<Set>>()
+    val setsDataLive: LiveData<List<Set>> = setsData
+    private val regionData = MutableLiveData<List<Product>>()
+    val regionDataLive: LiveData<List<Product>> = regionData
+    private val detailNavigation = MutableLiveData<Event<Product>>()
+    val detailNavigationLive: LiveData<Event<Product>> = detailNavigation
+    private val modelsNavigation = MutableLiveData<Event<List<String?>>>()
+    val modelsNavigationLive: LiveData<Event<List<String?>>> = modelsNavigation
+    private val pressNavigation = MutableLiveData<Event<NewsVM.NewsArgs>>()
+    val pressNavigationLive: LiveData<Event<NewsVM.NewsArgs>> = pressNavigation
+    private val categoryNavigation = MutableLiveData<Event<Category>>()
+    val categoryNavigationLive: LiveData<Event<Category>> = categoryNavigation
+    private val urlNavigation = MutableLiveData<Event<String>>()
+    val urlNavigationLive: LiveData<Event<String>> = urlNavigation
+    private val fastProducts = MutableLiveData<List<Product>>()
+    val fastProductsLive: LiveData<List<Product>> = fastProducts
+    val favoritesLive = favoritesRepository.observeFavorites().asLiveData()
     /**
      * Handles only DEEPLINK and URL link types, and any other type is ignored. A deeplink goes
      * through the resolver even when the link is null. A URL is dropped when it is null or blank.
@@ -266,7 +273,7 @@ class HomeVM(
     fun loadIdeas(query: String, sectionId: String) {
         viewModelScope.launch {
             try {
-                val list = getIdeasUseCase.searchIdeas(query, sectionId)
+                val list = getIdeasUseCase.searchIdeas(query, sectionId) as List<Idea>?
                 ideasData.value = list
             } catch (e: ApiException) {
                 e.printStackTrace()
@@ -309,7 +316,7 @@ class HomeVM(
     fun loadSets() {
         viewModelScope.launch {
             try {
-                val setResponse = getMainSetsUseCase.load()
+                val setResponse = getMainSetsUseCase.load() as SetResponse
                 setsData.value = setResponse.sets
             } catch (e: ApiException) {
                 e.printStackTrace()
@@ -355,7 +362,7 @@ class HomeVM(
         viewModelScope.launch {
             loadingState.value = true
             try {
-                val storiesResponse = getStoriesUseCase.loadStories()
+                val storiesResponse = getStoriesUseCase.loadStories() as StoriesResponse
                 storiesData.value = storiesResponse.items
             } catch (e: ApiException) {
                 e.printStackTrace()
@@ -399,7 +406,7 @@ class HomeVM(
     }
 
     fun addProductToCart(productItem: ProductItem) {
-        mainUtilRepository.addToCart(productItem)
+        mainUtilRepository.onProductClicked(productItem)
     }
 
     private fun onLocationPermissionResult(result: Bundle) {
@@ -413,7 +420,7 @@ class HomeVM(
     }
 
     fun refreshMainUtil() {
-        mainUtilRepository.refresh()
+        mainUtilRepository.onRefreshClicked()
     }
 
     private fun onAppUpdateResult(result: Bundle) {
@@ -424,7 +431,7 @@ class HomeVM(
     }
 
     fun clearMainUtil() {
-        mainUtilRepository.clear()
+        mainUtilRepository.onClearClicked()
     }
 
     fun isUserLoggedIn(): Boolean = userDataRepository.isLoggedIn()
@@ -549,7 +556,7 @@ class HomeVM(
      * region change.
      */
     override fun onResult(
-        requestKey: RequestKey,
+        requestKey: Any,
         result: Bundle,
     ) {
         if (requestKey == RequestKey.APP_UPDATE_REQUEST) {
@@ -607,7 +614,7 @@ class HomeVM(
                 postEvent(
                     ideasErrorEvent,
                     MessagePopup.Args(
-                        MessagePopup.Type.ERROR,
+                        MessagePopup.Action.ERROR,
                         error.message ?: application.getString(R.string.error),
                         null
                     )

@@ -7,7 +7,7 @@ import ru.eltalin.obbevex.domain.models.idea.Idea
  */
 class IdeaRenameCallback(private val fragment: HomeFragment, private val idea: Idea) : (String) -> Unit {
     fun renameIdea(name: String) {
-        fragment.viewModel.renameIdea(idea.sectionId, name)
+        fragment.viewModel.loadIdeas(idea.sectionId ?: "", name)
     }
 
     override fun invoke(name: String) {

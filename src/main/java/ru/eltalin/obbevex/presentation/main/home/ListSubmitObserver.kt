@@ -8,6 +8,6 @@ import ui.StoriesAdapter
  */
 class ListSubmitObserver(private val adapter: StoriesAdapter) : Observer<Any?> {
     override fun onChanged(stories: Any?) {
-        adapter.setStories(stories as kotlin.collections.List<ru.eltalin.obbevex.domain.models.story.StoryGroup?>?)
+        adapter.setStories(stories as kotlin.collections.List<ru.eltalin.obbevex.domain.models.stories.Stories>?)
     }
 }

@@ -6,8 +6,8 @@ import ui.StoriesAdapter
 /**
  * Passes viewed story ids to the adapter for marking.
  */
-class ListSubmitObserver2(private val adapter: StoriesAdapter) : Observer<MutableList<String?>> {
-    override fun onChanged(viewedStoryIds: MutableList<String?>) {
+class ListSubmitObserver2(private val adapter: StoriesAdapter) : Observer<List<String>> {
+    override fun onChanged(viewedStoryIds: List<String>) {
         adapter.setViewedIds(viewedStoryIds)
     }
 }

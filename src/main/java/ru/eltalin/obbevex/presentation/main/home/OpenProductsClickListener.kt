@@ -8,6 +8,6 @@ import app.product2.ProductListUseCase
  */
 class OpenProductsClickListener(private val fragment: HomeFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.navigate(ProductListUseCase.ProductListType.AR_PRODUCTS.value())
+        fragment.navigate(ProductListUseCase.ProductListType.AR_PRODUCTS.value)
     }
 }

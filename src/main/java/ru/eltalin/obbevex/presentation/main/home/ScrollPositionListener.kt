@@ -29,16 +29,16 @@ class ScrollPositionListener(
 
                 // управление видимостью кнопок
                 if (position.element == 0) {
-                    fragment.binding.prevButton.visibility = View.GONE
+                    fragment.binding.discountWeekPrevButton.visibility = View.GONE
                 } else {
-                    fragment.binding.prevButton.visibility = View.VISIBLE
+                    fragment.binding.discountWeekPrevButton.visibility = View.VISIBLE
                 }
                 // With one product the position is 0 and also size - 1, so both buttons hide; with
                 // an empty list size - 1 is -1 and next stays visible.
                 if (position.element == adapter.getProducts().size - 1) {
-                    fragment.binding.nextButton.visibility = View.GONE
+                    fragment.binding.discountWeekNextButton.visibility = View.GONE
                 } else {
-                    fragment.binding.nextButton.visibility = View.VISIBLE
+                    fragment.binding.discountWeekNextButton.visibility = View.VISIBLE
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

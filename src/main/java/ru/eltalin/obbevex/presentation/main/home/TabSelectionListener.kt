@@ -13,12 +13,12 @@ class TabSelectionListener(private val selectedIndex: Ref.IntRef, private val fr
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // The tag must be a non-null Int; a null tab or other tag throws.
         selectedIndex.element = tab?.tag as Int
-        val ideas = fragment.viewModel.ideas.value
+        val ideas = fragment.viewModel.ideasDataLive.value
         if (ideas != null) {
             // An index beyond the idea list size throws.
             val idea = ideas[selectedIndex.element]
             if (idea != null) {
-                fragment.viewModel.selectIdea(idea)
+                fragment.viewModel.onIdeaClick(idea)
             }
         }
     }

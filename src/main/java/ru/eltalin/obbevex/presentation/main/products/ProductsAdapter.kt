@@ -22,9 +22,9 @@ import com.google.android.material.tabs.TabLayout
 import ru.eltalin.obbevex.domain.models.banner.Banner
 import ru.eltalin.obbevex.domain.models.product.Product
 import ru.eltalin.obbevex.domain.models.product.ProductItem
-import ru.eltalin.obbevex.presentation.databinding.ItemBannerProductBinding
-import ru.eltalin.obbevex.presentation.databinding.ItemProductGridBinding
-import ru.eltalin.obbevex.presentation.databinding.ItemProductListBinding
+import app.ui.binding.BannerProductItemBinding
+import app.ui.binding.ProductGridItemBinding
+import app.ui.binding.ProductListItemBinding
 import app.ui.binding.PaginationProgressBinding
 import su.ias.obbevex.R
 import kotlin.properties.Delegates
@@ -368,7 +368,7 @@ class ProductsAdapter(
             }
         )
 
-        imagesAdapter.submitList(images)
+        imagesAdapter.setImages(images)
         val imagesCount = images?.size ?: 0
 
         // Add tabs
@@ -431,7 +431,7 @@ class ProductsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
         ViewType.TYPE_LINEAR.value -> {
-            val binding = ItemProductListBinding.inflate(
+            val binding = ProductListItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -440,7 +440,7 @@ class ProductsAdapter(
         }
 
         ViewType.TYPE_GRID.value -> {
-            val binding = ItemProductGridBinding.inflate(
+            val binding = ProductGridItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -449,7 +449,7 @@ class ProductsAdapter(
         }
 
         ViewType.TYPE_BANNER.value -> {
-            val binding = ItemBannerProductBinding.inflate(
+            val binding = BannerProductItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -499,9 +499,9 @@ class ProductsAdapter(
             when (this) {
                 is BannerItem -> {
                     val item = banner
-                    (holder.binding as ItemBannerProductBinding).apply {
+                    (holder.binding as BannerProductItemBinding).apply {
                         // Image
-                        vBanner.ivBanner.loadUrl(item.img, R.drawable.ic_default_image, circleCrop = false)
+                        vBanner.image.loadUrl(item.img, R.drawable.ic_default_image, circleCrop = false)
 
                         // Click
                         holder.itemView.setOnClickListener { bannerClickListener?.invoke(item) }
@@ -540,7 +540,7 @@ class ProductsAdapter(
     ) {
         when (getItemViewType(position)) {
             ViewType.TYPE_GRID.value -> {
-                (holder.binding as ItemProductGridBinding).apply {
+                (holder.binding as ProductGridItemBinding).apply {
                     // root.width is 0 until the row has been laid out, so the image list is built
                     // after layout, using the card width as the page width.
                     root.post {
@@ -582,7 +582,7 @@ class ProductsAdapter(
                     )
 
                     // Name
-                    nameLabel.text = item.name
+                    tvProductGridName.text = item.name
 
                     // AR Label
                     if (isExtra) {
@@ -596,17 +596,17 @@ class ProductsAdapter(
                     // Basket
                     val isInBasket = (basketItem?.id in basketItems)
                     if (isInBasket) {
-                        putInBasketIcon.setImageResource(R.drawable.ic_check_clear)
-                        putInBasketIcon.setOnClickListener(null)
+                        ivProductGridPutInBasket.setImageResource(R.drawable.ic_check_clear)
+                        ivProductGridPutInBasket.setOnClickListener(null)
                     } else {
-                        putInBasketIcon.setImageResource(R.drawable.ic_shopping_cart)
+                        ivProductGridPutInBasket.setImageResource(R.drawable.ic_shopping_cart)
 
                         // Basket button click
-                        putInBasketIcon.setOnClickListener {
+                        ivProductGridPutInBasket.setOnClickListener {
                             selectedPosition = position
                             basketClickListener?.invoke(basketItem)
-                            putInBasketIcon.setImageResource(R.drawable.ic_check_clear)
-                            putInBasketIcon.setOnClickListener(null)
+                            ivProductGridPutInBasket.setImageResource(R.drawable.ic_check_clear)
+                            ivProductGridPutInBasket.setOnClickListener(null)
                         }
                     }
 
@@ -616,7 +616,7 @@ class ProductsAdapter(
             }
 
             ViewType.TYPE_LINEAR.value -> {
-                (holder.binding as ItemProductListBinding).apply {
+                (holder.binding as ProductListItemBinding).apply {
                     // Item images
                     root.post {
                         // The fixed 143dp width is converted to pixels. For example, at density
@@ -625,8 +625,8 @@ class ProductsAdapter(
                             (LIST_ITEM_IMAGE_WIDTH.toFloat() * context.resources.displayMetrics.density).toInt()
                         setupImageList(
                             root.context,
-                            rvProductListImages,
-                            tlProductListImages,
+                            imagesRecycler,
+                            imagesTabs,
                             item,
                             basketItem?.images,
                             width
@@ -635,22 +635,22 @@ class ProductsAdapter(
 
                     // Colors
                     bindListColors(
-                        cvProductListColor1,
-                        ivProductListColor1,
-                        cvProductListColor2,
-                        ivProductListColor2,
-                        tvProductListColorMore,
+                        color1Card,
+                        color1Image,
+                        color2Card,
+                        color2Image,
+                        colorMoreLabel,
                         item
                     )
 
                     // Prices
                     bindPrices(
                         holder.binding.root.context,
-                        tvProductListRating,
-                        tvProductListAr,
-                        tvProductListOldPrice,
-                        tvProductListOldPriceDiscount,
-                        tvProductListPrice,
+                        ratingLabel,
+                        arLabel,
+                        oldPriceLabel,
+                        oldPriceDiscountLabel,
+                        priceLabel,
                         basketItem
                     )
 
@@ -659,12 +659,12 @@ class ProductsAdapter(
 
                     // AR Label
                     if (isExtra) {
-                        tvProductListAr.visibility = View.VISIBLE
-                        tvProductListAr.setOnClickListener { itemClickListener?.invoke(defaultModelItem!!) }
-                    } else tvProductListAr.visibility = View.INVISIBLE
+                        arLabel.visibility = View.VISIBLE
+                        arLabel.setOnClickListener { itemClickListener?.invoke(defaultModelItem!!) }
+                    } else arLabel.visibility = View.INVISIBLE
 
                     // Favorite
-                    bindFavoriteIcon(ivProductListFavorite, item, basketItem, position)
+                    bindFavoriteIcon(favoriteImage, item, basketItem, position)
 
                     // Basket
                     val isInBasket = (basketItem?.id in basketItems)

@@ -19,6 +19,7 @@ import types.BannerType
 import types.SectionType
 import app.error.ApiException
 import app.error.UnauthorizedException
+import app.livedata.Event
 import app.livedata.getOrThrow
 import app.livedata.postEvent
 import app.livedata.postUnit
@@ -135,11 +136,11 @@ class ProductsVM(
     private val loadingMutable = MutableLiveData<Boolean>()
     val loadingLive: LiveData<Boolean> = loadingMutable
 
-    private val errorMutable = MutableLiveData<Unit>()
-    val errorLive: LiveData<Unit> = errorMutable
+    private val errorMutable = MutableLiveData<Event<Unit>>()
+    val errorLive: LiveData<Event<Unit>> = errorMutable
 
-    private val eventMutable = MutableLiveData<MessagePopup.Args>()
-    val eventLive: LiveData<MessagePopup.Args> = eventMutable
+    private val eventMutable = MutableLiveData<Event<MessagePopup.Args>>()
+    val eventLive: LiveData<Event<MessagePopup.Args>> = eventMutable
 
     private val productsMutable = MutableLiveData<ProductResponse?>()
     val productsLive: LiveData<ProductResponse?> = productsMutable
@@ -153,30 +154,30 @@ class ProductsVM(
     private val productListMutable = MutableLiveData<List<Product>?>()
     val productListLive: LiveData<List<Product>?> = productListMutable.asFlow().distinctUntilChanged().asLiveData()
 
-    val favoritesLive = favoritesRepository.observeFavorites().distinctUntilChanged().asLiveData()
+    val favoritesLive = favoritesRepository.observeFavorites().asLiveData()
 
-    val basketLive = basketRepository.observeBasket().distinctUntilChanged().asLiveData()
+    val basketLive = basketRepository.observeBasket().asLiveData()
 
     private val sectionProductsMutable = MutableLiveData<List<Banner>?>()
     val sectionProductsLive: LiveData<List<Banner>?> = sectionProductsMutable
 
-    private val sectionMutable = MutableLiveData<Product?>()
-    val sectionLive: LiveData<Product?> = sectionMutable
+    private val sectionMutable = MutableLiveData<Event<Product>>()
+    val sectionLive: LiveData<Event<Product>> = sectionMutable
 
-    private val modelsMutable = MutableLiveData<Any?>()
-    val modelsLive: LiveData<Any?> = modelsMutable
+    private val modelsMutable = MutableLiveData<Event<List<String?>>>()
+    val modelsLive: LiveData<Event<List<String?>>> = modelsMutable
 
-    private val newsMutable = MutableLiveData<NewsVM.Args>()
-    val newsLive: LiveData<NewsVM.Args> = newsMutable
+    private val newsMutable = MutableLiveData<Event<NewsVM.Args>>()
+    val newsLive: LiveData<Event<NewsVM.Args>> = newsMutable
 
-    private val categoryMutable = MutableLiveData<Category>()
-    val categoryLive: LiveData<Category> = categoryMutable
+    private val categoryMutable = MutableLiveData<Event<Category>>()
+    val categoryLive: LiveData<Event<Category>> = categoryMutable
 
-    private val urlMutable = MutableLiveData<String>()
-    val urlLive: LiveData<String> = urlMutable
+    private val urlMutable = MutableLiveData<Event<String>>()
+    val urlLive: LiveData<Event<String>> = urlMutable
 
-    private val resetEventMutable = MutableLiveData<Unit>()
-    val resetEventLive: LiveData<Unit> = resetEventMutable
+    private val resetEventMutable = MutableLiveData<Event<Unit>>()
+    val resetEventLive: LiveData<Event<Unit>> = resetEventMutable
 
     // States.
     val viewTypeController = ProductsAdapter(ProductsAdapter.ViewType.TYPE_GRID)
@@ -222,7 +223,7 @@ class ProductsVM(
                 val categoryId = category?.sectionId
                 val response = getProductsUseCase.load(
                     searchPhrase, categoryId, selectedSections, sort, filter, requestPage
-                )
+                ) as ProductResponse
 
                 productResponse = response
                 sort = response.sort
@@ -346,7 +347,7 @@ class ProductsVM(
 
         // The non-null assertions hold because the blank check above returns first when the
         // category or its name is missing.
-        sendViewProductsEventUseCase.trackCategory(value = category!!.name!!)
+        sendViewProductsEventUseCase.trackCategory(category!!.name!!)
     }
 
     fun onProductClick(productItem: ProductItem) {
@@ -434,7 +435,7 @@ class ProductsVM(
 
         viewModelScope.launch {
             try {
-                increaseBasketItemUseCase.trackAddToCart(listOf(obj))
+                increaseBasketItemUseCase.sendProducts(listOf(obj))
             } catch (error: Exception) {
                 error.printStackTrace()
                 val message = error.message ?: application.getString(R.string.error)
@@ -453,7 +454,7 @@ class ProductsVM(
     fun setFavorite(productItem: ProductItem, status: Boolean) {
         viewModelScope.launch {
             try {
-                setFavoriteUseCase.addProductNames(listOf(productItem), status)
+                setFavoriteUseCase.addProductIds(listOf(productItem), status)
             } catch (error: Exception) {
                 error.printStackTrace()
                 val message = error.message ?: application.getString(R.string.error)

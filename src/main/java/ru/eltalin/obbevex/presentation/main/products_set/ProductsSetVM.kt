@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsEventDispatcher
 import app.error.ApiException
 import app.error.UnauthorizedException
+import app.livedata.Event
 import app.livedata.getOrThrow
 import app.livedata.postEvent
 import app.livedata.postUnit
@@ -28,11 +29,12 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.product3.ProductActions
 import popup.MessagePopup
-import popup.MessagePopup.Type.ERROR
+import popup.MessagePopup.Action.ERROR
 import app.product2.ProductListUseCase
 import repository.BasketRepository
 import repositories.FavoritesRepository
 import repository.UserDataRepository
+import ru.eltalin.obbevex.domain.models.product.Product
 import ru.eltalin.obbevex.domain.models.product.ProductItem
 import ru.eltalin.obbevex.domain.models.product.ProductResponse
 import ru.eltalin.obbevex.domain.models.product.ProductSort
@@ -50,7 +52,7 @@ class ProductsSetVM(
     private val getProductListUseCase: ProductListUseCase,
     private val increaseBasketItemUseCase: AnalyticsEventDispatcher,
     private val setFavoriteUseCase: FavoritesUpdater,
-) : ViewModel(), FragmentResultListener<ProductsSetVM.RequestKey> {
+) : ViewModel(), FragmentResultListener {
 
     /**
      * The saved state must contain "args", otherwise construction throws.
@@ -60,14 +62,14 @@ class ProductsSetVM(
     private val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
 
-    private val mutableReset = MutableLiveData<Any>()
-    val reset: LiveData<Any> = mutableReset
+    private val mutableReset = MutableLiveData<Event<Unit>>()
+    val reset: LiveData<Event<Unit>> = mutableReset
 
-    private val mutableError = MutableLiveData<Any>()
-    val error: LiveData<Any> = mutableError
+    private val mutableError = MutableLiveData<Event<MessagePopup.Args>>()
+    val error: LiveData<Event<MessagePopup.Args>> = mutableError
 
-    val favorites = favoritesRepository.observeFavorites().distinctUntilChanged().asLiveData()
-    val basket: LiveData<Any> =  basketRepository.observeBasket().distinctUntilChanged().asLiveData()
+    val favorites = favoritesRepository.observeFavorites().asLiveData()
+    val basket = basketRepository.observeBasket().asLiveData()
 
     private val mutableProducts = MutableLiveData<ProductResponse>()
     val products: LiveData<ProductResponse> = mutableProducts
@@ -78,11 +80,11 @@ class ProductsSetVM(
     private val mutableFilterCount = MutableLiveData<Int>()
     val filterCount: LiveData<Int> = mutableFilterCount
 
-    private val mutableSearch = MutableLiveData<Any?>()
-    val search: LiveData<Any?> = mutableSearch.asFlow().distinctUntilChanged().asLiveData()
+    private val mutableSearch = MutableLiveData<List<Product>?>()
+    val search: LiveData<List<Product>?> = mutableSearch.asFlow().distinctUntilChanged().asLiveData()
 
-    private val mutableClear = MutableLiveData<Any?>()
-    val clearEvent: LiveData<Any?> = mutableClear
+    private val mutableClear = MutableLiveData<Event<Unit>>()
+    val clearEvent: LiveData<Event<Unit>> = mutableClear
 
 
     private var firstLoad = true
@@ -133,11 +135,11 @@ class ProductsSetVM(
     fun isLoggedIn() = userDataRepository.isLoggedIn()
 
     fun setProgressVisible(visible: Boolean) {
-        mainUtilRepository.setProgressVisible(visible)
+        mainUtilRepository.setLoading(visible)
     }
 
     fun openProduct(productItem: ProductItem) {
-        mainUtilRepository.postSelectedProductModel(productItem)
+        mainUtilRepository.onProductClicked(productItem)
     }
 
     fun search(query: String?) {
@@ -151,7 +153,7 @@ class ProductsSetVM(
             // Blank queries are stored as null so the request carries no search term.
             searchQuery = if (query == null || query.isBlank()) null else query
             mutableClear.postUnit()
-            mutableSearch.value = emptyList<Any>()
+            mutableSearch.value = emptyList()
             mutableSearch.value = null
             // A one-character query clears the list but does not load. Blank or null queries load
             // everything, and queries of two or more characters search.
@@ -179,7 +181,7 @@ class ProductsSetVM(
         model?.let {
             viewModelScope.launch {
                 try {
-                    increaseBasketItemUseCase(listOf(model))
+                    increaseBasketItemUseCase.sendProducts(listOf(model))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     mutableError.postEvent(MessagePopup.Args(ERROR, e.message ?: application.getString(R.string.error), null))
@@ -188,8 +190,8 @@ class ProductsSetVM(
         }
     }
 
-    override fun onResult(requestKey: RequestKey, result: Bundle) {
-        when (requestKey) {
+    override fun onResult(requestKey: Any, result: Bundle) {
+        when (requestKey as RequestKey) {
             RequestKey.PICK_FILTER -> applyFilter(result)
             RequestKey.PICK_SORT -> applySort(result)
         }
@@ -198,7 +200,7 @@ class ProductsSetVM(
     fun setFavorite(productItem: ProductItem, isFavorite: Boolean) {
         viewModelScope.launch {
             try {
-                setFavoriteUseCase.addProductNames(listOf(productItem), isFavorite)
+                setFavoriteUseCase.addProductIds(listOf(productItem), isFavorite)
             } catch (e: Exception) {
                 e.printStackTrace()
                 mutableError.postEvent(MessagePopup.Args(ERROR, e.message ?: application.getString(R.string.error), null))
@@ -272,7 +274,7 @@ class ProductsSetVM(
      * results. A load replaced this way ends in the CancellationException branch, which leaves the
      * loading flag alone because the new job sets it again.
      */
-    private fun loadProducts(showLoading: Boolean) {
+    fun loadProducts(showLoading: Boolean) {
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             mutableLoading.value = showLoading
@@ -282,12 +284,12 @@ class ProductsSetVM(
                 // load to take effect.
                 val filter = filter.value
                 val loadedProducts = getProductListUseCase.load(
-                    seriaCode = args.setCode,
-                    searchQuery = searchQuery,
-                    sort = sort,
-                    filter = filter,
-                    page = nextPage
-                )
+                    args.setCode,
+                    searchQuery,
+                    sort,
+                    filter,
+                    nextPage
+                ) as ProductResponse
 
                 lastResponse = loadedProducts
                 sort = loadedProducts.sort

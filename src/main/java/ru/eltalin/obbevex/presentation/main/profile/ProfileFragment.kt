@@ -16,9 +16,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import common.BaseFragment
-import common.OrderStatusAdapter
-import databinding.FragmentProfileBinding
+import app.presentation.profile.HiltProfileFragment
+import app.presentation.profile.OrdersAdapter
+import app.ui.binding.ProfileFragmentBinding
 import ui.fragment.findRouter
 import ui.fragment.FragmentManagerExtensionsKt.setResultListeners
 import ui.fragment.FragmentManagerExtensionsKt.showDialogIfAbsent
@@ -47,10 +47,10 @@ import app.ui.ext.hide
 import app.ui.ext.loadUrl
 import app.ui.ext.show
 
-class ProfileFragment : BaseFragment() {
+class ProfileFragment : HiltProfileFragment() {
 
     private val viewModel: ProfileVM by viewModels()
-    var binding: FragmentProfileBinding by viewBinding()
+    var binding: ProfileFragmentBinding by viewBinding()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,14 +60,14 @@ class ProfileFragment : BaseFragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // The menu is rebuilt from scratch, so items inflated by another screen do not stay here.
         // The title is set again each time the menu is created.
-        findRouter()?.clear()
+        findRouter()?.subtitle = null
         requireActivity().setTitle(R.string.profile)
         menu.clear()
         inflater.inflate(R.menu.profile_menu, menu)
         // This observer is registered each time the menu is created, and it looks the item up in
         // the menu passed at that time. A null userInfo hides the notifications item and binds no
         // badge.
-        viewModel.userInfo().observe(viewLifecycleOwner) { userInfo ->
+        viewModel.userData.observe(viewLifecycleOwner) { userInfo ->
             try {
                 val notificationsItem = menu.findItem(R.id.mi_notifications)
                 notificationsItem?.isVisible = userInfo != null
@@ -84,7 +84,7 @@ class ProfileFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentProfileBinding.inflate(inflater, container, false)
+        binding = ProfileFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -92,7 +92,7 @@ class ProfileFragment : BaseFragment() {
         super.onPause()
         // The loader is hidden on pause so it does not show on return before refresh() reports
         // loading again.
-        binding.loaderBinding.root.visibility = View.GONE
+        binding.vLoader.root.visibility = View.GONE
     }
 
     override fun onResume() {
@@ -115,24 +115,24 @@ class ProfileFragment : BaseFragment() {
             viewModel
         )
 
-        viewModel.loading().observe(viewLifecycleOwner) { state ->
-            binding.loaderBinding.root.visibility = if (state) View.VISIBLE else View.GONE
+        viewModel.loading.observe(viewLifecycleOwner) { state ->
+            binding.vLoader.root.visibility = if (state) View.VISIBLE else View.GONE
         }
         // Each event is handled only once
-        viewModel.plugEvent().observe(viewLifecycleOwner) { event ->
-            if (!event.isHandled()) {
+        viewModel.userInfoUpdated.observe(viewLifecycleOwner) { event ->
+            if (!event.hasBeenHandled()) {
                 event.getContent()
                 binding.vPlug.root.hide()
             }
         }
-        viewModel.ioExceptionEvent().observe(viewLifecycleOwner) { event ->
-            if (!event.isHandled()) {
+        viewModel.networkError.observe(viewLifecycleOwner) { event ->
+            if (!event.hasBeenHandled()) {
                 event.getContent()
-                binding.ioExceptionBinding.root.visibility = View.VISIBLE
+                binding.vIoException.root.visibility = View.VISIBLE
             }
         }
-        viewModel.errorEvent().observe(viewLifecycleOwner) { event ->
-            if (!event.isHandled()) {
+        viewModel.popupEvent.observe(viewLifecycleOwner) { event ->
+            if (!event.hasBeenHandled()) {
                 val message = event.getContent()
                 MessagePopup.create(requireContext(), view, message)
             }
@@ -146,7 +146,7 @@ class ProfileFragment : BaseFragment() {
 
         binding.tvOrdersAll.setOnClickListener {
             // Nothing opens while the orders list has not loaded yet.
-            viewModel.orders().value?.let {
+            viewModel.orders.value?.let {
                 navigateWithArgs(
                     R.id.orders_fragment,
                     OrdersVM.Args(it)
@@ -154,65 +154,65 @@ class ProfileFragment : BaseFragment() {
             }
         }
 
-        binding.llStores.setOnClickListener {
+        binding.llProfileStores.setOnClickListener {
             navigateSafely(R.id.shops_fragment)
         }
 
-        binding.llNews.setOnClickListener {
+        binding.llProfileListNews.setOnClickListener {
             navigateSafely(R.id.news_list_fragment)
         }
 
-        binding.llService.setOnClickListener {
+        binding.llProfileListService.setOnClickListener {
             navigateSafely(R.id.service_list_fragment)
         }
 
-        binding.llMail.setOnClickListener {
+        binding.llProfileListMail.setOnClickListener {
             // This entry is visible only when a user is signed in, and the non-null assertion
             // relies on that.
             navigateWithArgs(
                 R.id.newsletter_fragment,
                 NewsletterVM.Args(
                     requestKey = ProfileVM.RequestKey.LOGOUT.name,
-                    userInfo = viewModel.userInfo().value!!,
+                    userInfo = viewModel.userData.value!!,
                 )
             )
         }
 
-        binding.llFeedback.setOnClickListener {
+        binding.llProfileListFeedback.setOnClickListener {
             navigateWithArgs(
                 R.id.feedback_fragment,
-                FeedbackVM.Args(viewModel.userInfo().value)
+                FeedbackVM.Args(viewModel.userData.value)
             )
         }
 
-        binding.llAccounts.setOnClickListener {
+        binding.llProfileListAccounts.setOnClickListener {
             // Like the newsletter entry, this is shown only in the signed-in state, so userInfo is
             // expected to be non-null here.
             navigateWithArgs(
                 R.id.accounts_fragment,
-                AccountsVM.AccountsArgs(userInfo = viewModel.userInfo().value!!)
+                AccountsVM.AccountsArgs(userInfo = viewModel.userData.value!!)
             )
         }
 
-        binding.llSettings.setOnClickListener {
+        binding.llProfileListSettings.setOnClickListener {
             navigateSafely(R.id.settings_fragment)
         }
 
-        binding.llPrivacy.setOnClickListener {
+        binding.llProfileListPrivacy.setOnClickListener {
             openPrivacyPolicy()
         }
 
-        binding.llExit.setOnClickListener {
+        binding.llProfileListExit.setOnClickListener {
             confirmLogout()
         }
 
-        viewModel.userInfoUpdate().observe(viewLifecycleOwner) { userInfo ->
+        viewModel.userInfo.observe(viewLifecycleOwner) { userInfo ->
             updateUserInfo(userInfo)
         }
 
         // Signed-out users get the auth prompt. Signed-in users get the profile, which in turn
         // triggers profile, orders and notification loading.
-        viewModel.userInfo().observe(viewLifecycleOwner) { userInfo ->
+        viewModel.userData.observe(viewLifecycleOwner) { userInfo ->
             showAuthorizedState(userInfo != null)
             userInfo?.let { user -> showProfile(user) }
         }
@@ -237,27 +237,27 @@ class ProfileFragment : BaseFragment() {
     private fun setSectionsVisible(value: Boolean) {
         if (value) {
             binding.tvOrdersAll.visibility = View.VISIBLE
-            binding.llOrders.visibility = View.VISIBLE
-            binding.ivOrdersDivider.visibility = View.VISIBLE
-            binding.rvOrders.visibility = View.VISIBLE
+            binding.llProfileListOrders.visibility = View.VISIBLE
+            binding.ivListOrdersDivider.visibility = View.VISIBLE
+            binding.rvProfileOrders.visibility = View.VISIBLE
             // With the orders block visible, the stores row sits mid-list and uses the plain
             // ripple. With it hidden, the stores row becomes the top item and gets rounded top
             // corners.
-            binding.llStores.background = getDrawable(
+            binding.llProfileStores.background = getDrawable(
                 requireContext(), R.drawable.rectangle_ripple
             )
         } else {
             binding.tvOrdersAll.visibility = View.GONE
-            binding.llOrders.visibility = View.GONE
-            binding.ivOrdersDivider.visibility = View.GONE
-            binding.rvOrders.visibility = View.GONE
-            binding.llStores.background = getDrawable(
+            binding.llProfileListOrders.visibility = View.GONE
+            binding.ivListOrdersDivider.visibility = View.GONE
+            binding.rvProfileOrders.visibility = View.GONE
+            binding.llProfileStores.background = getDrawable(
                 requireContext(), R.drawable.rectangle_corners_top_32
             )
         }
     }
 
-    private fun updateUserInfo(userInfo: UserInfo.Set2) {
+    private fun updateUserInfo(userInfo: UserInfo.Set2?) {
         viewModel.updateUserInfo(userInfo)
     }
 
@@ -276,7 +276,7 @@ class ProfileFragment : BaseFragment() {
 
         // The badge is hidden at 0, shows the exact number from 1 to 99, and shows "99+" from 100
         // up. A null list counts as 0, so the badge is hidden.
-        viewModel.notificationCount().observe(viewLifecycleOwner) { notificationList ->
+        viewModel.loadingNotification.observe(viewLifecycleOwner) { notificationList ->
             try {
                 val count = notificationList?.size ?: 0
 
@@ -295,22 +295,22 @@ class ProfileFragment : BaseFragment() {
 
         }
 
-        viewModel.loadNotifications()
+        viewModel.loadUnreadNotifications()
         view?.setOnClickListener {
             navigateSafely(R.id.notifications_fragment)
         }
     }
 
     private fun bindOrders(userInfo: UserInfo.Set1) {
-        val ordersAdapter = OrderStatusAdapter(onClick = { orderStatus -> showOrderStatus(orderStatus) })
-        binding.rvOrders.adapter = ordersAdapter
-        viewModel.orders().observe(viewLifecycleOwner) { orderList ->
+        val ordersAdapter = OrdersAdapter { orderStatus -> showOrderStatus(orderStatus) }
+        binding.rvProfileOrders.adapter = ordersAdapter
+        viewModel.orders.observe(viewLifecycleOwner) { orderList ->
             if (orderList.isNullOrEmpty()) {
                 setSectionsVisible(false)
             } else {
                 setSectionsVisible(true)
                 // Preview at most three orders
-                ordersAdapter.submitList(orderList.take(3))
+                ordersAdapter.setOrders(orderList.take(3))
             }
 
         }
@@ -318,10 +318,10 @@ class ProfileFragment : BaseFragment() {
     }
 
     private fun showProfile(userInfo: UserInfo.Set1) {
-        binding.ivProfileAvatar.loadUrl(
+        binding.ivAvatar.loadUrl(
             userInfo.avatar,
             R.drawable.ic_avatar,
-            isTransparent = true
+            circleCrop = true
         )
 
         // Either name part may print as "null" in this template if the model allows nulls.
@@ -351,7 +351,7 @@ class ProfileFragment : BaseFragment() {
         }
 
         binding.clCoupon.setOnClickListener {
-            val dialog = CouponActivateVM.create(
+            val dialog = CouponActivateVM.newInstance(
                 CouponActivateVM.CouponActivateArgs(
                     ProfileVM.RequestKey.COUPON.name, userInfo
                 )
@@ -368,38 +368,38 @@ class ProfileFragment : BaseFragment() {
             binding.llProfile.visibility = View.VISIBLE
 
             // This observer is added on each signed-in update of userInfo.
-            viewModel.authorized().observe(viewLifecycleOwner) { show ->
-                binding.llLp.visibility = if (show) View.VISIBLE else View.GONE
+            viewModel.mbStatus.observe(viewLifecycleOwner) { show ->
+                binding.llProfileLp.visibility = if (show) View.VISIBLE else View.GONE
             }
 
-            viewModel.loadProfile()
+            viewModel.loadMbStatus()
 
             setSectionsVisible(true)
 
-            binding.llMail.visibility = View.VISIBLE
-            binding.ivMailDivider.visibility = View.VISIBLE
-            binding.llAccounts.visibility = View.VISIBLE
-            binding.ivAccountsDivider.visibility = View.VISIBLE
-            binding.llExit.visibility = View.VISIBLE
-            binding.ivExitDivider.visibility = View.VISIBLE
+            binding.llProfileListMail.visibility = View.VISIBLE
+            binding.ivListMailDivider.visibility = View.VISIBLE
+            binding.llProfileListAccounts.visibility = View.VISIBLE
+            binding.ivListAccountsDivider.visibility = View.VISIBLE
+            binding.llProfileListExit.visibility = View.VISIBLE
+            binding.ivListExitDivider.visibility = View.VISIBLE
         } else {
             binding.clAuth.visibility = View.VISIBLE
             binding.llProfile.visibility = View.GONE
-            binding.llLp.visibility = View.GONE
+            binding.llProfileLp.visibility = View.GONE
 
             setSectionsVisible(false)
 
-            binding.llMail.visibility = View.GONE
-            binding.ivMailDivider.visibility = View.GONE
-            binding.llAccounts.visibility = View.GONE
-            binding.ivAccountsDivider.visibility = View.GONE
-            binding.llExit.visibility = View.GONE
-            binding.ivExitDivider.visibility = View.GONE
+            binding.llProfileListMail.visibility = View.GONE
+            binding.ivListMailDivider.visibility = View.GONE
+            binding.llProfileListAccounts.visibility = View.GONE
+            binding.ivListAccountsDivider.visibility = View.GONE
+            binding.llProfileListExit.visibility = View.GONE
+            binding.ivListExitDivider.visibility = View.GONE
         }
     }
 
     private fun bindRegion() {
-        viewModel.region().observe(viewLifecycleOwner) { region ->
+        viewModel.regions.observe(viewLifecycleOwner) { region ->
             val textBuilder = SpannableStringBuilder()
             textBuilder.append(getString(R.string.fragment_profile_location))
             textBuilder.append(" ")
@@ -420,8 +420,8 @@ class ProfileFragment : BaseFragment() {
         }
 
         binding.tvRegion.setOnClickListener {
-            val dialog = RegionsVM.create(
-                RegionsVM.Args(viewModel.region().value, null, null)
+            val dialog = RegionsVM.newInstance(
+                RegionsVM.Args(viewModel.regions.value, null, null)
             )
             showDialogIfAbsent(parentFragmentManager, dialog, "REGIONS_DIALOG")
         }
@@ -478,10 +478,10 @@ class ProfileFragment : BaseFragment() {
             CustomAlertVM.Args(
                 title = getString(R.string.fragment_profile_list_exit_request_title),
                 message = getString(R.string.fragment_profile_list_exit_request_message),
-                cancelButton = getString(R.string.btn_cancel),
-                okButton = getString(R.string.btn_yes),
-                onCancelClick = {},
-                onOkClick = { viewModel.logout() },
+                positiveText = getString(R.string.btn_yes),
+                negativeText = getString(R.string.btn_cancel),
+                positiveAction = { viewModel.logout() },
+                negativeAction = {},
             )
         )
         showDialogIfAbsent(parentFragmentManager, dialog, "CUSTOM_ALERT_DIALOG")

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import app.livedata.Event
 import app.livedata.LiveDataEventsKt.postEvent
 import app.livedata.LiveDataEventsKt.postUnit
 import app.error.ApiException
@@ -27,7 +28,10 @@ import ui.fragment.FragmentResultListener
 import java.io.IOException
 import java.net.ConnectException
 import java.net.UnknownHostException
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import ru.eltalin.obbevex.domain.models.notification.Notification
+import ru.eltalin.obbevex.domain.models.order.OrderStatus
 
 class ProfileVM(
     private val basketRepository: BasketRepository,
@@ -38,19 +42,19 @@ class ProfileVM(
     private val logoutUseCase: LogoutUseCase,
     private val mbStatusUseCase: MbStatusUseCase,
     private val ordersHistoryUseCase: OrdersHistoryUseCase
-) : ViewModel(), FragmentResultListener<RequestKey> {
+) : ViewModel(), FragmentResultListener {
 
     private val _loading = MutableLiveData<Boolean>()
 
     val loading: LiveData<Boolean> = _loading
 
-    private val _userInfoUpdated = MutableLiveData<Unit>()
+    private val _userInfoUpdated = MutableLiveData<Event<Unit>>()
 
-    val userInfoUpdated: LiveData<Unit> = _userInfoUpdated
+    val userInfoUpdated: LiveData<Event<Unit>> = _userInfoUpdated
 
-    private val _networkError = MutableLiveData<Unit>()
+    private val _networkError = MutableLiveData<Event<Unit>>()
 
-    val networkError: LiveData<Unit> = _networkError
+    val networkError: LiveData<Event<Unit>> = _networkError
 
     private val _userInfo = MutableLiveData<UserInfo.Set2?>()
 
@@ -58,19 +62,19 @@ class ProfileVM(
 
     val userData = userDataRepository.userDataState.asLiveData()
 
-    private val _loadingNotification = MutableLiveData<Boolean>()
+    private val _loadingNotification = MutableLiveData<List<Notification>?>()
 
-    val loadingNotification: LiveData<Boolean> = _loadingNotification
+    val loadingNotification: LiveData<List<Notification>?> = _loadingNotification
 
-    private val _orders = MutableLiveData<List<*>>()
+    private val _orders = MutableLiveData<List<OrderStatus>>()
 
-    val orders: LiveData<List<*>> = _orders
+    val orders: LiveData<List<OrderStatus>> = _orders
 
-    private val _popupEvent = MutableLiveData<MessagePopup.Args>()
+    private val _popupEvent = MutableLiveData<Event<MessagePopup.Args>>()
 
-    val popupEvent: LiveData<MessagePopup.Args> = _popupEvent
+    val popupEvent: LiveData<Event<MessagePopup.Args>> = _popupEvent
 
-    val regions = kotlinx.coroutines.flow.d_2.e(regionRepository.regions).asLiveData()
+    val regions = regionRepository.regions.filterNotNull().asLiveData()
 
     private val _mbStatus = MutableLiveData<Boolean>()
 
@@ -79,7 +83,7 @@ class ProfileVM(
     /**
      * Each key maps to one handler; LOGOUT ignores the bundle.
      */
-    override fun onResult(key: RequestKey, result: Bundle) {
+    override fun onResult(key: Any, result: Bundle) {
         when (key) {
             RequestKey.BONUSES -> handleBonusesResult(result)
             RequestKey.COUPON -> handleCouponResult(result)
@@ -104,7 +108,8 @@ class ProfileVM(
             if (message != null && !message.isBlank()) {
                 postEvent(_popupEvent, MessagePopup.Args(
                     MessagePopup.Action.SUCCESS,
-                    message
+                    message,
+                    null
                 ))
             }
         }
@@ -120,7 +125,8 @@ class ProfileVM(
             if (message != null && !message.isBlank()) {
                 postEvent(_popupEvent, MessagePopup.Args(
                     MessagePopup.Action.SUCCESS,
-                    message
+                    message,
+                    null
                 ))
             }
         }

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.BasketSync
 import app.installation.InstallationInfoSaver
 import app.installation.InstallationInitializer
+import app.livedata.Event
 import app.livedata.getOrThrow
 import app.livedata.postEvent
 import app.livedata.postUnit
@@ -46,25 +47,25 @@ class RegionsVM(
     private val loadingState = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingState
 
-    private val updateFailed = MutableLiveData<Unit>()
-    val updateFailedData: LiveData<Unit> = updateFailed
+    private val updateFailed = MutableLiveData<Event<Unit>>()
+    val updateFailedData: LiveData<Event<Unit>> = updateFailed
 
-    private val infoFailed = MutableLiveData<Unit>()
-    val infoFailedData: LiveData<Unit> = infoFailed
+    private val infoFailed = MutableLiveData<Event<Unit>>()
+    val infoFailedData: LiveData<Event<Unit>> = infoFailed
 
-    private val infoEvent = MutableLiveData<Unit>()
-    val infoEventData: LiveData<Unit> = infoEvent
+    private val infoEvent = MutableLiveData<Event<Unit>>()
+    val infoEventData: LiveData<Event<Unit>> = infoEvent
 
     private val regionsState = MutableLiveData<List<Region>>()
     val regions: LiveData<List<Region>> = regionsState
 
-    private val selectedState = MutableLiveData<MessagePopup.Args>()
-    val selected: LiveData<MessagePopup.Args> = selectedState
+    private val selectedState = MutableLiveData<Event<MessagePopup.Args>>()
+    val selected: LiveData<Event<MessagePopup.Args>> = selectedState
 
     private fun loadInstallationInfo(){
         viewModelScope.launch {
             try {
-                val info = getInstallationInfoUseCase.prepare()
+                val info = getInstallationInfoUseCase.prepare() as InstallationInfo?
                 setInstallationInfo(info)
             } catch (e: Exception) {
                 e.printStackTrace()

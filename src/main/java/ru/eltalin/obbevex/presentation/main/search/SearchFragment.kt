@@ -24,8 +24,9 @@ import app.decoration.ListSpacingDecoration
 import keyboard.hideKeyboard
 import permission.IntentFactory
 import popup.MessagePopup
+import ru.eltalin.obbevex.domain.models.product.Product
 import app.recycler.removeItemDecorations as prepareForSpacing
-import ru.eltalin.obbevex.presentation.databinding.LayoutSearchBinding
+import app.ui.binding.LayoutSearchBinding
 import ru.eltalin.obbevex.presentation.main.alert_dialog.CustomAlertVM
 import search.ProductSearchAdapter
 import search.SearchFragmentBase
@@ -90,7 +91,7 @@ class SearchFragment : SearchFragmentBase() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.searchResults.observe(viewLifecycleOwner) { event ->
+        viewModel.errors.observe(viewLifecycleOwner) { event ->
             if (!event.isHandled()) {
                 val message = event.getContent()
                 MessagePopup.create(requireContext(), view, message)
@@ -119,7 +120,7 @@ class SearchFragment : SearchFragmentBase() {
 
         // Suggestion list
         val suggestionAdapter = SuggestionAdapter()
-        suggestionAdapter.setOnItemClickListener { item -> binding.searchView.setQuery(item, false) }
+        suggestionAdapter.setOnItemClickListener { item -> binding.searchView.setQuery(item as String, false) }
         binding.rvSearchHistory.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.rvSearchHistory.adapter = suggestionAdapter
         val decorH = requireContext().resources.getDimension(R.dimen.grid_2).toInt()
@@ -149,7 +150,7 @@ class SearchFragment : SearchFragmentBase() {
             }
         }
         binding.btnClearHistory.setOnClickListener(::onClearHistoryClick)
-        viewModel.getRecentSearchesFlow().observe(viewLifecycleOwner) {
+        viewModel.queryFlow.observe(viewLifecycleOwner) {
             suggestionAdapter.setItems(it)
             // The history header, clear button and list are shown or hidden together, so an empty
             // history leaves no orphan header.
@@ -161,7 +162,7 @@ class SearchFragment : SearchFragmentBase() {
 
         // Fast selections
         val adapterFast = ProductSearchAdapter()
-        adapterFast.setOnItemClickListener { viewModel.selectProduct(it) }
+        adapterFast.setOnItemClickListener { viewModel.selectProduct(it as Product) }
         binding.rvSearchRecently.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.rvSearchRecently.adapter = adapterFast
         val itemSpacing = requireContext().resources.getDimension(R.dimen.grid_2).toInt()
@@ -174,17 +175,17 @@ class SearchFragment : SearchFragmentBase() {
                 horizontalSpacing, horizontalSpacing, 0
             )
         )
-        viewModel.getQueryFlow().observe(viewLifecycleOwner) { products ->
+        viewModel.recentSearchesFlow.observe(viewLifecycleOwner) { products ->
             adapterFast.setProducts(products)
             val visible = !products.isNullOrEmpty()
             binding.tvSearchRecently.isVisible = visible
             binding.rvSearchRecently.isVisible = visible
         }
-        viewModel.loadRecentSearches()
+        viewModel.refresh()
 
 
         // Search results
-        val adapterSearch = SearchResultsAdapter()
+        val adapterSearch = SearchAdapter()
         adapterSearch.setOnCategoryClickListener { viewModel.selectCategory(it) }
         adapterSearch.setOnProductClickListener { viewModel.selectProduct(it) }
         binding.rvSearch.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -252,8 +253,8 @@ class SearchFragment : SearchFragmentBase() {
         val vm = CustomAlertVM.create(CustomAlertVM.Args(
             title = getString(R.string.image_request_title),
             message = null,
-            positiveName = getString(R.string.image_request_camera),
-            negativeName = getString(R.string.image_request_gallery),
+            positiveText = getString(R.string.image_request_camera),
+            negativeText = getString(R.string.image_request_gallery),
             positiveAction = ::onAlertCameraChosen,
             negativeAction = ::onAlertGalleryChosen
         ))

@@ -20,6 +20,7 @@ import app.product2.TrackedProductsUseCase
 import repository.SearchRepository
 import ru.eltalin.obbevex.domain.models.category.Category
 import ru.eltalin.obbevex.domain.models.product.Product
+import ru.eltalin.obbevex.domain.models.product.ProductResponse
 import su.ias.obbevex.R
 import app.usecase.RefreshSearchUseCase
 import app.usecase.SearchByUriUseCase
@@ -66,8 +67,8 @@ class SearchVM(
     private val queryData = MutableLiveData<Event<String?>>()
     val query: LiveData<Event<String?>> = queryData
 
-    private val foundProductsData = MutableLiveData<Event<List<Product>?>>()
-    val foundProducts: LiveData<Event<List<Product>?>> = foundProductsData
+    private val foundProductsData = MutableLiveData<Event<List<String>?>>()
+    val foundProducts: LiveData<Event<List<String>?>> = foundProductsData
     
     /**
      * asLiveData collects the repository flows only while this LiveData has active observers.
@@ -79,20 +80,20 @@ class SearchVM(
         viewModelScope.launch {
             // The image search has no job handle, so repeated calls run side by side and each one
             // toggles this flag on its own.
-            recentSearchesData.n(true)
+            recentSearchesData.value = true
             try {
-                val result = searchImageUseCase.searchByUri(path)
+                val result = searchImageUseCase.searchByUri(path) as ProductResponse
                 val pathList = mutableListOf<String>()
                 // Entries with a null or blank id are dropped, so the double-bang in forEach
                 // cannot fail; a null model list posts an empty list.
                 result.models?.stream()?.filter { !it.id.isNullOrBlank() }?.forEach { pathList.add(it.id!!) }
-                productsData.n(Event(pathList))
+                productsData.value = Event(pathList)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             // Reached on success and on failure alike, so the flag never stays true after an
             // error.
-            recentSearchesData.n(false)
+            recentSearchesData.value = false
         }
     }
     
@@ -100,7 +101,7 @@ class SearchVM(
         if (query.isNullOrBlank()) {
             // A blank or null query clears the results right away instead of running a debounced
             // search.
-            searchNoticeData.n(emptyList())
+            searchNoticeData.value = emptyList()
         } else {
             searchProducts(query)
         }
@@ -117,9 +118,9 @@ class SearchVM(
         searchJob = viewModelScope.launch {
             // Debounce input before querying
             delay(300)
-            loadingData.n(true)
+            loadingData.value = true
             try {
-                val result = searchProductsUseCase.loadWithTracking(query)
+                val result = searchProductsUseCase.loadWithTracking(query) as ProductResponse
                 val list = mutableListOf<SearchAdapter.Item>()
                 // The title row is added only when there are products, so an empty or null result
                 // posts an empty list and the adapter shows nothing.
@@ -136,13 +137,13 @@ class SearchVM(
                         list.add(SearchAdapter.Item(product = it, type = SearchAdapter.ItemType.TYPE_PRODUCT))
                     }
                 }
-                searchNoticeData.n(list)
+                searchNoticeData.value = list
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             // Runs after a failed load as well, because the catch swallows the exception, so the
             // loading flag is always cleared.
-            loadingData.n(false)
+            loadingData.value = false
         }
     }
     
@@ -190,7 +191,7 @@ class SearchVM(
     }
 
     fun selectCategory(category: Category) {
-        selectedCategoryData.n(Event(category))
+        selectedCategoryData.value = Event(category)
     }
 
     fun clearProductsNotice() {
@@ -201,16 +202,16 @@ class SearchVM(
         categoryData.postUnit()
     }
 
-    fun setFoundProducts(products: List<Product>?) {
-        foundProductsData.n(Event(products))
+    fun setFoundProducts(products: List<String>?) {
+        foundProductsData.value = Event(products)
     }
 
     fun setQuery(query: String?) {
-        queryData.n(Event(query))
+        queryData.value = Event(query)
     }
     
     fun selectProduct(product: Product?) {
-        selectedProductData.n(Event(product))
+        selectedProductData.value = Event(product)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package ru.eltalin.obbevex.presentation.main.telnevel_info_dialog
 
 import androidx.lifecycle.ViewModel
-import telnevel.TelnevelInfoDialog
+import telnevel.TelnevelInfoBottomSheet
 
 class TelnevelInfoVM : ViewModel() {
 
@@ -9,6 +9,6 @@ class TelnevelInfoVM : ViewModel() {
         /**
          * Returns the dialog itself, not a view model.
          */
-        fun create() = TelnevelInfoDialog()
+        fun create() = TelnevelInfoBottomSheet()
     }
 }

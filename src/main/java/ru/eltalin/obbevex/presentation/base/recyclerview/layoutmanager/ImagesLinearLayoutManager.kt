@@ -17,7 +17,7 @@ class ImagesLinearLayoutManager(context: Context) :
     /**
      * Reports the current scrollEnabled flag.
      */
-    override fun G(): Boolean = scrollEnabled
+    override fun canScrollHorizontally(): Boolean = scrollEnabled
 
     fun setScrollEnabled(scrollEnabled: Boolean) {
         this.scrollEnabled = scrollEnabled

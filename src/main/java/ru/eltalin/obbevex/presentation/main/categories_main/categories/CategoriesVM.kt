@@ -20,6 +20,7 @@ import ru.eltalin.obbevex.presentation.main.DeeplinkResolver
 import su.ias.obbevex.R
 import app.navigation2.ScreenType
 import app.livedata.SavedStateHandleKt.getOrThrow
+import app.livedata.Event
 import app.livedata.postUnit
 import app.livedata.postEvent as setEvent
 import java.io.IOException
@@ -55,15 +56,15 @@ class CategoriesVM(
     }
 
     private val _loading = MutableLiveData<Boolean>()
-    private val _connectionError = MutableLiveData<Unit>()
-    private val _errorMessage = MutableLiveData<MessagePopup.Args>()
+    private val _connectionError = MutableLiveData<Event<Unit>>()
+    private val _errorMessage = MutableLiveData<Event<MessagePopup.Args>>()
     private val _categories = MutableLiveData<List<Category>>()
-    private val _navigation = MutableLiveData<Pair<*, *>>()
+    private val _navigation = MutableLiveData<Event<Pair<*, *>?>>()
     val loading = _loading as LiveData<Boolean>
-    val connectionError = _connectionError as LiveData<Unit>
-    val errorMessage = _errorMessage as LiveData<MessagePopup.Args>
+    val connectionError = _connectionError as LiveData<Event<Unit>>
+    val errorMessage = _errorMessage as LiveData<Event<MessagePopup.Args>>
     val categories = _categories as LiveData<List<Category>>
-    val navigation = _navigation as LiveData<Pair<*, *>>
+    val navigation = _navigation as LiveData<Event<Pair<*, *>?>>
     /**
      * Reads the Args that newInstance stores under the same "args" key; creation fails if the key
      * is absent.

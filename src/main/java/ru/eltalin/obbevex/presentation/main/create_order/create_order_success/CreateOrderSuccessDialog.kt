@@ -22,12 +22,12 @@ class CreateOrderSuccessDialog : CreateOrderSuccessBaseFragment() {
 
     private fun onNegativeButtonClick(v: View) {
         viewModel.args.onNegativeClickListener()
-        t()
+        dismiss()
     }
 
     private fun onPositiveButtonClick(v: View) {
         viewModel.args.onPositiveClickListener()
-        t()
+        dismiss()
     }
 
     private fun bindViews() {
@@ -65,6 +65,6 @@ class CreateOrderSuccessDialog : CreateOrderSuccessBaseFragment() {
      */
     override fun onPause() {
         super.onPause()
-        t()
+        dismiss()
     }
 }

@@ -13,20 +13,20 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import base.BaseFragment
+import app.hilt.screen.HiltScreenFragment
 import androidx.navigation.fragment.findNavController
-import ru.eltalin.obbevex.presentation.databinding.FragmentWebBinding
+import app.ui.binding.WebBinding as FragmentWebBinding
 import ui.fragment.clearOnViewDestroy
 import ui.fragment.findRouter
 
-class TelnevelPayFragment : BaseFragment() {
+class TelnevelPayFragment : HiltScreenFragment() {
 
     private var binding: FragmentWebBinding by clearOnViewDestroy()
 
     private val viewModel: TelnevelPayVM by viewModels()
 
     private fun loadUrl(url: String) {
-        binding.webView.loadUrl(url)
+        binding.wvWeb.loadUrl(url)
     }
 
     private fun deliverResult(goBack: Boolean, url: String?) {
@@ -35,8 +35,8 @@ class TelnevelPayFragment : BaseFragment() {
     }
 
     private fun setupWebView() {
-        binding.webView.settings.javaScriptEnabled = true
-        binding.webView.webViewClient = PayWebViewClient()
+        binding.wvWeb.settings.javaScriptEnabled = true
+        binding.wvWeb.webViewClient = PayWebViewClient()
         viewModel.loadPayment()
     }
 
@@ -67,7 +67,7 @@ class TelnevelPayFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(viewModel) {
             loading.observe(
-                viewLifecycleOwner, Observer { binding.loaderState.root.isVisible = it }
+                viewLifecycleOwner, Observer { binding.vLoader.root.isVisible = it }
             )
 
             resultUrl.observe(

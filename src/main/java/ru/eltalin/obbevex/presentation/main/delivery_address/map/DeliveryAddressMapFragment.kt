@@ -13,7 +13,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.hilt.deliveryaddress.DeliveryAddressMapSheetBase
-import databinding.DialogDeliveryAddressMapBinding
+import app.ui.binding.DeliveryAddressMapDialogBinding as DialogDeliveryAddressMapBinding
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -79,15 +79,15 @@ class DeliveryAddressMapFragment : DeliveryAddressMapSheetBase(), OnMapReadyCall
         }
 
         // Отображаем маркер
-        binding.markerImage.visibility = View.VISIBLE
+        binding.ivMarker.visibility = View.VISIBLE
 
         // Настройка кнопок зума
-        binding.zoomInImage.setOnClickListener {
+        binding.ivZoomIn.setOnClickListener {
             googleMap.moveCamera(
                 CameraUpdateFactory.zoomIn()
             )
         }
-        binding.zoomOutImage.setOnClickListener {
+        binding.ivZoomOut.setOnClickListener {
             googleMap.moveCamera(
                 CameraUpdateFactory.zoomOut()
             )
@@ -172,7 +172,7 @@ class DeliveryAddressMapFragment : DeliveryAddressMapSheetBase(), OnMapReadyCall
 
 
     private fun showAddress(address: Address?) {
-        binding.infoText.text = when (address) {
+        binding.tvInfo.text = when (address) {
             // A null address covers both no result yet and a failed geocode.
             null -> getString(R.string.dialog_delivery_address_map_default)
             else -> address.getAddressLine(0)
@@ -231,7 +231,7 @@ class DeliveryAddressMapFragment : DeliveryAddressMapSheetBase(), OnMapReadyCall
 
         // Чтение данных из ViewModel
         viewModel.loading.observe(this) {
-            binding.loader.root.visibility = when {
+            binding.vLoader.root.visibility = when {
                 it -> View.VISIBLE
                 else -> View.GONE
             }}
@@ -245,11 +245,11 @@ class DeliveryAddressMapFragment : DeliveryAddressMapSheetBase(), OnMapReadyCall
         viewModel.userAddress.observe(this, ::returnResult)
 
         // Установка обработчиков событий
-        binding.inputText.setOnClickListener {
+        binding.tvInput.setOnClickListener {
             // Tapping the text field closes the map sheet without returning a result.
             dismiss()
         }
-        binding.nextButton.setOnClickListener {
+        binding.btnNext.setOnClickListener {
             viewModel.buildUserAddress()
         }
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.installation.InstallationInfoSaver
 import app.installation.InstallationInitializer
+import app.livedata.Event
 import app.livedata.getOrThrow
 import app.livedata.postEvent
 import app.livedata.postUnit
@@ -23,7 +24,7 @@ import popup.MessagePopup
 import ru.eltalin.obbevex.domain.models.installation_info.InstallationInfo
 import ru.eltalin.obbevex.domain.models.region.Region
 import su.ias.obbevex.R
-import regions.GetRegionsUseCase
+import region.GetRegionsUseCase
 import region.UpdateRegionUseCase
 
 class CurrentRegionRequestVM(
@@ -53,7 +54,7 @@ class CurrentRegionRequestVM(
     companion object {
         fun newInstance(
             args: Args
-        ) = CurrentRegionFragment().also {
+        ) = CurrentRegionRequestFragment().also {
             // The "args" key must match the key read by getOrThrow in the view model.
             it.arguments = bundleOf("args" to args)
         }
@@ -70,17 +71,17 @@ class CurrentRegionRequestVM(
     private val loadingState = MutableLiveData<LoadingState>()
     val loadingStateLive: LiveData<LoadingState> = loadingState
 
-    private val installationInfoError = MutableLiveData<Unit>()
-    val installationInfoErrorLive: LiveData<Unit> = installationInfoError
+    private val installationInfoError = MutableLiveData<Event<Unit>>()
+    val installationInfoErrorLive: LiveData<Event<Unit>> = installationInfoError
 
-    private val regionsError = MutableLiveData<Unit>()
-    val regionsErrorLive: LiveData<Unit> = regionsError
+    private val regionsError = MutableLiveData<Event<Unit>>()
+    val regionsErrorLive: LiveData<Event<Unit>> = regionsError
 
     private val selectedRegion = MutableLiveData<Region>()
     val selectedRegionLive: LiveData<Region> = selectedRegion
 
-    private val errorMessage = MutableLiveData<MessagePopup.Args>()
-    val errorMessageLive: LiveData<MessagePopup.Args> = errorMessage
+    private val errorMessage = MutableLiveData<Event<MessagePopup.Args>>()
+    val errorMessageLive: LiveData<Event<MessagePopup.Args>> = errorMessage
 
     fun loadCurrentRegion() {
         // setValue must run on the main thread, so this is only called from the UI.
@@ -149,7 +150,7 @@ class CurrentRegionRequestVM(
         } else {
             viewModelScope.launch {
                 try {
-                    installationInfoUseCase(installationInfo)
+                    installationInfoUseCase.saveInfo(installationInfo)
                     installationInfoError.postUnit()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -186,7 +187,7 @@ class CurrentRegionRequestVM(
     private fun loadInstallationInfo() {
         viewModelScope.launch {
             try {
-                handleInstallationInfo(getInstallationInfoUseCase())
+                handleInstallationInfo(getInstallationInfoUseCase.prepare() as InstallationInfo?)
             } catch (e: Exception) {
                 e.printStackTrace()
                 loadingState.value = LoadingState.STOP_LOADING

@@ -33,8 +33,8 @@ import app.product.GroupedProductAdapter
 import app.product.ProductAdapter
 import app.product.ProductFragmentBase
 import app.product.ProductParamsAdapter
-import app.products.ProductsAdapter
-import app.rating.RatingLevel
+import app.products.ProductImagesAdapter
+import app.rating.RatingMapperImpl.RatingLevel
 import app.recycler.removeItemDecorations
 import app.ui.binding.FragmentProductBinding
 import com.google.android.material.tabs.TabLayout
@@ -59,7 +59,7 @@ import su.ias.obbevex.R
 
 class ProductFragment : ProductFragmentBase() {
   private var isDescriptionExpanded = false
-  var binding: FragmentProductBinding by clearOnViewDestroy(this)
+  var binding: FragmentProductBinding by clearOnViewDestroy()
   private val productVM: ProductVM by viewModels()
   private val reviewCheckVM: ReviewCheckVM by viewModels()
   private val imagesAdapter = GroupedProductAdapter()
@@ -81,7 +81,7 @@ class ProductFragment : ProductFragmentBase() {
         } else {
           val scrollView = binding.root.findViewById<View>(sectionValue.toInt())
 
-          scrollView.top
+          scrollView!!.top
         }
         scrollToSection(position)
       } else {
@@ -171,15 +171,15 @@ class ProductFragment : ProductFragmentBase() {
     ).forEach { liveData ->
       liveData.observe(viewLifecycleOwner) { loading ->
         when {
-          loading -> binding.layoutLoading.root.visibility = View.VISIBLE
-          else -> binding.layoutLoading.root.visibility = View.GONE
+          loading -> binding.loader.root.visibility = View.VISIBLE
+          else -> binding.loader.root.visibility = View.GONE
         }
       }
     }
 
     productVM.dialogLiveData.observe(viewLifecycleOwner) { dialog ->
       dialog.handleIfNot {
-        binding.layoutDialog.root.visibility = View.VISIBLE
+        binding.ioException.root.visibility = View.VISIBLE
       }
     }
 
@@ -222,8 +222,8 @@ class ProductFragment : ProductFragmentBase() {
     // decorations are removed first so a recreated view does not stack them.
     val margin = (15 * requireContext().resources.displayMetrics.density).toInt()
 
-    binding.rvProductColors.removeItemDecorations()
-    binding.rvProductColors.addItemDecoration(
+    binding.colorsRecycler.removeItemDecorations()
+    binding.colorsRecycler.addItemDecoration(
         GridSpacingDecoration2(
             margin,
             null,
@@ -235,8 +235,8 @@ class ProductFragment : ProductFragmentBase() {
     val marginVertical = (15 * requireContext().resources.displayMetrics.density).toInt()
     var marginBottom = (15 * requireContext().resources.displayMetrics.density).toInt()
 
-    binding.rvProductSimilar.removeItemDecorations()
-    binding.rvProductSimilar.addItemDecoration(
+    binding.similarRecycler.removeItemDecorations()
+    binding.similarRecycler.addItemDecoration(
         GridSpacingDecoration2(
             marginHorizontal,
             marginVertical,
@@ -281,17 +281,17 @@ class ProductFragment : ProductFragmentBase() {
   private fun bindAttributes(c: Product) {
     when {
       c.props.isNullOrEmpty() -> {
-        binding.rvProductProps.visibility = View.GONE
+        binding.propsRecycler.visibility = View.GONE
 
         bindColors(c)
       }
 
       else -> {
-        binding.rvProductProps.visibility = View.VISIBLE
+        binding.propsRecycler.visibility = View.VISIBLE
         // Colours are bound only after the property groups finish binding, so the grouped list has
         // been laid out first. When there are no properties they are bound at once.
         imagesAdapter.setOnBindComplete { bindColors(c) }
-        binding.rvProductProps.adapter = imagesAdapter
+        binding.propsRecycler.adapter = imagesAdapter
         imagesAdapter.setGroups(c.props)
       }
     }
@@ -300,17 +300,17 @@ class ProductFragment : ProductFragmentBase() {
   private fun bindSimilarProducts(product: Product) {
     when {
       product.similiar.isNullOrEmpty() -> {
-        binding.tvProductSimilarTitle.visibility = View.GONE
-        binding.tvProductSimilarAll.visibility = View.GONE
+        binding.similarTitle.visibility = View.GONE
+        binding.similarAllButton.visibility = View.GONE
 
-        binding.rvProductSimilar.visibility = View.GONE
+        binding.similarRecycler.visibility = View.GONE
       }
 
       else -> {
-        binding.tvProductSimilarTitle.visibility = View.VISIBLE
-        binding.tvProductSimilarAll.visibility = View.VISIBLE
+        binding.similarTitle.visibility = View.VISIBLE
+        binding.similarAllButton.visibility = View.VISIBLE
 
-        binding.rvProductSimilar.visibility = View.VISIBLE
+        binding.similarRecycler.visibility = View.VISIBLE
         val ids = mutableListOf<String>()
 
         // Only similar products with a non-blank id are passed to the "all" screen. The full list,
@@ -318,10 +318,10 @@ class ProductFragment : ProductFragmentBase() {
         product.similiar!!
             .filter { !it.id.isNullOrBlank() }
             .forEach { ids.add(it.id!!) }
-        binding.tvProductSimilarAll.setOnClickListener { openProducts(ids) }
+        binding.similarAllButton.setOnClickListener { openProducts(ids) }
 
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        val adapter = ProductCardAdapter(productVM.isAuthorized())
+        val adapter = ProductCardAdapter(productVM.isAuthorized)
 
         adapter.setOnProductClickListener { c -> openProductGraph(c) }
         adapter.setOnBasketChangeListener { item, increase -> productVM.changeBasketItem(item, increase, false) }
@@ -331,11 +331,11 @@ class ProductFragment : ProductFragmentBase() {
               sendResult(item)
             }
 
-            else -> productVM.openArModel(item)
+            else -> productVM.onProductClicked(item)
           }
         }
-        binding.rvProductSimilar.layoutManager = layoutManager
-        binding.rvProductSimilar.adapter = adapter
+        binding.similarRecycler.layoutManager = layoutManager
+        binding.similarRecycler.adapter = adapter
 
         adapter.setProducts(product.similiar)
         productVM.favoritesLiveData.observe(viewLifecycleOwner) { response ->
@@ -369,18 +369,18 @@ class ProductFragment : ProductFragmentBase() {
       }
     }
     when {
-      params.isEmpty() -> binding.layoutProductDelivery.visibility = View.GONE
+      params.isEmpty() -> binding.deliveryPreviewLayout.visibility = View.GONE
 
       else -> {
-        binding.layoutProductDelivery.visibility = View.VISIBLE
+        binding.deliveryPreviewLayout.visibility = View.VISIBLE
 
-        binding.tvProductDeliveryTitle.text = getString(R.string.dialog_product_delivery_info_title)
+        binding.deliveryPreviewTitle.text = getString(R.string.dialog_product_delivery_info_title)
 
         val adapter = ProductParamsAdapter()
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-        binding.rvProductDelivery.layoutManager = layoutManager
-        binding.rvProductDelivery.adapter = adapter
+        binding.deliveryRecycler.layoutManager = layoutManager
+        binding.deliveryRecycler.adapter = adapter
 
         adapter.setParams(params)
       }
@@ -389,28 +389,28 @@ class ProductFragment : ProductFragmentBase() {
 
   private fun bindDescription(product: Product) {
     when {
-      product.descriptionFull.isNullOrBlank() -> binding.layoutProductDescription.visibility = View.GONE
+      product.descriptionFull.isNullOrBlank() -> binding.descriptionLayout.visibility = View.GONE
 
       else -> {
-        binding.layoutProductDescription.visibility = View.VISIBLE
+        binding.descriptionLayout.visibility = View.VISIBLE
 
-        binding.tvProductDescription.text = product.descriptionFull
+        binding.descriptionText.text = product.descriptionFull
 
         // lineCount is read straight after setting the text. Before layout it can be 0, and then
         // the toggle stays hidden.
-        val textLineCount = binding.tvProductDescription.lineCount
+        val textLineCount = binding.descriptionText.lineCount
 
         when {
-          binding.tvProductDescription.lineCount > 5 -> {
-            binding.tvProductDescriptionToggle.visibility = View.VISIBLE
+          binding.descriptionText.lineCount > 5 -> {
+            binding.descriptionRollText.visibility = View.VISIBLE
 
             toggleDescription(textLineCount)
           }
 
-          else -> binding.tvProductDescriptionToggle.visibility = View.GONE
+          else -> binding.descriptionRollText.visibility = View.GONE
         }
 
-        binding.tvProductDescriptionToggle.setOnClickListener {
+        binding.descriptionRollText.setOnClickListener {
           isDescriptionExpanded = !isDescriptionExpanded
 
           toggleDescription(textLineCount)
@@ -426,17 +426,17 @@ class ProductFragment : ProductFragmentBase() {
   private fun toggleDescription(textLineCount: Int) {
     when {
       isDescriptionExpanded -> {
-        binding.tvProductDescription.maxLines = textLineCount
-        binding.tvProductDescriptionToggle.text = getString(R.string.roll_up)
+        binding.descriptionText.maxLines = textLineCount
+        binding.descriptionRollText.text = getString(R.string.roll_up)
 
-        binding.vProductDescriptionShadow.visibility = View.GONE
+        binding.descriptionGradient.visibility = View.GONE
       }
 
       else -> {
-        binding.tvProductDescription.maxLines = 5
-        binding.tvProductDescriptionToggle.text = getString(R.string.roll_down)
+        binding.descriptionText.maxLines = 5
+        binding.descriptionRollText.text = getString(R.string.roll_down)
 
-        binding.vProductDescriptionShadow.visibility = View.VISIBLE
+        binding.descriptionGradient.visibility = View.VISIBLE
       }
     }
   }
@@ -447,13 +447,13 @@ class ProductFragment : ProductFragmentBase() {
   ) {
     when {
       response?.data.isNullOrEmpty() -> {
-        binding.layoutProductLastReviewSection.visibility = View.GONE
+        binding.lastReviewLayout.visibility = View.GONE
       }
 
       else -> {
-        binding.layoutProductLastReviewSection.visibility = View.VISIBLE
+        binding.lastReviewLayout.visibility = View.VISIBLE
 
-        binding.btnAllReviews.setOnClickListener {
+        binding.lastReviewSeeAllButton.setOnClickListener {
           val item = productVM.addedLiveData.value
 
           if (item != null) {
@@ -475,27 +475,27 @@ class ProductFragment : ProductFragmentBase() {
         val rating = (review.attributes?.rating ?: 0L).toFloat()
         val ratingLevel = productVM.getRatingStars(rating)
 
-        binding.layoutProductLastReview.vRatingColor.setBackgroundColor(requireContext().getColor(ratingLevel.colorRes))
-        binding.layoutProductLastReview.tvAuthorName.text = review.attributes?.authorName
-        binding.layoutProductLastReview.tvRating.text = rating.formatOneDecimal()
-        binding.layoutProductLastReview.tvRating.compoundDrawableTintList =
+        binding.lastReview.flReviewColor.setBackgroundColor(requireContext().getColor(ratingLevel.colorRes))
+        binding.lastReview.tvReviewAuthor.text = review.attributes?.authorName
+        binding.lastReview.tvReviewRating.text = rating.formatOneDecimal()
+        binding.lastReview.tvReviewRating.compoundDrawableTintList =
             requireContext().getColorStateList(ratingLevel.colorRes)
-        binding.layoutProductLastReview.tvRating.background = requireContext().getDrawable(ratingLevel.backgroundRes)
-        binding.layoutProductLastReview.tvPros.text = review.attributes?.pros ?: "-"
-        binding.layoutProductLastReview.tvCons.text = review.attributes?.cons ?: "-"
-        binding.layoutProductLastReview.tvComment.text = review.attributes?.body ?: "-"
+        binding.lastReview.tvReviewRating.background = requireContext().getDrawable(ratingLevel.backgroundRes)
+        binding.lastReview.tvReviewPros.text = review.attributes?.pros ?: "-"
+        binding.lastReview.tvReviewCons.text = review.attributes?.cons ?: "-"
+        binding.lastReview.tvReviewComment.text = review.attributes?.body ?: "-"
 
         when {
-          review.attributes?.photos.isNullOrEmpty() -> binding.layoutProductLastReview.rvReviewImages.visibility = View.GONE
+          review.attributes?.photos.isNullOrEmpty() -> binding.lastReview.rvReviewImages.visibility = View.GONE
 
           else -> {
-            binding.layoutProductLastReview.rvReviewImages.visibility = View.VISIBLE
+            binding.lastReview.rvReviewImages.visibility = View.VISIBLE
 
             val margin = (8 * requireContext().resources.displayMetrics.density).toInt()
             val sideMargin = (16 * requireContext().resources.displayMetrics.density).toInt()
 
-            binding.layoutProductLastReview.rvReviewImages.removeItemDecorations()
-            binding.layoutProductLastReview.rvReviewImages.addItemDecoration(
+            binding.lastReview.rvReviewImages.removeItemDecorations()
+            binding.lastReview.rvReviewImages.addItemDecoration(
                 ListSpacingDecoration(
                     ListSpacingDecoration.Orientation.HORIZONTAL,
                     margin,
@@ -510,19 +510,19 @@ class ProductFragment : ProductFragmentBase() {
             val adapter = ReviewImagesAdapter()
 
             adapter.setOnImageClickListener { photos, position -> openImagesDialog(photos, position) }
-            binding.layoutProductLastReview.rvReviewImages.layoutManager = layoutManager
-            binding.layoutProductLastReview.rvReviewImages.adapter = adapter
+            binding.lastReview.rvReviewImages.layoutManager = layoutManager
+            binding.lastReview.rvReviewImages.adapter = adapter
 
             adapter.setImages(review.attributes?.photos)
           }
         }
 
-        binding.layoutProductLastReview.tvDate.text = review.attributes?.createdAt?.formatDotDate()
-        binding.layoutProductLastReview.tvLikes.text = (review.attributes?.likes ?: 0L).toString()
-        binding.layoutProductLastReview.tvDislikes.text = (review.attributes?.dislikes ?: 0L).toString()
+        binding.lastReview.tvReviewDate.text = review.attributes?.createdAt?.formatDotDate()
+        binding.lastReview.tvReviewLike.text = (review.attributes?.likes ?: 0L).toString()
+        binding.lastReview.tvReviewDislike.text = (review.attributes?.dislikes ?: 0L).toString()
 
-        binding.layoutProductLastReview.tvLikes.setOnClickListener { productVM.voteReview(review, true) }
-        binding.layoutProductLastReview.tvDislikes.setOnClickListener { productVM.voteReview(review, false) }
+        binding.lastReview.tvReviewLike.setOnClickListener { productVM.voteReview(review, true) }
+        binding.lastReview.tvReviewDislike.setOnClickListener { productVM.voteReview(review, false) }
       }
     }
 
@@ -536,10 +536,10 @@ class ProductFragment : ProductFragmentBase() {
     when {
       // The reviews block is shown only when ratingDetails exists. The last review section is
       // still bound afterwards, whichever branch is taken.
-      product.ratingDetails == null -> binding.layoutProductReviews.visibility = View.GONE
+      product.ratingDetails == null -> binding.reviewsLayout.visibility = View.GONE
 
       else -> {
-        binding.layoutProductReviews.visibility = View.VISIBLE
+        binding.reviewsLayout.visibility = View.VISIBLE
 
         // The overall rating falls back to 0 when it is absent, and that 0 still drives the
         // colour, the stars and the choice of review button.
@@ -551,56 +551,56 @@ class ProductFragment : ProductFragmentBase() {
         // same review check, which on success navigates to the review form.
         when (ratingLevel) {
           RatingLevel.HIGH_RATING -> {
-            binding.btnLeaveReview.visibility = View.GONE
+            binding.sendReviewButton.visibility = View.GONE
 
-            binding.btnLeaveReviewHighRating.visibility = View.VISIBLE
-            binding.vHighRatingBadge.visibility = View.VISIBLE
-            binding.btnLeaveReviewHighRating.setOnClickListener(clickListener)
+            binding.sendBestReviewButton.visibility = View.VISIBLE
+            binding.reviewsFingerLayout.visibility = View.VISIBLE
+            binding.sendBestReviewButton.setOnClickListener(clickListener)
           }
 
           else -> {
-            binding.btnLeaveReview.visibility = View.VISIBLE
+            binding.sendReviewButton.visibility = View.VISIBLE
 
-            binding.btnLeaveReviewHighRating.visibility = View.GONE
-            binding.vHighRatingBadge.visibility = View.GONE
-            binding.btnLeaveReview.setOnClickListener(clickListener)
+            binding.sendBestReviewButton.visibility = View.GONE
+            binding.reviewsFingerLayout.visibility = View.GONE
+            binding.sendReviewButton.setOnClickListener(clickListener)
           }
         }
 
-        binding.vRatingBackground.backgroundTintList = requireContext().getColorStateList(ratingLevel.colorRes)
-        binding.tvRatingValue.text = rating.formatOneDecimal()
-        binding.rbRating.rating = rating
+        binding.reviewsMainLayout.backgroundTintList = requireContext().getColorStateList(ratingLevel.colorRes)
+        binding.reviewsRatingAmountText.text = rating.formatOneDecimal()
+        binding.ratingStars.rating = rating
 
         val reviewCount = response?.meta?.totalCount ?: 0L
 
         val reviewCountText = productVM.formatReviewCount(reviewCount)
 
-        binding.tvReviewCount.text = reviewCountText
-        binding.tvReviewCountLink.text = reviewCountText
-        binding.tvReviewCountLink.setOnClickListener { scrollToSection(binding.layoutProductReviews.top) }
+        binding.reviewsAmountText.text = reviewCountText
+        binding.ratingCountText.text = reviewCountText
+        binding.ratingCountText.setOnClickListener { scrollToSection(binding.reviewsLayout.top) }
 
         val quality = product.ratingDetails?.quality ?: 0f
         val qualityLevel = productVM.getRatingStars(quality)
 
-        binding.tvQualityRating.text = String.format(getString(R.string.rating_out_of), quality.formatOneDecimal())
-        binding.pbQuality.progress = quality.toScore()
-        binding.pbQuality.progressDrawable = requireContext().getDrawable(qualityLevel.progressRes)
+        binding.qualityStatText.text = String.format(getString(R.string.rating_out_of), quality.formatOneDecimal())
+        binding.qualityProgress.progress = quality.toScore()
+        binding.qualityProgress.progressDrawable = requireContext().getDrawable(qualityLevel.progressRes)
 
         val appearance = product.ratingDetails?.appearance ?: 0f
         val appearanceLevel = productVM.getRatingStars(appearance)
 
-        binding.tvAppearanceRating.text =
+        binding.appearanceStatText.text =
             String.format(getString(R.string.rating_out_of), appearance.formatOneDecimal())
-        binding.pbAppearance.progress = appearance.toScore()
-        binding.pbAppearance.progressDrawable = requireContext().getDrawable(appearanceLevel.progressRes)
+        binding.appearanceProgress.progress = appearance.toScore()
+        binding.appearanceProgress.progressDrawable = requireContext().getDrawable(appearanceLevel.progressRes)
 
         val convenience = product.ratingDetails?.convenience ?: 0f
         val convenienceLevel = productVM.getRatingStars(convenience)
 
-        binding.tvConvenienceRating.text =
+        binding.convenienceStatText.text =
             String.format(getString(R.string.rating_out_of), convenience.formatOneDecimal())
-        binding.pbConvenience.progress = convenience.toScore()
-        binding.pbConvenience.progressDrawable = requireContext().getDrawable(convenienceLevel.progressRes)
+        binding.convenienceProgress.progress = convenience.toScore()
+        binding.convenienceProgress.progressDrawable = requireContext().getDrawable(convenienceLevel.progressRes)
 
         val totalCount = reviewCount.coerceAtLeast(1L)
         val positiveCount = response?.meta?.countPositiveReviews ?: 0L
@@ -610,7 +610,7 @@ class ProductFragment : ProductFragmentBase() {
         val valueLong = (positiveCount * 100) / totalCount
         val valueText = "$valueLong%"
 
-        binding.tvPositivePercent.text = valueText
+        binding.donutPercentText.text = valueText
 
         val ratingArcSegment = app.futured.donut.DonutSection(
             "rating",
@@ -620,8 +620,8 @@ class ProductFragment : ProductFragmentBase() {
 
         // The arc is capped at 100 because its single segment carries a whole percentage between 0
         // and 100.
-        binding.arcRating.cap = 100f
-        binding.arcRating.submitData(listOf(ratingArcSegment))
+        binding.reviewsStatisticsDonut.cap = 100f
+        binding.reviewsStatisticsDonut.submitData(listOf(ratingArcSegment))
       }
     }
 
@@ -630,12 +630,12 @@ class ProductFragment : ProductFragmentBase() {
 
   private fun bindColors(product: Product) {
     val adapter = ProductAdapter { item ->
-      item?.let { productItem -> productVM.updateProductItem(productItem) }
+      item?.let { productItem -> productVM.updateProductItem(productItem as ProductItem) }
     }
     val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-    binding.rvProductColors.layoutManager = layoutManager
-    binding.rvProductColors.adapter = adapter
+    binding.colorsRecycler.layoutManager = layoutManager
+    binding.colorsRecycler.adapter = adapter
 
     // The adapter is attached before these early returns, so the colour list is always reset, even
     // when there are no items or no default item.
@@ -659,26 +659,26 @@ class ProductFragment : ProductFragmentBase() {
 
     val index = items!!.indexOfFirst { it.id == item.id }
 
-    binding.rvProductColors.scrollToPosition(index)
+    binding.colorsRecycler.scrollToPosition(index)
   }
 
   private fun bindImages(c: List<String>?) {
     val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     val orientationHelper = PagerSnapHelper()
-    val adapter = ProductsAdapter(resources.displayMetrics.widthPixels)
+    val adapter = ProductImagesAdapter(resources.displayMetrics.widthPixels)
 
     adapter.setOnImageClickListener { position ->
-      openImagesDialog(c ?: emptyList(), position)
+      openImagesDialog(c ?: emptyList(), position as Int)
     }
-    binding.rvProductImages.layoutManager = layoutManager
-    binding.rvProductImages.adapter = adapter
+    binding.imagesRecycler.layoutManager = layoutManager
+    binding.imagesRecycler.adapter = adapter
     // Any fling listener is cleared before the snap helper is attached, because attaching it fails
     // when the list already has a fling listener.
-    binding.rvProductImages.onFlingListener = null
+    binding.imagesRecycler.onFlingListener = null
 
-    orientationHelper.attachToRecyclerView(binding.rvProductImages)
+    orientationHelper.attachToRecyclerView(binding.imagesRecycler)
 
-    binding.rvProductImages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    binding.imagesRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrollStateChanged(
           recyclerView: RecyclerView,
           newState: Int
@@ -691,7 +691,7 @@ class ProductFragment : ProductFragmentBase() {
           RecyclerView.SCROLL_STATE_IDLE -> try {
             val center = orientationHelper.findSnapView(layoutManager)
             val pos = layoutManager.getPosition(center!!)
-            val tab = binding.tlProductImages.getTabAt(pos)
+            val tab = binding.imagesTabs.getTabAt(pos)
 
             tab?.select()
           } catch (ex: Exception) {
@@ -706,10 +706,10 @@ class ProductFragment : ProductFragmentBase() {
     // There is one indicator tab per image, and none when the list is null.
     val tabCount = c?.size ?: 0
 
-    binding.tlProductImages.removeAllTabs()
+    binding.imagesTabs.removeAllTabs()
 
     for (i in 0 until tabCount) {
-      binding.tlProductImages.addTab(binding.tlProductImages.newTab())
+      binding.imagesTabs.addTab(binding.imagesTabs.newTab())
     }
   }
 
@@ -717,51 +717,51 @@ class ProductFragment : ProductFragmentBase() {
     when {
       // The discount badge is made INVISIBLE rather than GONE, so the layout keeps its place.
       item.discountValue != null && item.discountValue!! > 0 -> {
-        binding.tvProductDiscount.visibility = View.VISIBLE
+        binding.discountText.visibility = View.VISIBLE
 
         val discountText = String.format(
             requireContext().getString(R.string.discount), item.discountValue!!.formatThreeDecimals()
         )
 
-        binding.tvProductDiscount.text = discountText + "%"
+        binding.discountText.text = discountText + "%"
       }
 
-      else -> binding.tvProductDiscount.visibility = View.INVISIBLE
+      else -> binding.discountText.visibility = View.INVISIBLE
     }
 
     when {
       // The AR button needs both a model and an authorized user. Otherwise its listener is cleared
       // so an item bound earlier cannot be opened.
-      !item.arModel.isNullOrBlank() && productVM.isAuthorized() -> {
-        binding.btnProductAr.visibility = View.VISIBLE
-        binding.btnProductAr.setOnClickListener {
+      !item.arModel.isNullOrBlank() && productVM.isAuthorized -> {
+        binding.arLayout.visibility = View.VISIBLE
+        binding.arLayout.setOnClickListener {
           when (productVM.args.extra) {
             ScreenType.AR_TYPE -> sendResult(item)
 
-            else -> productVM.openArModel(item)
+            else -> productVM.onProductClicked(item)
           }
         }
       }
 
       else -> {
-        binding.btnProductAr.visibility = View.INVISIBLE
-        binding.btnProductAr.setOnClickListener(null)
+        binding.arLayout.visibility = View.INVISIBLE
+        binding.arLayout.setOnClickListener(null)
       }
     }
     bindImages(item.images)
-    binding.tvProductArticle.text = item.idOnes
-    binding.tvProductArticle.setOnClickListener { productVM.copyToClipboard(item.idOnes) }
+    binding.articleText.text = item.idOnes
+    binding.articleText.setOnClickListener { productVM.copyToClipboard(item.idOnes) }
 
     val rating = item.ratingShoppilot
     val ratingLevel = productVM.getRatingStars(rating ?: 0f)
 
-    binding.tvProductRating.visibility = View.VISIBLE
-    binding.tvProductRating.text = (item.ratingShoppilot ?: 0f).formatOneDecimal()
-    binding.tvProductRating.compoundDrawableTintList = requireContext().getColorStateList(ratingLevel.colorRes)
-    binding.tvProductRating.background = requireContext().getDrawable(ratingLevel.backgroundRes)
-    binding.tvProductRating.setOnClickListener { scrollToSection(binding.layoutProductReviews.top) }
-    binding.tvProductName.text = item.modelName
-    binding.tvProductOldPrice.apply {
+    binding.ratingText.visibility = View.VISIBLE
+    binding.ratingText.text = (item.ratingShoppilot ?: 0f).formatOneDecimal()
+    binding.ratingText.compoundDrawableTintList = requireContext().getColorStateList(ratingLevel.colorRes)
+    binding.ratingText.background = requireContext().getDrawable(ratingLevel.backgroundRes)
+    binding.ratingText.setOnClickListener { scrollToSection(binding.reviewsLayout.top) }
+    binding.nameText.text = item.modelName
+    binding.oldPriceText.apply {
       text = when {
         // The old price is shown struck through only when it is above the current price, with a
         // missing price counting as 0. The strike flag is never cleared, so an empty text hides it
@@ -775,7 +775,7 @@ class ProductFragment : ProductFragmentBase() {
         else -> ""
       }
     }
-    binding.tvProductPrice.text =
+    binding.priceText.text =
         String.format(requireContext().getString(R.string.price), (item.price ?: 0f).formatWithSpaces())
 
     // A new basket observer is added every time an item is bound. Each one captures its own item,
@@ -785,15 +785,15 @@ class ProductFragment : ProductFragmentBase() {
         // An item already in the basket disables the buy button, so it cannot be added twice from
         // here.
         basket.containsKey(item.id) -> {
-          binding.btnProductBuy.isEnabled = false
-          binding.btnProductBuy.text = requireContext().getString(R.string.in_basket)
+          binding.buyButton.isEnabled = false
+          binding.buyButton.text = requireContext().getString(R.string.in_basket)
         }
 
         else -> {
-          binding.btnProductBuy.isEnabled = true
-          binding.btnProductBuy.text =
+          binding.buyButton.isEnabled = true
+          binding.buyButton.text =
               String.format(requireContext().getString(R.string.fragment_product_buy), (item.price ?: 0f).formatWithSpaces())
-          binding.btnProductBuy.setOnClickListener { productVM.addToBasket(item) }
+          binding.buyButton.setOnClickListener { productVM.addToBasket(item) }
         }
       }
     }
@@ -805,9 +805,9 @@ class ProductFragment : ProductFragmentBase() {
     when {
       // The widget appears whenever a sum exists, including a sum of 0.
       telnevelSum != null -> {
-        binding.vChastymiWidget.root.visibility = View.VISIBLE
+        binding.chastymiWidget.root.visibility = View.VISIBLE
 
-        binding.vChastymiWidget.root.setOnClickListener { openTelnevelInfo() }
+        binding.chastymiWidget.root.setOnClickListener { openTelnevelInfo() }
 
         val telnevelString = buildSpannedString {
           append(String.format(getString(R.string.pattern_telnevel_widget_1), telnevelSum.formatWithSpaces()))
@@ -817,10 +817,10 @@ class ProductFragment : ProductFragmentBase() {
           }
         }
 
-        binding.vChastymiWidget.tvTelnevelText.text = telnevelString
+        binding.chastymiWidget.widgetText?.text = telnevelString
       }
 
-      else -> binding.vChastymiWidget.root.visibility = View.GONE
+      else -> binding.chastymiWidget.root.visibility = View.GONE
     }
   }
 
@@ -840,7 +840,7 @@ class ProductFragment : ProductFragmentBase() {
     // manager instead of using graph navigation.
     when (productVM.args.extra) {
       ScreenType.AR_TYPE -> {
-        val vm = ProductVM.createFragment(args)
+        val vm = ProductVM.newInstance(args)
 
         parentFragmentManager.replaceFragment(R.id.fcv_ar_add, vm)
       }
@@ -865,7 +865,7 @@ class ProductFragment : ProductFragmentBase() {
   private fun openProductsFragment(args: ProductsVM.ProductsArgs) {
     when (productVM.args.extra) {
       ScreenType.AR_TYPE -> {
-        val vm = ProductsVM.createFragment(args)
+        val vm = ProductsVM.newInstance(args)
 
         parentFragmentManager.replaceFragment(R.id.fcv_ar_add, vm)
       }
@@ -890,7 +890,7 @@ class ProductFragment : ProductFragmentBase() {
   }
 
   private fun openTelnevelInfo() {
-    val telnevelArgs = TelnevelInfoVM.createDialog()
+    val telnevelArgs = TelnevelInfoVM.create()
 
     parentFragmentManager.showDialogIfAbsent(
         telnevelArgs,
@@ -911,7 +911,7 @@ class ProductFragment : ProductFragmentBase() {
   }
 
   private fun scrollToSection(position: Int) {
-    binding.svProduct.smoothScrollTo(
+    binding.mainScrollView.smoothScrollTo(
         0,
         position
     )
@@ -919,14 +919,14 @@ class ProductFragment : ProductFragmentBase() {
     // swallowed by the listener instead of scrolling again.
     isScrolledToTop = false
 
-    binding.tlProductSections.getTabAt(0)?.select()
+    binding.sectionsTabs.getTabAt(0)?.select()
   }
 
   private fun onScrollChanged() {
-    val tabCount = binding.tlProductSections.getTabCount()
+    val tabCount = binding.sectionsTabs.getTabCount()
 
     for (i in 0 until tabCount) {
-      binding.tlProductSections.getTabAt(i)
+      binding.sectionsTabs.getTabAt(i)
     }
   }
 
@@ -934,30 +934,30 @@ class ProductFragment : ProductFragmentBase() {
       text: String,
       tag: String
   ) {
-    val tab = binding.tlProductSections.newTab()
+    val tab = binding.sectionsTabs.newTab()
     tab.text = text
     tab.tag = tag
 
-    binding.tlProductSections.addTab(tab)
+    binding.sectionsTabs.addTab(tab)
   }
 
   private fun buildSectionTabs() {
     // Tabs are rebuilt from the visibility of each section at the moment of the call. Because of
     // that, this runs after the reviews and last review sections have been bound, at the end of
     // bindLastReview.
-    binding.tlProductSections.removeAllTabs()
+    binding.sectionsTabs.removeAllTabs()
     // The listener stays detached while tabs are rebuilt so adding them does not scroll the page
-    binding.tlProductSections.removeOnTabSelectedListener(sectionTabListener)
+    binding.sectionsTabs.removeOnTabSelectedListener(sectionTabListener)
 
     when {
-      binding.rvProductProps.visibility == View.VISIBLE -> {
-        val startPosition = binding.rvProductProps.top
+      binding.propsRecycler.visibility == View.VISIBLE -> {
+        val startPosition = binding.propsRecycler.top
 
         // Only laid-out children of rvProductProps are counted, and child i is paired with group
         // name i. Offsets are the list's top plus the child's top; for example, a list top of 600
         // and a child top of 240 give 840.
-        for (i in 0 until binding.rvProductProps.childCount) {
-          val view = binding.rvProductProps.getChildAt(i)
+        for (i in 0 until binding.propsRecycler.childCount) {
+          val view = binding.propsRecycler.getChildAt(i)
           val position = startPosition + view.top
 
           addSectionTab(imagesAdapter.getGroupName(i), "POSITION_VALUE_MARKER$position")
@@ -966,43 +966,43 @@ class ProductFragment : ProductFragmentBase() {
     }
 
     when {
-      binding.layoutProductDescription.visibility == View.VISIBLE -> {
+      binding.descriptionLayout.visibility == View.VISIBLE -> {
         addSectionTab(
             getString(R.string.fragment_product_description),
-            binding.layoutProductDescription.id.toString()
+            binding.descriptionLayout.id.toString()
         )
       }
     }
 
     when {
-      binding.layoutProductReviews.visibility == View.VISIBLE -> {
+      binding.reviewsLayout.visibility == View.VISIBLE -> {
         addSectionTab(
             getString(R.string.fragment_product_reviews),
-            binding.layoutProductReviews.id.toString()
+            binding.reviewsLayout.id.toString()
         )
       }
     }
 
     when {
-      binding.layoutProductLastReviewSection.visibility == View.VISIBLE -> {
+      binding.lastReviewLayout.visibility == View.VISIBLE -> {
         addSectionTab(
             getString(R.string.fragment_product_last_review_title),
-            binding.layoutProductLastReviewSection.id.toString()
+            binding.lastReviewLayout.id.toString()
         )
       }
     }
 
     when {
-      binding.tvProductSimilarTitle.visibility == View.VISIBLE -> {
+      binding.similarTitle.visibility == View.VISIBLE -> {
         addSectionTab(
             getString(R.string.fragment_product_similar_title),
-            binding.tvProductSimilarTitle.id.toString()
+            binding.similarTitle.id.toString()
         )
       }
     }
 
-    binding.tlProductSections.addOnTabSelectedListener(sectionTabListener)
-    binding.svProduct.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ -> onScrollChanged() })
+    binding.sectionsTabs.addOnTabSelectedListener(sectionTabListener)
+    binding.mainScrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ -> onScrollChanged() })
   }
 
   private fun shareProduct() {

@@ -14,15 +14,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics2.AnalyticsEventDispatcher
+import app.analytics2.IncreaseBasketItemUseCase
 import app.error.ApiException
 import app.error.UnauthorizedException
 import app.analytics.ProductRemovedTracker
 import app.livedata.getOrThrow
 import app.livedata.LiveDataEventsKt.postEvent
 import app.livedata.LiveDataEventsKt.postUnit
-import app.favorites2.FavoritesUpdater
+import app.favorites2.SetFavoriteUseCase
 import kotlinx.coroutines.launch
+import app.livedata.Event
 import app.navigation2.ScreenType
 import popup.MessagePopup
 import app.product2.ProductsBySearchUseCase
@@ -58,8 +59,8 @@ class ProductVM(
     private val searchRepository: SearchRepository,
     private val getProductDetailUseCase: ProductsBySearchUseCase,
     private val getReviewsUseCase: GetReviewsUseCase,
-    private val increaseBasketItemUseCase: AnalyticsEventDispatcher,
-    private val setFavoriteUseCase: FavoritesUpdater,
+    private val increaseBasketItemUseCase: IncreaseBasketItemUseCase,
+    private val setFavoriteUseCase: SetFavoriteUseCase,
     private val viewProductEventUseCase: ProductRemovedTracker,
     private val voteReviewUseCase: VoteReviewUseCase,
 ) : ViewModel() {
@@ -73,14 +74,14 @@ class ProductVM(
     private val loadingData = MutableLiveData<Boolean>()
     val loadingLiveData: LiveData<Boolean> = loadingData
 
-    private val dialogData = MutableLiveData<Unit>()
-    val dialogLiveData: LiveData<Unit> = dialogData
+    private val dialogData = MutableLiveData<Event<Unit>>()
+    val dialogLiveData: LiveData<Event<Unit>> = dialogData
 
-    private val messageData = MutableLiveData<MessagePopup.Args>()
-    val messageLiveData: LiveData<MessagePopup.Args> = messageData
+    private val messageData = MutableLiveData<Event<MessagePopup.Args>>()
+    val messageLiveData: LiveData<Event<MessagePopup.Args>> = messageData
 
-    private val snackData = MutableLiveData<Unit>()
-    val snackLiveData: LiveData<Unit> = snackData
+    private val snackData = MutableLiveData<Event<Unit>>()
+    val snackLiveData: LiveData<Event<Unit>> = snackData
 
     private val productData = MutableLiveData<Product>()
     val productLiveData: LiveData<Product> = productData
@@ -94,11 +95,11 @@ class ProductVM(
     private val reviewsData = MutableLiveData<ReviewResponse?>()
     val reviewsLiveData: LiveData<ReviewResponse?> = reviewsData
 
-    val favoritesLiveData = kotlinx.coroutines.flow.d_2.e(favoritesRepository.observeFavorites()).asLiveData()
-    val basketLiveData = kotlinx.coroutines.flow.d_2.e(basketRepository.observeBasket()).asLiveData()
+    val favoritesLiveData = favoritesRepository.observeFavorites().asLiveData()
+    val basketLiveData = basketRepository.observeBasket().asLiveData()
 
     val isAuthorized: Boolean
-        get() = userDataRepository.isLoggedIn
+        get() = userDataRepository.isLoggedIn()
 
     fun updateFavoriteState(productModel: Product?) {
         // A missing product, a not-yet-emitted favorites list or an absent id all give false.
@@ -131,7 +132,7 @@ class ProductVM(
             loadingData.value = true
 
             try {
-                val product = getProductDetailUseCase.load(productId)
+                val product = getProductDetailUseCase.load(productId) as Product
 
                 // A non-blank title from the screen arguments replaces the product's defaultId. A
                 // null or blank title keeps the value that came back from the load.

@@ -26,7 +26,7 @@ import productsfilter.ProductsFilterTagAdapter
 import rangeslider.RangeSliderBinder
 import app.recycler.removeItemDecorations as setupRecycler
 import ru.eltalin.obbevex.domain.models.product.ProductResponse
-import ru.eltalin.obbevex.presentation.databinding.DialogProductsFilterBinding
+import app.ui.binding.ProductsFilterDialogBinding
 import su.ias.obbevex.R
 import theme.accentColor
 
@@ -44,22 +44,20 @@ class ProductsFilterDialog : ProductsFilterBaseSheet() {
 						// exists once the dialog is shown; it is stretched to full height before
 						// the sheet state is set.
 						expandSheet(bottomSheet)
-						// behavior.y0 has no code shown here, so its effect is not described; it
-						// is passed the expanded state after the sheet's height is set to match
-						// the parent.
-						behavior.y0(BottomSheetBehavior.STATE_EXPANDED)
+						// The sheet opens expanded, after its height is set to match the parent.
+						behavior.state = BottomSheetBehavior.STATE_EXPANDED
 					}
 			}
 		}
 
-	private var binding by clearOnDestroy<DialogProductsFilterBinding>()
+	private var binding by clearOnDestroy<ProductsFilterDialogBinding>()
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View {
-		binding = DialogProductsFilterBinding.inflate(inflater, container, false)
+		binding = ProductsFilterDialogBinding.inflate(inflater, container, false)
 		return binding.root
 	}
 
@@ -68,23 +66,22 @@ class ProductsFilterDialog : ProductsFilterBaseSheet() {
 		dialog?.setCanceledOnTouchOutside(true)
 
 		// Слушатели
-		viewModel.loading.h(this) { loading ->
+		viewModel.loading.observe(this) { loading ->
 			if (loading) binding.btnProductFilter.text = ""
 			binding.llProductFilterButtonLoader.isVisible = loading
 		}
-		viewModel.error.h(this) { event ->
-			if (!event.hasBeenHandled) {
-				// The cast throws if the event carries anything other than a MessagePopup.Message.
-				val message = event.content as MessagePopup.Message
+		viewModel.error.observe(this) { event ->
+			if (!event.hasBeenHandled()) {
+				val message = event.getContent()
 				val context = requireContext()
-				MessagePopup.show(context, view, message)
+				MessagePopup.create(context, view, message)
 			}
 		}
-		viewModel.products.h(this) { updateApplyButton(it) }
+		viewModel.products.observe(this) { updateApplyButton(it) }
 
 		// Устанавливать фильтры
 		val args = viewModel.args
-		bindFilters(args.response)
+		bindFilters(args.productResponse)
 		// Until the view model reports products, the button closes the dialog without sending a
 		// result.
 		updateApplyButton(null)
@@ -97,13 +94,13 @@ class ProductsFilterDialog : ProductsFilterBaseSheet() {
 			binding.btnProductsFilterClear.isVisible = false
 			// Each rebind builds new adapters and slider binders, so listeners from the previous
 			// binding are replaced rather than stacked.
-			bindFilters(viewModel.args.response)
+			bindFilters(viewModel.args.productResponse)
 		}
 	}
 
 	private fun bindFilters(response: ProductResponse?) {
 		// Кол-во продуктов
-		binding.tvProductsFilterProductsCount.text = viewModel.getProductsCountText(viewModel.args.count)
+		binding.tvProductsFilterProductsCount.text = viewModel.getProductsCountText(viewModel.args.page)
 
 		// Фильтры
 		bindPriceFilter(response)
@@ -165,7 +162,7 @@ class ProductsFilterDialog : ProductsFilterBaseSheet() {
 			binder.setOnRangeChanged { changedRange ->
 				showResetButton()
 				// Unlike price, the range summary is passed along with the changed range.
-				viewModel.setLengthRange(changedRange, summary)
+				viewModel.setHeightRange(changedRange, summary)
 			}
 			binder.bind(
 				binding.etProductsFilterLengthFrom,
@@ -190,7 +187,7 @@ class ProductsFilterDialog : ProductsFilterBaseSheet() {
 			val binder = RangeSliderBinder()
 			binder.setOnRangeChanged { changedRange ->
 				showResetButton()
-				viewModel.setHeightRange(changedRange, summary)
+				viewModel.setSizeRange(changedRange, summary)
 			}
 			binder.bind(
 				binding.etProductsFilterHeightFrom,
@@ -215,7 +212,7 @@ class ProductsFilterDialog : ProductsFilterBaseSheet() {
 			val binder = RangeSliderBinder()
 			binder.setOnRangeChanged { changedRange ->
 				showResetButton()
-				viewModel.setDepthRange(changedRange, summary)
+				viewModel.setWeightRange(changedRange, summary)
 			}
 			binder.bind(
 				binding.etProductsFilterDepthFrom,
@@ -292,7 +289,7 @@ class ProductsFilterDialog : ProductsFilterBaseSheet() {
 		val cornerSize = (8 * context.resources.displayMetrics.density).toInt()
 		binding.rvProductsFilterBars.also { recyclerView ->
 			recyclerView.setupRecycler()
-			recyclerView.h(BottomSpacingDecoration(cornerSize))
+			recyclerView.addItemDecoration(BottomSpacingDecoration(cornerSize))
 			recyclerView.adapter = adapter
 
 			// Дефолты

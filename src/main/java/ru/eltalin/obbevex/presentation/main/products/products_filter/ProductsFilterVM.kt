@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.livedata.Event
 import app.livedata.getOrThrow
 import app.livedata.postEvent
 import app.product2.ProductSearchUseCase
@@ -57,8 +58,8 @@ class ProductsFilterVM(
     private val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
 
-    private val mutableError = MutableLiveData<MessagePopup.Args>()
-    val error: LiveData<MessagePopup.Args> = mutableError
+    private val mutableError = MutableLiveData<Event<MessagePopup.Args>>()
+    val error: LiveData<Event<MessagePopup.Args>> = mutableError
 
     private val mutableProducts = MutableLiveData<ProductResponse>()
     val products: LiveData<ProductResponse> = mutableProducts
@@ -89,7 +90,7 @@ class ProductsFilterVM(
 
         loadProducts(f)
     }
-    fun setExtraProperties(extraProp: Map<String, String>) {
+    fun setExtraProperties(extraProp: Map<String, List<String>>) {
         val f =
             args.productResponse.filters?.filter ?: productUtilRepository.toProductFilter(
                 args.productResponse.filters?.filter?.sectionId ?: ""
@@ -189,7 +190,7 @@ class ProductsFilterVM(
                     args.sort,
                     f,
                     1
-                )
+                ) as ProductResponse
 
                 mutableProducts.value = result
 

@@ -12,15 +12,15 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import base.BaseBottomSheetDialog
+import presentation.productsfilter.HiltProductsFilterSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.DialogProductsFilterBinding
+import app.ui.binding.ProductsFilterDialogBinding
 import app.decoration.BottomSpacingDecoration
 import ui.fragment.clearOnViewDestroy as viewBinding
 import app.ui.ext.onDoneClearFocus
 import popup.MessagePopup
-import productsfilter.ProductsFilterBrandAdapter
+import productsfilter.ProductsFilterTagAdapter as ProductsFilterBrandAdapter
 import productsfilter.ProductsFilterExpandableAdapter
 import productsfilter.ProductsFilterMapAdapter
 import ru.eltalin.obbevex.domain.models.product.ProductResponse
@@ -29,16 +29,16 @@ import su.ias.obbevex.R
 import theme.getOnSecondaryColor
 
 class ProductsSetFilterDialog :
-    BaseBottomSheetDialog() {
+    HiltProductsFilterSheet() {
     private val viewModel: ProductsSetFilterVM by viewModels()
-    private var binding: DialogProductsFilterBinding by viewBinding()
+    private var binding: ProductsFilterDialogBinding by viewBinding()
 
     private fun bindPrice(response: ProductResponse?) {
-        // The section is shown only when the response range has a minimum above zero. A null
-        // response, range or min hides it.
+        // The section is shown only when the response range has a maximum above zero. A null
+        // response, range or max hides it.
         val visibility = response?.filters?.range?.price
         val currentMinFromViewModel = 0F
-        val initialMaxFromResponse = visibility?.min ?: 0F
+        val initialMaxFromResponse = visibility?.max ?: 0F
         val isVisible = initialMaxFromResponse > currentMinFromViewModel
 
         if (!isVisible) {
@@ -49,10 +49,10 @@ class ProductsSetFilterDialog :
         binding.clProductsFilterPrice.visibility = View.VISIBLE
 
         val initial = response?.filters?.filter?.price
-        val initialMax = initial?.max ?: 0F
-        // With no saved lower bound, the slider starts at the range minimum. A missing upper bound
+        val initialMax = initial?.min ?: 0F
+        // With no saved upper bound, the selection ends at the range maximum. A missing lower bound
         // becomes 0.
-        val initialMin = initial?.min ?: initialMaxFromResponse
+        val initialMin = initial?.max ?: initialMaxFromResponse
 
         // если пользователь уже что-то настроил под фильтр
         if (initialMax != 0F || initialMin != initialMaxFromResponse) {
@@ -79,7 +79,7 @@ class ProductsSetFilterDialog :
     private fun bindLength(response: ProductResponse?) {
         val visibility = response?.filters?.range?.length
         val currentMinFromViewModel = 0F
-        val initialMaxFromResponse = visibility?.min ?: 0F
+        val initialMaxFromResponse = visibility?.max ?: 0F
         val isVisible = initialMaxFromResponse > currentMinFromViewModel
 
         if (!isVisible) {
@@ -92,8 +92,8 @@ class ProductsSetFilterDialog :
             visibility?.name ?: getString(R.string.dialog_products_filter_length)
 
         val initial = response?.filters?.filter?.length
-        val initialMax = initial?.max ?: 0F
-        val initialMin = initial?.min ?: initialMaxFromResponse
+        val initialMax = initial?.min ?: 0F
+        val initialMin = initial?.max ?: initialMaxFromResponse
 
         // если пользователь уже что-то настроил под фильтр
         if (initialMax != 0F || initialMin != initialMaxFromResponse) {
@@ -119,7 +119,7 @@ class ProductsSetFilterDialog :
     private fun bindHeight(response: ProductResponse?) {
         val visibility = response?.filters?.range?.height
         val currentMinFromViewModel = 0F
-        val initialMaxFromResponse = visibility?.min ?: 0F
+        val initialMaxFromResponse = visibility?.max ?: 0F
         val isVisible = initialMaxFromResponse > currentMinFromViewModel
 
         if (!isVisible) {
@@ -132,8 +132,8 @@ class ProductsSetFilterDialog :
             visibility?.name ?: getString(R.string.dialog_products_filter_height)
 
         val initial = response?.filters?.filter?.height
-        val initialMax = initial?.max ?: 0F
-        val initialMin = initial?.min ?: initialMaxFromResponse
+        val initialMax = initial?.min ?: 0F
+        val initialMin = initial?.max ?: initialMaxFromResponse
 
         // если пользователь уже что-то настроил под фильтр
         if (initialMax != 0F || initialMin != initialMaxFromResponse) {
@@ -159,7 +159,7 @@ class ProductsSetFilterDialog :
     private fun bindDepth(response: ProductResponse?) {
         val visibility = response?.filters?.range?.depth
         val currentMinFromViewModel = 0F
-        val initialMaxFromResponse = visibility?.min ?: 0F
+        val initialMaxFromResponse = visibility?.max ?: 0F
         val isVisible = initialMaxFromResponse > currentMinFromViewModel
 
         if (!isVisible) {
@@ -172,8 +172,8 @@ class ProductsSetFilterDialog :
             visibility?.name ?: getString(R.string.dialog_products_filter_depth)
 
         val initial = response?.filters?.filter?.depth
-        val initialMax = initial?.max ?: 0F
-        val initialMin = initial?.min ?: initialMaxFromResponse
+        val initialMax = initial?.min ?: 0F
+        val initialMin = initial?.max ?: initialMaxFromResponse
 
         // если пользователь уже что-то настроил под фильтр
         if (initialMax != 0F || initialMin != initialMaxFromResponse) {
@@ -281,7 +281,7 @@ class ProductsSetFilterDialog :
     private fun bindAll(response: ProductResponse?) {
         // The count text comes from the args passed in, not from the latest response. That latest
         // count appears only on the apply button.
-        val pagination = viewModel.args.productsCount
+        val pagination = viewModel.args.page
         val productsCountText = viewModel.getProductsCountText(pagination)
         binding.tvProductsFilterProductsCount.text = productsCountText
 
@@ -380,7 +380,7 @@ class ProductsSetFilterDialog :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DialogProductsFilterBinding.inflate(inflater, container, false)
+        binding = ProductsFilterDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -404,8 +404,8 @@ class ProductsSetFilterDialog :
             // The error event is consumed once, so the popup is not shown again when the observer
             // re-attaches.
             if (!it.hasBeenHandled()) {
-                val messagePopupArgs = it.getContentIfNotHandledOrReturnNull()
-                MessagePopup.show(requireContext(), view, messagePopupArgs)
+                val messagePopupArgs = it.getContent()
+                MessagePopup.create(requireContext(), view, messagePopupArgs)
             }
         }
         viewModel.productsState.observe(this) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.livedata.Event
 import app.livedata.getOrThrow
 import app.livedata.postEvent as publish
 import app.product2.ProductListUseCase
@@ -37,8 +38,8 @@ class ProductsSetFilterVM(
     private val loadingData = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean> = loadingData
 
-    private val errorData = MutableLiveData<MessagePopup.Args?>()
-    val errorState: LiveData<MessagePopup.Args?> = errorData
+    private val errorData = MutableLiveData<Event<MessagePopup.Args>>()
+    val errorState: LiveData<Event<MessagePopup.Args>> = errorData
 
     private val productsData = MutableLiveData<ProductResponse?>()
     val productsState: LiveData<ProductResponse?> = productsData
@@ -53,7 +54,7 @@ class ProductsSetFilterVM(
         applyFilter(filter)
     }
 
-    fun setBrandFilter(bar: Map<String, List<String>>) {
+    fun setBrandFilter(bar: Map<String, String>) {
         val filter = args.productResponse.filters?.filter
             ?: productUtilRepository.toProductFilter(args.productResponse.filters?.filter?.sectionId ?: "")
         filter.bar = bar
@@ -115,12 +116,12 @@ class ProductsSetFilterVM(
             loadingData.value = true
             try {
                 val response = getProductListUseCase.load(
-                    args.searchText ?: "",
-                    args.categoryId,
+                    args.categoryId ?: "",
+                    args.searchText,
                     args.sort,
                     filter,
                     1
-                )
+                ) as ProductResponse
                 productsData.value = response
             } catch (e: IOException) {
                 e.printStackTrace()

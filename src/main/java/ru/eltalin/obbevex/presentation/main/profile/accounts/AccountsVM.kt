@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.livedata.Event
 import app.livedata.getOrThrow
 import app.livedata.postEvent
 import app.livedata.postUnit
@@ -18,17 +19,18 @@ import org.json.JSONObject
 import popup.MessagePopup
 import ru.eltalin.obbevex.domain.models.profile.UserInfo
 import app.auth.social.AuthException
-import social.AuthManager
+import app.auth.social.SocialAuth
 import app.auth.social.AuthProvider
 import app.auth.social.AuthProviderType
-import social.AuthToken
+import app.auth.social.SocialToken
 import app.auth.social.FacebookAuthCallback
 import app.auth.social.FacebookAuthManager
-import social.GoogleAuthManager
+import app.auth.social.GoogleSocialNetwork
 import app.auth.social.OkAuthManager
 import app.auth.social.VkAuthManager
 import su.ias.obbevex.R
 import app.authorization.EditUserInfoUseCase
+import app.authorization.execute
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.VKApiCallback
 import com.vk.api.sdk.auth.VKScope
@@ -48,16 +50,16 @@ class AccountsVM(
     val args: AccountsArgs = handle.getOrThrow("args")
     private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
-    private val _error = MutableLiveData<MessagePopup.Args>()
-    val error: LiveData<MessagePopup.Args> = _error
-    private val _success = MutableLiveData<Unit>()
-    val success: LiveData<Unit> = _success
+    private val _error = MutableLiveData<Event<MessagePopup.Args>>()
+    val error: LiveData<Event<MessagePopup.Args>> = _error
+    private val _success = MutableLiveData<Event<Unit>>()
+    val success: LiveData<Event<Unit>> = _success
     /**
      * One shared callback for every provider; the token's type, not the provider argument, decides
      * which handler runs.
      */
     private val socialListener: FacebookAuthCallback = object : FacebookAuthCallback {
-        override fun onAuthSuccess(socialNetwork: AuthProvider, token: AuthToken) {
+        override fun onAuthSuccess(socialNetwork: AuthProvider, token: SocialToken) {
             when (token.type) {
                 AuthProviderType.FB -> {
                     loginFacebook(token)
@@ -88,7 +90,7 @@ class AccountsVM(
         }
     }
 
-    fun loginFacebook(token: AuthToken) {
+    fun loginFacebook(token: SocialToken) {
         if (com.facebook.Profile.getCurrentProfile() != null) {
             saveFacebookUid(token)
         } else {
@@ -103,11 +105,11 @@ class AccountsVM(
     }
 
     fun loginVk(activity: Activity) {
-        AuthManager.get().login(activity, FacebookAuthManager(listOf("public_profile")), socialListener)
+        SocialAuth.instance.signIn(activity, FacebookAuthManager(listOf("public_profile")), socialListener)
     }
 
     fun loginEmail(activity: Activity) {
-        AuthManager.get().login(activity, VkAuthManager(listOf(VKScope.EMAIL)), socialListener)
+        SocialAuth.instance.signIn(activity, VkAuthManager(listOf(VKScope.EMAIL)), socialListener)
     }
 
     /**
@@ -122,18 +124,18 @@ class AccountsVM(
             application.getString(R.string.ok_redirect_uri),
             listOf("VALUABLE_ACCESS")
         )
-        AuthManager.get().login(activity, authManager, socialListener)
+        SocialAuth.instance.signIn(activity, authManager, socialListener)
     }
 
     fun loginGoogle(activity: Activity) {
-        AuthManager.get().login(activity, GoogleAuthManager(), socialListener)
+        SocialAuth.instance.signIn(activity, GoogleSocialNetwork(), socialListener)
     }
 
     /**
      * The token is printed and onDone is called, which has an empty body, so nothing is saved for
      * this provider.
      */
-    fun onGoogleTokenProcessed(token: AuthToken) {
+    fun onGoogleTokenProcessed(token: SocialToken) {
         println(token)
         onDone()
     }
@@ -144,7 +146,7 @@ class AccountsVM(
      * The user request's result is not read; success only triggers saving the id from the auth
      * token.
      */
-    fun fetchVkUser(token: AuthToken) {
+    fun fetchVkUser(token: SocialToken) {
         VK.execute(VkUserRequest(), object : VKApiCallback<VkUser> {
             override fun success(result: VkUser) {
                 saveVkUid(token)
@@ -168,7 +170,7 @@ class AccountsVM(
     /**
      * Requests the current user from the OK web API and saves the uid from the JSON reply.
      */
-    fun fetchOkUser(token: AuthToken) {
+    fun fetchOkUser(token: SocialToken) {
         try {
             Odnoklassniki.of(application).requestAsync(
                 "users.getCurrentUser",
@@ -222,12 +224,12 @@ class AccountsVM(
         }
     }
 
-    fun saveVkUid(token: AuthToken) {
+    fun saveVkUid(token: SocialToken) {
         viewModelScope.launch {
             _loading.value = true
             try {
                 val user = args.userInfo
-                user.vkId = token.id;
+                user.vkId = token.userId;
 
                 args.userInfo = editUserInfoUseCase.execute(user)
                 _success.postUnit()
@@ -249,12 +251,12 @@ class AccountsVM(
      * The id comes from the auth token, so the token must carry a non-null id for the stored field
      * to be meaningful.
      */
-    fun saveFacebookUid(token: AuthToken) {
+    fun saveFacebookUid(token: SocialToken) {
         viewModelScope.launch {
             _loading.value = true
             try {
                 val user = args.userInfo
-                user.facebookId = token.id;
+                user.facebookId = token.userId;
 
                 args.userInfo = editUserInfoUseCase.execute(user)
                 _success.postUnit()

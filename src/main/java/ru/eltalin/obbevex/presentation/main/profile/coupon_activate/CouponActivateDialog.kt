@@ -11,18 +11,18 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import cp.BaseBottomSheetDialogFragment
+import app.coupon.HiltBottomSheetFragment
 import popup.MessagePopup
 import app.ui.ext.onDoneClearFocus
 import app.ui.ext.setErrorState
-import app.ui.binding.DialogCouponActivateBinding
+import app.ui.binding.CouponActivateDialogBinding
 import keyboard.KeyboardUtils
 import ru.eltalin.obbevex.presentation.main.profile.ProfileVM
 import su.ias.obbevex.R
 import ui.fragment.clearOnViewDestroy as viewBinding
 
-class CouponActivateDialog : BaseBottomSheetDialogFragment() {
-    private var binding: DialogCouponActivateBinding by viewBinding()
+class CouponActivateDialog : HiltBottomSheetFragment() {
+    private var binding: CouponActivateDialogBinding by viewBinding()
     private val viewModel by viewModels<CouponActivateVM>()
 
     override fun onCreateView(
@@ -30,7 +30,7 @@ class CouponActivateDialog : BaseBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogCouponActivateBinding.inflate(inflater, container, false)
+        binding = CouponActivateDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -44,8 +44,8 @@ class CouponActivateDialog : BaseBottomSheetDialogFragment() {
         // A success result is sent back to the caller and closes the dialog right away.
         viewModel.successState.observe(this, ::sendResult)
         viewModel.errorResultState.observe(this) { event ->
-            if (event.hasBeenHandled) return@observe
-            val args = event.content
+            if (event.hasBeenHandled()) return@observe
+            val args = event.getContent()
             MessagePopup.create(requireContext(), view, args)
         }
         viewModel.errorMessageState.observe(this) { message ->

@@ -107,10 +107,10 @@ class CouponActivateVM(
             loading.value = true
             try {
                 // A null message from the use case falls back to the generic success text.
-                val informationMessage = activatePromotionUseCase.getBonuses(code)
+                val informationMessage = activatePromotionUseCase.getBonuses(code) as String?
                 val result = ProfileVM.ResultArgs(
-                    error = false,
-                    resultMessage = informationMessage
+                    logoutRequired = false,
+                    message = informationMessage
                         ?: application.getString(R.string.dialog_coupon_activate_success)
                 )
                 successResult.value = result
@@ -120,7 +120,7 @@ class CouponActivateVM(
                 errorResult.postEvent(
                     MessagePopup.Args(
                         action = MessagePopup.Action.ERROR,
-                        message = errorMessage,
+                        title = errorMessage,
                         null
                     )
                 )

@@ -16,6 +16,7 @@ import app.feedback.FeedbackKind
 import app.feedback.MessageKind
 import app.forms.LoadFormUseCase
 import app.forms.SendFormUseCase
+import app.livedata.Event
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.livedata.getOrThrow
@@ -25,9 +26,11 @@ import permission.PermissionStateProvider
 import popup.MessagePopup
 import repository.RegionRepository
 import ru.eltalin.obbevex.domain.models.form.FormExt
+import ru.eltalin.obbevex.domain.models.form.FormParamResponse
 import ru.eltalin.obbevex.domain.models.form.SendFormRequest
 import ru.eltalin.obbevex.domain.models.profile.UserInfo
 import ru.eltalin.obbevex.domain.models.region.Region
+import ru.eltalin.obbevex.domain.models.upload_file.UploadFile
 import su.ias.obbevex.R
 import ui.fragment.FragmentResultListener
 import upload.UploadFilesUseCase
@@ -44,28 +47,28 @@ class FeedbackVM(
     private val sendFormUseCase: SendFormUseCase,
     private val uploadFilesUseCase: UploadFilesUseCase,
     private val uploadImagesUseCase: UploadImagesUseCase,
-) : ViewModel(), FragmentResultListener<FeedbackVM.PickRequestKey> {
+) : ViewModel(), FragmentResultListener {
     enum class PickRequestKey {
         PICK_REGIONS,
         PICK_CHANNEL
     }
 
     @Parcelize
-    class Args(val userInfo: UserInfo.Set1) : Parcelable
+    class Args(val userInfo: UserInfo.Set1?) : Parcelable
 
     val args = handle.getOrThrow<Args>("args")
 
     private val loadingState = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingState
 
-    private val formErrorEvent = MutableLiveData<Unit?>()
-    val formErrorEvents: LiveData<Unit?> = formErrorEvent
+    private val formErrorEvent = MutableLiveData<Event<Unit>>()
+    val formErrorEvents: LiveData<Event<Unit>> = formErrorEvent
 
-    private val message = MutableLiveData<MessagePopup.Args?>()
-    val messages: LiveData<MessagePopup.Args?> = message
+    private val message = MutableLiveData<Event<MessagePopup.Args>>()
+    val messages: LiveData<Event<MessagePopup.Args>> = message
 
-    private val closeEvent = MutableLiveData<Unit?>()
-    val closeEvents: LiveData<Unit?> = closeEvent
+    private val closeEvent = MutableLiveData<Event<Unit>>()
+    val closeEvents: LiveData<Event<Unit>> = closeEvent
 
     private val region = MutableLiveData<Region?>()
     val regionLive: LiveData<Region?> = region
@@ -75,8 +78,8 @@ class FeedbackVM(
     private val selectedChannel = MutableLiveData<FormExt?>()
     val selectedChannelLive: LiveData<FormExt?> = selectedChannel
 
-    private val channelPickerEvent = MutableLiveData<FeedbackChannelsVM.Args?>()
-    val channelPickerEvents: LiveData<FeedbackChannelsVM.Args?> = channelPickerEvent
+    private val channelPickerEvent = MutableLiveData<Event<FeedbackChannelsVM.Args>>()
+    val channelPickerEvents: LiveData<Event<FeedbackChannelsVM.Args>> = channelPickerEvent
 
     private val attachments = MutableLiveData<List<Uri>>()
     val attachmentsLive: LiveData<List<Uri>> = attachments
@@ -100,11 +103,11 @@ class FeedbackVM(
                 // earlier call.
                 formExts.clear()
 
-                val form = formParamsUseCase.loadForm(FeedbackKind.FEEDBACK)
+                val form = formParamsUseCase.loadForm(FeedbackKind.FEEDBACK) as FormParamResponse
                 val langMap =
                     form.properties?.get(MessageKind.TYPE_MESSAGE.name)
                 // The form type is set only after the form loads; if loading fails it stays unset.
-                request.formType = FeedbackKind.FEEDBACK.name
+                request.formCode = FeedbackKind.FEEDBACK.name
                 formExts.addAll(langMap?.enumExt ?: emptyList())
             } catch (e: UnauthorizedException) {
                 e.printStackTrace()
@@ -171,15 +174,15 @@ class FeedbackVM(
             viewModelScope.launch {
                 loadingState.value = true
                 try {
-                    val uploadedFiles = uploadFilesUseCase.uploadFiles(files).orEmpty().mapNotNull {
+                    val uploadedFiles = (uploadFilesUseCase.uploadFiles(files) as List<UploadFile>?).orEmpty().mapNotNull {
                         if (it.id.isNullOrBlank()) null else it.id
                     }
 
                     // Appends to the ids already set by the image stage; blank or null ids
                     // returned by the upload are dropped before this.
-                    val fileIds = (request.files?.toMutableList() ?: mutableListOf())
+                    val fileIds = (request.attachments?.toMutableList() ?: mutableListOf())
                     fileIds.addAll(uploadedFiles)
-                    request.files = fileIds
+                    request.attachments = fileIds
 
                     // on success the loading state is handed over to sendForm()
                     sendForm()
@@ -210,10 +213,10 @@ class FeedbackVM(
                 try {
                     val uploadedImages = uploadImagesUseCase.uploadImages(images).orEmpty()
                         .mapNotNull { if (it.id.isNullOrBlank()) null else it.id }
-                    // Image ids replace request.files here rather than being appended;
+                    // Image ids replace request.attachments here rather than being appended;
                     // uploadFilesAndSend then appends file ids after them, so a retry starts the
                     // list over from the images.
-                    request.files = uploadedImages
+                    request.attachments = uploadedImages
 
                     // on success the loading state is handed over to uploadFilesAndSend()
                     uploadFilesAndSend()
@@ -239,7 +242,7 @@ class FeedbackVM(
     fun hasPermission(permission: String): Boolean = permissionStateProvider.hasPermission(permission)
 
     fun setAuthorName(authorName: String) {
-        request.authorName = authorName
+        request.name = authorName
         updateCanSubmit()
     }
 
@@ -249,7 +252,7 @@ class FeedbackVM(
     }
 
     fun setMessageText(message: String) {
-        request.message = message
+        request.text = message
         updateCanSubmit()
     }
 
@@ -259,7 +262,7 @@ class FeedbackVM(
     }
 
     fun setRegionName(regionName: String) {
-        request.regionName = regionName
+        request.city = regionName
     }
 
     /**
@@ -335,7 +338,7 @@ class FeedbackVM(
         )
     }
 
-    override fun onResult(requestKey: PickRequestKey, result: Bundle) {
+    override fun onResult(requestKey: Any, result: Bundle) {
         when (requestKey) {
             PickRequestKey.PICK_REGIONS -> onRegionPicked(result)
             PickRequestKey.PICK_CHANNEL -> onChannelPicked(result)
@@ -348,7 +351,7 @@ class FeedbackVM(
     private fun onChannelPicked(bundle: Bundle) {
         try {
             val data = bundle["PICK_CHANNEL"] as FormExt
-            request.formExtId = data.params?.id
+            request.typeMessage = data.params?.id
             selectedChannel.value = data
             updateCanSubmit()
         } catch (e: Exception) {
@@ -359,7 +362,7 @@ class FeedbackVM(
     private fun findSelectedFormExt(): FormExt? {
         // Matches by params id, so after formExts is reloaded the previous choice is still found
         // if the id persists; returns null when nothing matches or no channel is picked yet.
-        return formExts.find { it.params?.id == request.formExtId }
+        return formExts.find { it.params?.id == request.typeMessage }
     }
 
     private fun onRegionPicked(bundle: Bundle) {
@@ -375,12 +378,12 @@ class FeedbackVM(
      */
     private fun updateCanSubmit() {
         val fields = listOf(
-            request.authorName,
+            request.name,
             request.email,
-            request.message,
+            request.text,
             request.phone,
-            request.regionName,
-            request.formExtId,
+            request.city,
+            request.typeMessage,
         )
         // Region name is in the list, so submit stays disabled until it is set even if every other
         // field is filled.

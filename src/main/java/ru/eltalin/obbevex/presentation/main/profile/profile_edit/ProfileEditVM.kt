@@ -13,12 +13,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.authorization.EditUserInfoUseCase
+import app.authorization.invoke
 import app.format.formatEpochMillis
 import app.format.toEpochMillis
+import app.livedata.Event
 import app.livedata.getOrThrow
 import app.livedata.postEvent
 import app.livedata.postUnit
-import app.region2.RegionDataLoader
+import mbstatus.MbStatusUseCase
 import app.error.UnauthorizedException
 import addresses.DeleteUserAddressUseCase
 import kotlinx.coroutines.launch
@@ -40,9 +42,9 @@ class ProfileEditVM(
     private val permissionStateProvider: PermissionStateProvider,
     private val deleteUserAddressUseCase: DeleteUserAddressUseCase,
     private val editUserInfoUseCase: EditUserInfoUseCase,
-    private val mbStatusUseCase: RegionDataLoader,
+    private val mbStatusUseCase: MbStatusUseCase,
     private val uploadImagesUseCase: DeleteFilesUseCase
-): ViewModel(), FragmentResultListener<ProfileEditVM.RequestKey> {
+): ViewModel(), FragmentResultListener {
 
     /**
      * Throws when the "args" entry is missing from the saved state, so the screen must always be
@@ -74,20 +76,20 @@ class ProfileEditVM(
     private val mutableDatePickerRequest = MutableLiveData<DateArgs>()
     val datePickerRequest: LiveData<DateArgs> get() = mutableDatePickerRequest
 
-    private val mutableBirthdate = MutableLiveData<Unit>()
-    val birthdate: LiveData<Unit> get() = mutableBirthdate
+    private val mutableBirthdate = MutableLiveData<Event<Unit>>()
+    val birthdate: LiveData<Event<Unit>> get() = mutableBirthdate
 
-    private val mutableUserInfoRefresh = MutableLiveData<Unit>()
-    val userInfoRefresh: LiveData<Unit> get() = mutableUserInfoRefresh
+    private val mutableUserInfoRefresh = MutableLiveData<Event<Unit>>()
+    val userInfoRefresh: LiveData<Event<Unit>> get() = mutableUserInfoRefresh
 
-    private val mutableAddress = MutableLiveData<UserAddress?>()
-    val address: LiveData<UserAddress?> get() = mutableAddress
+    private val mutableAddress = MutableLiveData<List<UserAddress>?>()
+    val address: LiveData<List<UserAddress>?> get() = mutableAddress
 
-    private val mutableLastAddressEvent = MutableLiveData<Unit>()
-    val lastAddressEvent: LiveData<Unit> get() = mutableLastAddressEvent
+    private val mutableLastAddressEvent = MutableLiveData<Event<Unit>>()
+    val lastAddressEvent: LiveData<Event<Unit>> get() = mutableLastAddressEvent
 
-    private val mutableMessage = MutableLiveData<MessagePopup.Args>()
-    val message: LiveData<MessagePopup.Args> get() = mutableMessage
+    private val mutableMessage = MutableLiveData<Event<MessagePopup.Args>>()
+    val message: LiveData<Event<MessagePopup.Args>> get() = mutableMessage
 
     fun loadMbStatus() {
         viewModelScope.launch {
@@ -222,7 +224,7 @@ class ProfileEditVM(
                 try {
                     // Loading stays on after a successful call; handleUploadedImages or
                     // updateEmail turns it off, so only the failure branch below clears it here.
-                    handleUploadedImages(uploadImagesUseCase.deleteFiles(listOf(uri)))
+                    handleUploadedImages(uploadImagesUseCase.deleteFiles(listOf(uri)) as List<UploadFile>?)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     val message = e.message ?: application.getString(R.string.error)
@@ -297,7 +299,7 @@ class ProfileEditVM(
     /**
      * Only address results are handled here; other keys are ignored.
      */
-    override fun onResult(requestKey: RequestKey, result: Bundle) {
+    override fun onResult(requestKey: Any, result: Bundle) {
         when (requestKey) {
             RequestKey.PICK_ADDRESS -> onAddressPicked(result)
             else -> {}

@@ -29,7 +29,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import attachments.AttachmentsAdapter
-import base.BaseFragment
+import galtetix.Hilt_GalteTixFragment
 import theme.secondaryTextColor
 import theme.themeColor
 import app.decoration.ListSpacingDecoration
@@ -46,7 +46,7 @@ import permission.toIntentFactory
 import popup.MessagePopup
 import app.recycler.removeItemDecorations as initFromEnd
 import ru.eltalin.obbevex.domain.models.product.ProductItem
-import ru.eltalin.obbevex.presentation.databinding.FragmentGalteTixBinding
+import app.ui.binding.GalteTixBinding
 import ru.eltalin.obbevex.presentation.main.alert_dialog.CustomAlertVM
 import ru.eltalin.obbevex.presentation.main.products.product.review_send.review_ages.JalriLinVM
 import ru.eltalin.obbevex.presentation.main.products.product.review_send.review_buy_for.CalbeNexForVM
@@ -62,10 +62,10 @@ import app.ui.ext.onDoneClearFocus
  * camera or gallery, and dialogs for age, region and "buy for" whose results come back through
  * fragment result listeners.
  */
-class GalteTixFragment : BaseFragment() {
+class GalteTixFragment : Hilt_GalteTixFragment() {
 
     private val viewModel: GalteTixVM by viewModels()
-    private var binding: FragmentGalteTixBinding by clearOnViewDestroy()
+    private var binding: GalteTixBinding by clearOnViewDestroy()
     private lateinit var currentPhotoPath: String
 
     private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -198,7 +198,7 @@ class GalteTixFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentGalteTixBinding.inflate(inflater, container, false)
+        binding = GalteTixBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -214,8 +214,8 @@ class GalteTixFragment : BaseFragment() {
         val smallSpacing = (9 * requireContext().resources.displayMetrics.density).toInt()
         val edgeSpacing = (16 * requireContext().resources.displayMetrics.density).toInt()
 
-        binding.rvReviewAttachFiles.initFromEnd()
-        binding.rvReviewAttachFiles.addItemDecoration(
+        binding.attachFilesList.initFromEnd()
+        binding.attachFilesList.addItemDecoration(
             ListSpacingDecoration(
                 ListSpacingDecoration.Orientation.HORIZONTAL,
                 normalSpacing,
@@ -225,8 +225,8 @@ class GalteTixFragment : BaseFragment() {
                 0
             )
         )
-        binding.rvReviewAttachFiles.layoutManager = layoutManager
-        binding.rvReviewAttachFiles.adapter = adapter
+        binding.attachFilesList.layoutManager = layoutManager
+        binding.attachFilesList.adapter = adapter
 
         // The observer refreshes both the label and the list, so the label and the attach-button
         // state follow every add or remove.
@@ -269,7 +269,7 @@ class GalteTixFragment : BaseFragment() {
         }
         binding.attachFileButton.text = SpannedString(label)
 
-        binding.rvReviewAttachFiles.visibility = if (photos.isEmpty()) View.GONE else View.VISIBLE
+        binding.attachFilesList.visibility = if (photos.isEmpty()) View.GONE else View.VISIBLE
         // With five photos the listener is removed, which is the only place the photo limit is
         // enforced in this screen.
         binding.attachFileButton.setOnClickListener(
@@ -298,7 +298,7 @@ class GalteTixFragment : BaseFragment() {
     private fun bindProduct(product: ProductItem) {
         // images?.get(0) throws if the list is present but empty. It yields null only when images
         // itself is null, and in that case the placeholder is shown.
-        binding.ivGalteTixProductImage.loadUrl(
+        binding.productImage.loadUrl(
             url = product.images?.get(0),
             placeholderId = R.drawable.ic_default_image,
             circleCrop = false
@@ -377,7 +377,7 @@ class GalteTixFragment : BaseFragment() {
      */
     private fun updateAgesField(birthDate: String?, ages: List<String>) {
         val ageRanges = viewModel.calculateAgeRange(birthDate, ages)
-        if (!ageRanges.isBlank()) {
+        if (!ageRanges.isNullOrBlank()) {
             binding.ageEditText.setText(ageRanges)
         }
     }
@@ -402,13 +402,13 @@ class GalteTixFragment : BaseFragment() {
         // values into the view model. That only works because setupTextWatchers runs before
         // observeUserInfo.
         viewModel.birthdate.observe(viewLifecycleOwner) { userInfo ->
-            updateAgesField(userInfo?.birthDate, ages)
+            updateAgesField(userInfo?.birthday, ages)
 
-            if (!userInfo?.name.isNullOrBlank()) {
-                binding.etReviewName.setText(userInfo.name)
+            if (!userInfo?.fullName.isNullOrBlank()) {
+                binding.nameEditText.setText(userInfo?.fullName)
             }
             if (!userInfo?.email.isNullOrBlank()) {
-                binding.etReviewEmail.setText(userInfo.email)
+                binding.emailEditText.setText(userInfo?.email)
             }
         }
         // Loading is started after the observer is attached, so the result is not missed by the
@@ -416,27 +416,27 @@ class GalteTixFragment : BaseFragment() {
         viewModel.loadBirthdate()
 
         viewModel.region.observe(viewLifecycleOwner) { region ->
-            binding.etReviewRegion.setText(region.name)
+            binding.regionEditText.setText(region.name)
         }
         viewModel.loadRegion()
     }
 
     private fun setupTextWatchers() {
         // Ratings are truncated to Int, so a half star counts as the lower whole value.
-        binding.sendStarsLayout.setOnRatingBarChangeListener { _, rating, _ ->
+        binding.generalImpressionBar.setOnRatingBarChangeListener { _, rating, _ ->
             viewModel.setRating(rating.toInt())
         }
         binding.convenienceBar.setOnRatingBarChangeListener { _, rating, _ ->
-            viewModel.setStars(rating.toInt())
+            viewModel.setConvenience(rating.toInt())
         }
         binding.appearanceBar.setOnRatingBarChangeListener { _, rating, _ ->
-            viewModel.setUsefulCount(rating.toInt())
+            viewModel.setAppearance(rating.toInt())
         }
         binding.qualityBar.setOnRatingBarChangeListener { _, rating, _ ->
-            viewModel.setScore(rating.toInt())
+            viewModel.setQuality(rating.toInt())
         }
 
-        binding.etReviewPros.addTextChangedListener(object : TextWatcher {
+        binding.prosEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 viewModel.setPros(s.toString())
             }
@@ -444,7 +444,7 @@ class GalteTixFragment : BaseFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding.etReviewCons.addTextChangedListener(object : TextWatcher {
+        binding.consEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 viewModel.setCons(s.toString())
             }
@@ -452,9 +452,9 @@ class GalteTixFragment : BaseFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding.etReviewComment.addTextChangedListener(object : TextWatcher {
+        binding.commentEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setComment(s.toString())
+                viewModel.setBody(s.toString())
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -464,23 +464,23 @@ class GalteTixFragment : BaseFragment() {
             viewModel.setRecommended(isChecked)
         }
 
-        binding.etReviewName.addTextChangedListener(object : TextWatcher {
+        binding.nameEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setName(s.toString())
+                viewModel.setAuthorName(s.toString())
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding.etReviewOrder.addTextChangedListener(object : TextWatcher {
+        binding.orderEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setOrder(s.toString())
+                viewModel.setAuthorOrder(s.toString())
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding.etReviewRegion.addTextChangedListener(object : TextWatcher {
+        binding.regionEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 viewModel.setRegionName(s.toString())
             }
@@ -488,17 +488,17 @@ class GalteTixFragment : BaseFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding.etCalbeNexFor.addTextChangedListener(object : TextWatcher {
+        binding.buyForEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setBuyFor(s.toString())
+                viewModel.setUsage(s.toString())
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        binding.etReviewEmail.addTextChangedListener(object : TextWatcher {
+        binding.emailEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setEmail(s.toString())
+                viewModel.setAuthorEmail(s.toString())
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -508,10 +508,10 @@ class GalteTixFragment : BaseFragment() {
             viewModel.updateCanSubmit()
         }
 
-        with(binding.tilReviewComment) {
+        with(binding.commentLayout) {
             markRequired()
         }
-        binding.etReviewComment.onDoneClearFocus()
+        binding.commentEditText.onDoneClearFocus()
 
         // The keyboard is hidden first so it does not cover the loader or the result popup.
         binding.sendButton.setOnClickListener {
@@ -547,14 +547,14 @@ class GalteTixFragment : BaseFragment() {
         }
 
         viewModel.sendResult.observe(viewLifecycleOwner) { event ->
-            if (!event.hasBeenHandled) {
-                val content = event.content
+            if (!event.hasBeenHandled()) {
+                val content = event.getContent()
                 MessagePopup.create(requireContext(), view, content)
             }
         }
 
         viewModel.selectedRegion.observe(viewLifecycleOwner) { region ->
-            binding.etReviewRegion.setText(region.name)
+            binding.regionEditText.setText(region.name)
         }
 
         viewModel.selectedAges.observe(viewLifecycleOwner) { text ->
@@ -562,7 +562,7 @@ class GalteTixFragment : BaseFragment() {
         }
 
         viewModel.selectedBuyFor.observe(viewLifecycleOwner) { text ->
-            binding.etCalbeNexFor.setText(text)
+            binding.buyForEditText.setText(text)
         }
 
         // The button also requires the terms checkbox. Toggling that box calls updateCanSubmit,
@@ -578,11 +578,11 @@ class GalteTixFragment : BaseFragment() {
         setupAttachments()
         setupTextWatchers()
         observeUserInfo()
-        bindProduct(viewModel.args.product)
+        bindProduct(viewModel.args.productItem)
 
         // The currently selected region is passed so the dialog can mark it. The result arrives
         // via selectedRegion.
-        binding.etReviewRegion.setOnClickListener {
+        binding.regionEditText.setOnClickListener {
             val dialog = RegionsVM.newInstance(
                 RegionsVM.Args(
                     viewModel.region.value,
@@ -592,20 +592,20 @@ class GalteTixFragment : BaseFragment() {
             )
             parentFragmentManager.showDialogIfAbsent(dialog, REGIONS_DIALOG_TAG)
         }
-        binding.etCalbeNexFor.setOnClickListener {
+        binding.buyForEditText.setOnClickListener {
             val dialog = CalbeNexForVM.newInstance(
                 CalbeNexForVM.Args(
                     "PICK_BUY_FOR",
-                    binding.etCalbeNexFor.text.toString()
+                    binding.buyForEditText.text.toString()
                 )
             )
             parentFragmentManager.showDialogIfAbsent(dialog, REVIEW_BUY_FOR_DIALOG_TAG)
         }
 
         viewModel.doneEvent.observe(viewLifecycleOwner) { event ->
-            if (!event.hasBeenHandled) {
-                event.content
-                findNavController().T()
+            if (!event.hasBeenHandled()) {
+                event.getContent()
+                findNavController().popBackStack()
             }
         }
     }

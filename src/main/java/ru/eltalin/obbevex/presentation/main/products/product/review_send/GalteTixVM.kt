@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import ui.fragment.FragmentResultListener
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import app.livedata.Event
 import app.livedata.getOrThrow
 import app.livedata.postEvent
 import app.livedata.postUnit
@@ -21,6 +22,7 @@ import repository.RegionRepository
 import repository.UserDataRepository
 import review.SendReviewUseCase
 import ru.eltalin.obbevex.domain.models.product.ProductItem
+import ru.eltalin.obbevex.domain.models.profile.UserInfo
 import ru.eltalin.obbevex.domain.models.region.Region
 import ru.eltalin.obbevex.domain.models.review_send.GalteTixRequest
 import su.ias.obbevex.R
@@ -40,7 +42,7 @@ class GalteTixVM(
     private val userUtilRepository: UserUtilRepository,
     private val sendReviewUseCase: SendReviewUseCase,
     private val uploadImagesUseCase: UploadImagesUseCase,
-) : ViewModel(), FragmentResultListener<GalteTixVM.RequestKey> {
+) : ViewModel(), FragmentResultListener {
 
     @Parcelize
     class GalteTixArgs(
@@ -64,14 +66,14 @@ class GalteTixVM(
     private val loadingState = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingState
 
-    private val sendResultState = MutableLiveData<MessagePopup.Args>()
-    val sendResult: LiveData<MessagePopup.Args> = sendResultState
+    private val sendResultState = MutableLiveData<Event<MessagePopup.Args>>()
+    val sendResult: LiveData<Event<MessagePopup.Args>> = sendResultState
 
     private val regionState = MutableLiveData<Region>()
     val region: LiveData<Region> = regionState
 
-    private val birthdateState = MutableLiveData<String>()
-    val birthdate: LiveData<String> = birthdateState
+    private val birthdateState = MutableLiveData<UserInfo.Set1?>()
+    val birthdate: LiveData<UserInfo.Set1?> = birthdateState
 
     private val photosState = MutableLiveData<List<Uri>>()
     val photos: LiveData<List<Uri>> = photosState
@@ -88,8 +90,8 @@ class GalteTixVM(
     private val canSubmitState = MutableLiveData<Boolean>()
     val canSubmit: LiveData<Boolean> = canSubmitState
 
-    private val doneState = MutableLiveData<Unit>()
-    val doneEvent: LiveData<Unit> = doneState
+    private val doneState = MutableLiveData<Event<Unit>>()
+    val doneEvent: LiveData<Event<Unit>> = doneState
 
     val ages: List<String>
         get() = userUtilRepository.getAges()
@@ -98,7 +100,7 @@ class GalteTixVM(
         userUtilRepository.getAgeRange(birthdate, ages)
 
     fun loadBirthdate() {
-        birthdateState.value = userDataRepository.getBirthdate()
+        birthdateState.value = userDataRepository.getUserInfo()
     }
 
     /**
@@ -272,8 +274,8 @@ class GalteTixVM(
         selectedBuyForState.value = buyFor
     }
 
-    override fun onResult(requestKey: RequestKey, result: Bundle) {
-        when (requestKey) {
+    override fun onResult(requestKey: Any, result: Bundle) {
+        when (requestKey as RequestKey) {
             RequestKey.PICK_REGIONS -> handleRegionsResult(result)
             RequestKey.PICK_AGES -> handleAgesResult(result)
             RequestKey.PICK_BUY_FOR -> handleBuyForResult(result)
@@ -297,10 +299,10 @@ class GalteTixVM(
         permissionStateProvider.isGranted(permission)
 
     /**
-     * Called only from the name, order, rating and body setters, so other fields never change
-     * canSubmit.
+     * Called from the name, order, rating and body setters and when the terms box changes, so
+     * other fields never change canSubmit.
      */
-    private fun updateCanSubmit() {
+    fun updateCanSubmit() {
         val rating = request.rating ?: 0
         val body = request.body
         val authorName = request.authorName

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.authorization.CheckUserAuthUseCase
+import app.livedata.Event
 import app.livedata.postEvent
 import app.error.ApiException
 import java.io.IOException
@@ -30,11 +31,11 @@ class ReviewCheckVM(
     private val loadingState = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingState
 
-    private val successEvent = MutableLiveData<String>()
-    val success: LiveData<String> = successEvent
+    private val successEvent = MutableLiveData<Event<String>>()
+    val success: LiveData<Event<String>> = successEvent
 
-    private val errorEvent = MutableLiveData<MessagePopup.Args>()
-    val error: LiveData<MessagePopup.Args> = errorEvent
+    private val errorEvent = MutableLiveData<Event<MessagePopup.Args>>()
+    val error: LiveData<Event<MessagePopup.Args>> = errorEvent
 
     fun checkReview(productId: String?) {
 

@@ -12,13 +12,13 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.ext.onDoneClearFocus
 import keyboard.KeyboardUtils.hideKeyboard
 import popup.MessagePopup
-import ru.eltalin.obbevex.presentation.databinding.FragmentDeleteAccountConfirmBinding
+import app.ui.binding.DeleteAccountConfirmBinding
 import su.ias.obbevex.R
 import theme.accentColor
 import ui.fragment.clearOnViewDestroy
@@ -26,7 +26,7 @@ import ui.fragment.setTransitions
 
 class DeleteAccountConfirmFragment : HiltBaseFragment() {
 
-    private var binding by clearOnViewDestroy<FragmentDeleteAccountConfirmBinding>()
+    private var binding by clearOnViewDestroy<DeleteAccountConfirmBinding>()
 
     private val viewModel by viewModels<DeleteAccountConfirmVM>()
 
@@ -47,7 +47,7 @@ class DeleteAccountConfirmFragment : HiltBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentDeleteAccountConfirmBinding.inflate(inflater, container, false)
+        binding = DeleteAccountConfirmBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -61,15 +61,15 @@ class DeleteAccountConfirmFragment : HiltBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.loading.observe(viewLifecycleOwner) {
-            binding.loader.root.visibility = if (it) View.VISIBLE else View.GONE
+            binding.vLoader.root.visibility = if (it) View.VISIBLE else View.GONE
         }
 
         viewModel.error.observe(viewLifecycleOwner) {
             // The error event is consumed here so a config change or re-observe does not show the
             // IO error panel twice.
-            if (!it.hasBeenHandled) {
-                it.getContentIfNotHandled()
-                binding.ioException.root.visibility = View.VISIBLE
+            if (!it.hasBeenHandled()) {
+                it.getContent()
+                binding.vIoException.root.visibility = View.VISIBLE
             }
         }
 
@@ -77,26 +77,26 @@ class DeleteAccountConfirmFragment : HiltBaseFragment() {
             // A null tick means the countdown has ended: the label turns into an accent-coloured
             // resend link and becomes clickable; any number keeps it disabled.
             val isClickable = if (it != null) {
-                binding.resendText.text = String.format(getString(R.string.fragment_send_code_resend_timer), it)
+                binding.tvTimerResend.text = String.format(getString(R.string.fragment_send_code_resend_timer), it)
                 false
             } else {
-                binding.resendText.text = SpannableStringBuilder().apply {
+                binding.tvTimerResend.text = SpannableStringBuilder().apply {
                     val color = ForegroundColorSpan(requireContext().accentColor)
                     val start = this.length
                     append(getString(R.string.fragment_send_code_resend))
                     setSpan(color, start, this.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                }.toSpannedString()
+                }.toSpanned()
                 true
             }
-            binding.resendText.isClickable = isClickable
+            binding.tvTimerResend.isClickable = isClickable
         }
         // Resending reuses deleteAccount, the same request that issued the first code.
-        binding.resendText.setOnClickListener {
+        binding.tvTimerResend.setOnClickListener {
             viewModel.deleteAccount()
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) {
-            binding.subtitleText.text = it
+            binding.tvSubTitle.text = it
         }
 
         viewModel.message.observe(viewLifecycleOwner) {
@@ -119,9 +119,9 @@ class DeleteAccountConfirmFragment : HiltBaseFragment() {
             ))
         }
 
-        binding.etDeleteConfirmCode.addTextChangedListener(object : TextWatcher {
+        binding.etCode.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                val text = binding.etDeleteConfirmCode.text.toString()
+                val text = binding.etCode.text.toString()
                 // Only an exact 4-character, non-blank entry triggers confirmation; a pasted
                 // longer value never submits, and each edit that lands on 4 characters submits
                 // again.
@@ -134,7 +134,7 @@ class DeleteAccountConfirmFragment : HiltBaseFragment() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        binding.etDeleteConfirmCode.onDoneClearFocus()
+        binding.etCode.onDoneClearFocus()
         // Requests the deletion code as soon as the view exists, so each new view, including after
         // a back navigation, sends a fresh code.
         viewModel.deleteAccount()

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import usecase.DeleteUserUseCase
+import app.livedata.Event
 import app.livedata.postUnit
 import app.error.ApiException
 import app.error.UnauthorizedException
@@ -33,8 +34,8 @@ class DeleteAccountConfirmVM(
 
     private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
-    private val _error = MutableLiveData<Unit>()
-    val error: LiveData<Unit> = _error
+    private val _error = MutableLiveData<Event<Unit>>()
+    val error: LiveData<Event<Unit>> = _error
     private val _errorMessage = MutableLiveData<String>()
     val errorMessage: LiveData<String> = _errorMessage
     private val _message = MutableLiveData<String>()

@@ -22,20 +22,20 @@ import app.ui.ext.onDoneClearFocus
 import app.ui.ext.setErrorState
 import keyboard.KeyboardUtils
 import popup.MessagePopup
-import ru.eltalin.obbevex.presentation.databinding.DialogBonusesPresentBinding
+import app.ui.binding.BonusesPresentDialogBinding
 import ru.eltalin.obbevex.presentation.main.profile.ProfileVM
 import su.ias.obbevex.R
 
 @AndroidEntryPoint
 class BonusesPresentFragment: BonusesPresentSheetBase() {
 
-    private var binding by clearOnViewDestroy<DialogBonusesPresentBinding>()
+    private var binding by clearOnViewDestroy<BonusesPresentDialogBinding>()
 
     private val viewModel by viewModels<BonusesPresentVM>()
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DialogBonusesPresentBinding.inflate(inflater, container, false)
+        binding = BonusesPresentDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -48,7 +48,7 @@ class BonusesPresentFragment: BonusesPresentSheetBase() {
         // Observers are tied to the fragment, not to viewLifecycleOwner, so binding is reached
         // only while the view exists.
         viewModel.loadingState.observe(this) { isLoading ->
-            binding.loader.root.isVisible = isLoading
+            binding.vLoader.root.isVisible = isLoading
         }
 
         // A result always closes the sheet, and the result is delivered before dismiss.
@@ -57,8 +57,8 @@ class BonusesPresentFragment: BonusesPresentSheetBase() {
         }
 
         viewModel.errorMessageState.observe(this) { event ->
-            if (!event.hasBeenHandled) {
-                MessagePopup.create(requireContext(), view, event.content)
+            if (!event.hasBeenHandled()) {
+                MessagePopup.create(requireContext(), view, event.getContent())
             }
         }
 
@@ -176,8 +176,8 @@ class BonusesPresentFragment: BonusesPresentSheetBase() {
         // Limits input to 0 through the total available, so with 1500 available, typing a value
         // above 1500 is blocked at entry.
         val bonusesCountFilter = RangeInputFilter(
-            start = 0f,
-            end = bonusesTotal
+            0f,
+            bonusesTotal.toFloat()
         )
         binding.etBonusesPresentBonusesCount.apply {
             filters = arrayOf<InputFilter>(bonusesCountFilter)

@@ -104,7 +104,7 @@ class BonusesPresentVM @Inject constructor(
         if (isError) {
             val errorMessageArgs = MessagePopup.Args(
                 action = MessagePopup.Action.ERROR,
-                text = application.getString(R.string.error_required),
+                title = application.getString(R.string.error_required),
                 null,
             )
             postEvent(_errorMessageState, errorMessageArgs)
@@ -124,14 +124,14 @@ class BonusesPresentVM @Inject constructor(
                 val bonuses = bonusesCount!!.toLong()
 
                 val result = sendBonusesUseCase.loadBonuses(
-                    email = email!!,
-                    bonuses = bonuses,
-                )
+                    email!!,
+                    bonuses,
+                ) as String?
 
                 // Runs only after loadBonuses returns without throwing, so a failed transfer
                 // leaves the stored user data as it was.
                 updateUserDataCompat(login, pass)
-                _profileResultState.value = ProfileVM.ResultArgs(isProfileChanged = false, resultText = result)
+                _profileResultState.value = ProfileVM.ResultArgs(logoutRequired = false, message = result)
 
             } catch (e: UnauthorizedException) {
                 e.printStackTrace()
@@ -139,7 +139,7 @@ class BonusesPresentVM @Inject constructor(
                 e.printStackTrace()
                 val errorMessageArgs = MessagePopup.Args(
                     action = MessagePopup.Action.ERROR,
-                    text = e.message ?: application.getString(R.string.error),
+                    title = e.message ?: application.getString(R.string.error),
                     null,
                 )
                 postEvent(_errorMessageState, errorMessageArgs)

@@ -16,14 +16,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import popup.MessagePopup
 import app.ui.ext.onDoneClearFocus
 import app.ui.ext.setErrorState
-import app.ui.binding.DialogDorteVoBinding
+import app.ui.binding.DorteVoDialogBinding
 import keyboard.hideKeyboard as hideSoftKeyboard
 import ru.eltalin.obbevex.presentation.main.profile.ProfileVM
 import su.ias.obbevex.R
 import ui.fragment.clearOnDestroy
 
 class DorteVoFragment : DorteVoBottomSheet() {
-    private var binding: DialogDorteVoBinding by clearOnDestroy()
+    private var binding: DorteVoDialogBinding by clearOnDestroy()
 
     private val viewModel: DorteVoVM by viewModels()
 
@@ -31,7 +31,7 @@ class DorteVoFragment : DorteVoBottomSheet() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DialogDorteVoBinding.inflate(inflater, container, false)
+        binding = DorteVoDialogBinding.inflate(inflater, container, false)
 
         return binding.root
     }
@@ -51,28 +51,28 @@ class DorteVoFragment : DorteVoBottomSheet() {
         viewModel.snackbar.observe(this) {
             // Event wrapper stops a popup from being shown again when the observer re-attaches,
             // for example after rotation.
-            if (!it.hasBeenHandled) {
-                MessagePopup.create(requireContext(), view, it.content)
+            if (!it.hasBeenHandled()) {
+                MessagePopup.create(requireContext(), view, it.getContent())
             }
         }
         viewModel.emailError.observe(this) {
-            binding.tilDorteVoEmail.setErrorState(binding.etDorteVoEmail, it)
+            binding.emailLayout.setErrorState(binding.emailEditText, it)
         }
         // Any edit clears the previous validation error, so a stale message disappears while the
         // user types.
-        binding.etDorteVoEmail.doAfterTextChanged {
+        binding.emailEditText.doAfterTextChanged {
             viewModel.clearEmailError()
         }
-        binding.etDorteVoEmail.onDoneClearFocus()
-        binding.etDorteVoEmail.requestFocus()
+        binding.emailEditText.onDoneClearFocus()
+        binding.emailEditText.requestFocus()
 
         binding.backButton.setOnClickListener { onCancelClick(it) }
         binding.inviteButton.setOnClickListener { onSubmitClick(it) }
     }
 
     private fun hideKeyboard() {
-        binding.etDorteVoEmail.clearFocus()
-        binding.etDorteVoEmail.hideSoftKeyboard()
+        binding.emailEditText.clearFocus()
+        binding.emailEditText.hideSoftKeyboard()
     }
 
     /**
@@ -106,6 +106,6 @@ class DorteVoFragment : DorteVoBottomSheet() {
 
     private fun onSubmitClick(view: View) {
         hideKeyboard()
-        viewModel.sendInvite(binding.etDorteVoEmail.text.toString())
+        viewModel.sendInvite(binding.emailEditText.text.toString())
     }
 }

@@ -25,8 +25,8 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.tasks.Task
 import ru.eltalin.obbevex.domain.models.region.Region
 import ru.eltalin.obbevex.domain.models.shop.Shop
-import ru.eltalin.obbevex.presentation.databinding.FragmentSellaRioBinding
 import ru.eltalin.obbevex.presentation.main.profile.shops.shops_list.shop.ShopVM
+import app.ui.binding.SellaRioBinding
 import sellario.HiltSellaRioFragment
 import su.ias.obbevex.R
 import ui.fragment.clearOnViewDestroy
@@ -34,7 +34,7 @@ import ui.fragment.showDialogIfAbsent
 
 class SellaRioFragment : HiltSellaRioFragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListener {
     private val viewModel: SellaRioVM by viewModels()
-    private var binding: FragmentSellaRioBinding by clearOnViewDestroy()
+    private var binding: SellaRioBinding by clearOnViewDestroy()
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private lateinit var googleMap: GoogleMap
 
@@ -94,7 +94,7 @@ class SellaRioFragment : HiltSellaRioFragment(), OnMapReadyCallback, GoogleMap.O
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return FragmentSellaRioBinding.inflate(inflater, container, false)
+        return SellaRioBinding.inflate(inflater, container, false)
             .apply {
                 binding = this
             }.root
@@ -129,10 +129,10 @@ class SellaRioFragment : HiltSellaRioFragment(), OnMapReadyCallback, GoogleMap.O
         googleMap.setOnMarkerClickListener(this)
 
 
-        binding.zoomInImage.setOnClickListener {
+        binding.ivZoomIn.setOnClickListener {
             onZoomInClick(googleMap, it)
         }
-        binding.zoomOutImage.setOnClickListener {
+        binding.ivZoomOut.setOnClickListener {
             onZoomOutClick(googleMap, it)
         }
 
@@ -141,8 +141,8 @@ class SellaRioFragment : HiltSellaRioFragment(), OnMapReadyCallback, GoogleMap.O
         requestLocationPermission()
         viewModel.args.shops.orEmpty()
             .forEach { shop ->
-                val lat = shop.latitude
-                val lng = shop.longitude
+                val lat = shop.lat
+                val lng = shop.lon
                 // Shops without both coordinates get no marker and so cannot be opened from the
                 // map.
                 if (lat != null && lng != null) {

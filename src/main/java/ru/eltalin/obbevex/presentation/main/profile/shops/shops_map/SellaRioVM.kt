@@ -68,7 +68,7 @@ class SellaRioVM @Inject constructor(
                                 repeat(size) {
                                     // Uses the class loader of Args so the Shop parcelables can be
                                     // found when restoring.
-                                    list.add(readParcelable(Args::class.java.classLoader))
+                                    list.add(readParcelable(Args::class.java.classLoader)!!)
                                 }
                                 list
                             }
