@@ -41,7 +41,7 @@ public final class AppsFlyerEventLogger implements AppsFlyerRepository {
         Number price;
         try {
             HashMap hashMap = new HashMap();
-            Float itemPrice = productItem.q();
+            Float itemPrice = productItem.getPrice();
             if (itemPrice != null) {
                 price = Float.valueOf(itemPrice.floatValue());
             } else {
@@ -51,12 +51,12 @@ public final class AppsFlyerEventLogger implements AppsFlyerRepository {
             }
             hashMap.put("af_price", price);
             hashMap.put("af_content_type", "");
-            String contentId = productItem.g();
+            String contentId = productItem.getId();
             if (contentId == null) {
                 contentId = "";
             }
             hashMap.put("af_content_id", contentId);
-            String content = productItem.l();
+            String content = productItem.getModelName();
             if (content == null) {
                 content = "";
             }
@@ -74,16 +74,16 @@ public final class AppsFlyerEventLogger implements AppsFlyerRepository {
         Intrinsics.checkNotNullParameter(productItem, "productItem");
         try {
             Map<String, Object> linkedHashMap = new LinkedHashMap();
-            Number price = productItem.q();
+            Number price = productItem.getPrice();
             Object obj = price == null ? Integer.valueOf(0) : price;
             linkedHashMap.put("af_price", obj);
             linkedHashMap.put("af_content_type", "");
-            String contentId = productItem.g();
+            String contentId = productItem.getId();
             if (contentId == null) {
                 contentId = "";
             }
             linkedHashMap.put("af_content_id", contentId);
-            String content = productItem.l();
+            String content = productItem.getModelName();
             if (content == null) {
                 content = "";
             }
@@ -92,7 +92,7 @@ public final class AppsFlyerEventLogger implements AppsFlyerRepository {
             linkedHashMap.put("af_quantity", 1);
             AppsFlyerLib.getInstance().logEvent(this.application, "af_add_to_cart", linkedHashMap);
             // Runs inside the same try, so a failure here is swallowed like a logging failure.
-            if (ProductModelLoader.isDownloaded(productItem.g())) {
+            if (ProductModelLoader.isDownloaded(productItem.getId())) {
                 logAddToCartAfterAr(productItem);
             }
         } catch (Exception e) {
@@ -108,16 +108,16 @@ public final class AppsFlyerEventLogger implements AppsFlyerRepository {
             Map<String, Object> linkedHashMap = new LinkedHashMap();
             // Price comes from the variant keyed by the selected id; a null map, null key match or
             // null price all give 0.
-            Map<String, ProductItem> variantHashMap = product.a0();
+            Map<String, ProductItem> variantHashMap = product.getItems();
             if (variantHashMap != null) {
-                String selectedKey = product.t();
+                String selectedKey = product.getDefaultId();
                 // A null selected id is looked up as "" rather than skipped.
                 if (selectedKey == null) {
                     selectedKey = "";
                 }
                 ProductItem productItem = variantHashMap.get(selectedKey);
                 if (productItem != null) {
-                    Float itemPrice = productItem.q();
+                    Float itemPrice = productItem.getPrice();
                     if (itemPrice != null) {
                         price = itemPrice;
                     } else {
@@ -131,12 +131,12 @@ public final class AppsFlyerEventLogger implements AppsFlyerRepository {
             }
             linkedHashMap.put("af_price", price);
             linkedHashMap.put("af_content_type", "");
-            String contentId = product.U();
+            String contentId = product.getId();
             if (contentId == null) {
                 contentId = "";
             }
             linkedHashMap.put("af_content_id", contentId);
-            String content = product.d0();
+            String content = product.getName();
             if (content == null) {
                 content = "";
             }
@@ -155,15 +155,15 @@ public final class AppsFlyerEventLogger implements AppsFlyerRepository {
         Intrinsics.checkNotNullParameter(product, "product");
         try {
             Map<String, Object> linkedHashMap = new LinkedHashMap();
-            Map<String, ProductItem> variantHashMap = product.a0();
+            Map<String, ProductItem> variantHashMap = product.getItems();
             if (variantHashMap != null) {
-                String selectedKey = product.t();
+                String selectedKey = product.getDefaultId();
                 if (selectedKey == null) {
                     selectedKey = "";
                 }
                 ProductItem productItem = variantHashMap.get(selectedKey);
                 if (productItem != null) {
-                    Float itemPrice = productItem.q();
+                    Float itemPrice = productItem.getPrice();
                     if (itemPrice != null) {
                         price = itemPrice;
                     } else {
@@ -177,17 +177,17 @@ public final class AppsFlyerEventLogger implements AppsFlyerRepository {
             }
             linkedHashMap.put("af_price", price);
             // Unlike show_ar, content view sends the real content type.
-            String contentType = product.o0();
+            String contentType = product.getSectionName();
             if (contentType == null) {
                 contentType = "";
             }
             linkedHashMap.put("af_content_type", contentType);
-            String content = product.d0();
+            String content = product.getName();
             if (content == null) {
                 content = "";
             }
             linkedHashMap.put("af_content", content);
-            String contentId = product.U();
+            String contentId = product.getId();
             if (contentId == null) {
                 contentId = "";
             }
@@ -204,26 +204,26 @@ public final class AppsFlyerEventLogger implements AppsFlyerRepository {
     public void logPurchase(OrderRequest orderRequest, String orderId) {
         Intrinsics.checkNotNullParameter(orderRequest, "orderRequest");
         Intrinsics.checkNotNullParameter(orderId, "orderId");
-        List<BasketItem> items = orderRequest.d();
+        List<BasketItem> items = orderRequest.getItems();
         if (items != null) {
             for (BasketItem basketItem : items) {
                 Map<String, Object> linkedHashMap = new LinkedHashMap();
-                float value = basketItem.k();
-                Float factor = basketItem.h();
-                // Item price is k() times h(); a null h() gives 0, e.g. 1500 × 2 = 3000, but 1500
+                float value = basketItem.getQuantity();
+                Float factor = basketItem.getPrice();
+                // Item price is the quantity times the price; a null price gives 0, e.g. 1500 × 2 = 3000, but 1500
                 // × null = 0.
                 linkedHashMap.put("af_price", Float.valueOf(value * (factor != null ? factor.floatValue() : 0.0f)));
-                String contentType = basketItem.m();
+                String contentType = basketItem.getSectionName();
                 if (contentType == null) {
                     contentType = "";
                 }
                 linkedHashMap.put("af_content_type", contentType);
-                String content = basketItem.s();
+                String content = basketItem.getTitle();
                 if (content == null) {
                     content = "";
                 }
                 linkedHashMap.put("af_content", content);
-                String contentId = basketItem.i();
+                String contentId = basketItem.getProdId();
                 if (contentId == null) {
                     contentId = "";
                 }
@@ -262,20 +262,20 @@ public final class AppsFlyerEventLogger implements AppsFlyerRepository {
         List<String> arrayList2 = new ArrayList<>();
         List<String> arrayList3 = new ArrayList<>();
         // Lists are built outside the try, so a null item field access there would propagate.
-        List<BasketItem> items = basket.Q();
+        List<BasketItem> items = basket.getItems();
         if (items != null) {
             for (BasketItem basketItem : items) {
-                String contentId = basketItem.i();
+                String contentId = basketItem.getProdId();
                 if (contentId == null) {
                     contentId = "";
                 }
                 arrayList.add(contentId);
-                String contentType = basketItem.m();
+                String contentType = basketItem.getSectionName();
                 if (contentType == null) {
                     contentType = "";
                 }
                 arrayList3.add(contentType);
-                String content = basketItem.s();
+                String content = basketItem.getTitle();
                 if (content == null) {
                     content = "";
                 }
@@ -284,7 +284,7 @@ public final class AppsFlyerEventLogger implements AppsFlyerRepository {
         }
         try {
             Map<String, Object> linkedHashMap = new LinkedHashMap();
-            Float totalPrice = basket.U();
+            Float totalPrice = basket.getPrice();
             Object obj = totalPrice;
             if (totalPrice == null) {
                 obj = 0;
@@ -309,22 +309,22 @@ public final class AppsFlyerEventLogger implements AppsFlyerRepository {
         List<String> arrayList = new ArrayList<>();
         List<String> arrayList2 = new ArrayList<>();
         float f = 0.0f;
-        List<BasketItem> items = orderRequest.d();
+        List<BasketItem> items = orderRequest.getItems();
         if (items != null) {
             f = 0.0f;
             for (BasketItem basketItem : items) {
-                String contentId = basketItem.i();
+                String contentId = basketItem.getProdId();
                 if (contentId == null) {
                     contentId = "";
                 }
                 arrayList.add(contentId);
-                String content = basketItem.s();
+                String content = basketItem.getTitle();
                 if (content == null) {
                     content = "";
                 }
                 arrayList2.add(content);
-                float value = basketItem.k();
-                Float factor = basketItem.h();
+                float value = basketItem.getQuantity();
+                Float factor = basketItem.getPrice();
                 f += value * (factor != null ? factor.floatValue() : 0.0f);
             }
         }
@@ -348,17 +348,17 @@ public final class AppsFlyerEventLogger implements AppsFlyerRepository {
         List<String> arrayList2 = new ArrayList<>();
         float f = 0.0f;
         for (ProductItem productItem : productItems) {
-            String contentId = productItem.g();
+            String contentId = productItem.getId();
             if (contentId == null) {
                 contentId = "";
             }
             arrayList.add(contentId);
-            String content = productItem.l();
+            String content = productItem.getModelName();
             if (content == null) {
                 content = "";
             }
             arrayList2.add(content);
-            Float itemPrice = productItem.q();
+            Float itemPrice = productItem.getPrice();
             f += itemPrice != null ? itemPrice.floatValue() : 0.0f;
         }
         try {

@@ -113,9 +113,14 @@ class AuthorizationInteractor(
         return userInfo
     }
 
-    /** Signs in with a session the server has already given (a new registration): stores it as the other sign-ins do. */
+    /**
+     * Signs in with a session the server has already given (a new registration): keeps its login and
+     * token for the later requests, then stores it as the other sign-ins do.
+     */
     suspend fun setToken(userInfo: UserInfo.Set2) {
         val regionId = (regionRepository.currentRegion()?.id) ?: 1L
+
+        userDataRepository.updateUserData(userInfo = userInfo)
 
         syncUserInfo(userInfo = userInfo)
 

@@ -120,12 +120,12 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
         else {
             holder.getBinding().tvRating.setVisibility(View.INVISIBLE);
         }
-        final ImageView ivFavoriteImage = holder.getBinding().ivFavoriteImage;
+        final ImageView ivFavoriteImage = holder.getBinding().ivImage;
         Intrinsics.checkNotNullExpressionValue(ivFavoriteImage, "holder.binding.ivFavoriteImage");
         final List images = productItem.getImages();
         // Uses only the first image; a non-null but empty list throws here, while null loads the
         // default drawable.
-        ImageViewExtensionsKt.loadUrl$default(ivFavoriteImage, (images != null) ? (String) images.get(0) : null, R.drawable.ic_default_image, null, false, 4, null);
+        ImageViewExtensionsKt.loadUrlWithDefaults(ivFavoriteImage, (images != null) ? (String) images.get(0) : null, R.drawable.ic_default_image, null, false, 4, null);
         holder.getBinding().tvName.setText((CharSequence)productItem.getModelName());
         final TextView tvOldPrice = holder.getBinding().tvOldPrice;
         final String set_OldPrice;

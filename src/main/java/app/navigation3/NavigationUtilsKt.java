@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Iterator;
 
 import kotlin.TuplesKt;
 
@@ -23,16 +22,13 @@ import su.ias.obbevex.R;
 public abstract class NavigationUtilsKt {
 
     /**
-     * True if this destination or any node yielded by NavDestination.Companion.getHierarchy has the given id; it stops at the
+     * True if this destination or any of its parent graphs has the given id; it stops at the
      * first match.
      */
     public static final boolean hasDestinationWithId(NavDestination hasDestinationWithId, int id) {
-        Iterator it = NavDestination.Companion.getHierarchy(hasDestinationWithId).iterator();
         boolean z = false;
-        while (true) {
-            if (!it.hasNext()) {
-                break;
-            } else if (((NavDestination) it.next()).getId() == id) {
+        for (NavDestination it = hasDestinationWithId; it != null; it = it.getParent()) {
+            if (it.getId() == id) {
                 z = true;
                 break;
             }
@@ -74,7 +70,7 @@ public abstract class NavigationUtilsKt {
         Intrinsics.checkNotNullParameter(navigateFromMenuItem, "<this>");
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(navController, "navController");
-        NavOptions.Builder navOptions2 = new NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(isSingleTopDestination);
+        NavOptions.Builder navOptions2 = new NavOptions.Builder().setLaunchSingleTop(true);
         NavDestination currentDestination = navController.getCurrentDestination();
         // Throws if the controller has no current destination or that destination has no parent
         // graph.
@@ -88,9 +84,9 @@ public abstract class NavigationUtilsKt {
             navOptions2.setEnterAnim(R.animator.nav_default_enter_anim).setExitAnim(R.animator.nav_default_exit_anim).setPopEnterAnim(R.animator.nav_default_pop_enter_anim).setPopExitAnim(R.animator.nav_default_pop_exit_anim);
         }
         // Unless the order's category bits 196608 (0x30000) are set, the back stack pops to the
-        // graph start, non-inclusive, with state saved.
+        // graph start, non-inclusive.
         if ((item.getOrder() & 196608) == 0) {
-            navOptions2.setPopUpTo(NavGraph.Companion.findStartDestination(navController.getGraph()).getId(), false, true);
+            navOptions2.setPopUpTo(navController.getGraph().getStartDestination(), false);
         }
         NavOptions options = navOptions2.build();
         try {

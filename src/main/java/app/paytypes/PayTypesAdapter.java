@@ -89,11 +89,11 @@ public final class PayTypesAdapter extends RecyclerView.Adapter<PayTypesAdapter.
         });
         // Reset to GONE (8) first, because recycled holders may still show the description of an
         // earlier row.
-        holder.getBinding().tvPayTypeDesc.setVisibility(8);
+        holder.getBinding().descText.setVisibility(8);
         // The description is shown only for the installment variant when its sum is known
         if (Intrinsics.areEqual(variantType, PaymentMethod.TELNEVEL.getValue()) && this.telnevel != null && this.telnevel.getSum() != null) {
-            holder.getBinding().tvPayTypeDesc.setVisibility(0);
-            TextView textView = holder.getBinding().tvPayTypeDesc;
+            holder.getBinding().descText.setVisibility(0);
+            TextView textView = holder.getBinding().descText;
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String string = context.getString(R.string.pattern_telnevel_widget_3);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026ttern_telnevel_widget_3)");

@@ -239,7 +239,7 @@ class Shop(private val s: StubStore, private val catalog: Catalog) {
     private fun status(o: StubStore.Order): OrderStatus {
         val (title, color) = STATUSES.getValue(o.status)
         return OrderStatus(
-            id = o.id, date = o.created.format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")), price = o.price, itemsPrice = o.itemsPrice,
+            id = o.id, date = o.created.format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss")), price = o.price, itemsPrice = o.itemsPrice,
             servicePrice = o.servicePrice, discountPrice = o.discount, delivery = o.delivery, pickupPoint = o.pickupPoint,
             pickupDate = o.created.toLocalDate().plusDays(s.deliveryDays).format(DateTimeFormatter.ofPattern("dd.MM.yyyy")),
             service = null, items = o.items, weight = o.weight, volume = o.volume, status = title, statusId = o.status,

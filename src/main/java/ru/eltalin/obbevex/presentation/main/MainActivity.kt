@@ -1,22 +1,34 @@
 package ru.eltalin.obbevex.presentation.main
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
+import app.badge.BottomNavigationBadges
 import app.main.BaseMainActivity
 import app.ui.binding.ActivityMainBinding
 import dagger.hilt.android.AndroidEntryPoint
+import ru.eltalin.obbevex.presentation.main.DeeplinkResolver.DeeplinkHost
 import su.ias.obbevex.R
 
 /**
  * The main screen: the toolbar (the action bar the screens' findRouter() reaches), the screens of
  * xml/main_graph in fcv_main, and the bottom navigation of the five tabs, whose item ids are
- * the tabs' destination ids.
+ * the tabs' destination ids. The launch intent's deep link is routed through [deepLinkResolver]
+ * (set by app.main.MainActivityFields), and the basket tab shows MainVM's basket count.
  */
 @AndroidEntryPoint
 class MainActivity : BaseMainActivity() {
+
+    lateinit var deepLinkResolver: DeeplinkResolver
+
+    private val viewModel: MainVM by viewModels()
 
     private val binding by lazy { ActivityMainBinding.inflate(layoutInflater) }
 
@@ -31,6 +43,47 @@ class MainActivity : BaseMainActivity() {
         // The tabs are the top-level destinations: the toolbar shows their titles without an up arrow.
         NavigationUI.setupActionBarWithNavController(this, navController, AppBarConfiguration.Builder(binding.bnvMain.menu).build())
         NavigationUI.setupWithNavController(binding.bnvMain, navController)
+        viewModel.basket.observe(this) { basket ->
+            BottomNavigationBadges.setBadgeCount(binding.bnvMain, R.id.basket_fragment, basket.size)
+        }
+        viewModel.navigationEvents.observe(this) { event ->
+            event.handleIfNot { screen -> (screen as? Fragment)?.let { open(it) }; Unit }
+        }
+        viewModel.loadUserInfo()
+        if (savedInstanceState == null) {
+            openDeepLink(intent)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        openDeepLink(intent)
+    }
+
+    /** A tab's host selects the tab; the other hosts open their screen with its args. */
+    private fun openDeepLink(intent: Intent?) {
+        val target = deepLinkResolver.resolveTarget(intent) ?: return
+        val args = target.second?.let { bundleOf("args" to it) }
+        when (target.first as DeeplinkHost) {
+            DeeplinkHost.MAIN -> binding.bnvMain.selectedItemId = R.id.home_fragment
+            DeeplinkHost.BASKET -> binding.bnvMain.selectedItemId = R.id.basket_fragment
+            DeeplinkHost.PROFILE -> binding.bnvMain.selectedItemId = R.id.profile_fragment
+            DeeplinkHost.CATALOG -> navController.navigate(R.id.product_products_fragment, args)
+            DeeplinkHost.MODULE_SYSTEM -> navController.navigate(R.id.module_system_fragment, args)
+            DeeplinkHost.PRODUCT -> navController.navigate(R.id.product_graph, args)
+            DeeplinkHost.NEWS -> navController.navigate(R.id.news_fragment, args)
+            DeeplinkHost.ORDER -> navController.navigate(R.id.order_fragment, args)
+            DeeplinkHost.MESSAGES -> navController.navigate(R.id.notifications_fragment)
+            DeeplinkHost.SHOPS -> navController.navigate(R.id.shops_fragment)
+        }
+    }
+
+    /** A screen made by a view model's factory opens at the graph's destination of its class, with its arguments. */
+    private fun open(screen: Fragment) {
+        val destination = navController.graph.firstOrNull {
+            (it as? FragmentNavigator.Destination)?.className == screen.javaClass.name
+        } ?: return
+        navController.navigate(destination.id, screen.arguments)
     }
 
     override fun onSupportNavigateUp(): Boolean =

@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.livedata.Event
 import app.livedata.postEvent
-import app.livedata.postUnit
 import region.RegionSyncer
 import app.product3.ProductActions
 import links.PushLinkType
@@ -47,18 +46,19 @@ class MainVM(
     private val setScreenNameUseCase: ScreenTracker,
     moshi: Moshi,
 ) : ViewModel(),
-    FragmentResultListener<MainVM.RequestKey> {
+    FragmentResultListener {
 
     private val pushModelAdapter = moshi.adapter(PushModel::class.java)
 
     private val mutableCommands = MutableLiveData<Any>()
     val commands: LiveData<Any> = mutableCommands
 
-    val userInfo = userDataRepository.getUserInfoFlow().distinctUntilChanged().asLiveData()
+    // The user, favourites and basket flows are state flows, distinct by themselves.
+    val userInfo = userDataRepository.getUserInfoFlow().asLiveData()
     val status = mainUtilRepository.getCartItems().distinctUntilChanged().asLiveData()
     val alert = mainUtilRepository.getFavoriteItems().distinctUntilChanged().asLiveData()
-    val favorites = favoritesRepository.getFavorites().distinctUntilChanged().asLiveData()
-    val basket = basketRepository.getBasket().distinctUntilChanged().asLiveData()
+    val favorites = favoritesRepository.getFavorites().asLiveData()
+    val basket = basketRepository.getBasket().asLiveData()
     /**
      * Unlike the other streams this one is not wrapped by distinctUntilChanged.
      */
@@ -134,7 +134,7 @@ class MainVM(
     }
 
     fun emitClearNotifications() {
-        mutableClearEvent.postUnit()
+        mutableClearEvent.postValue(Unit)
     }
 
     fun openPasscodeFromPush(pushModel: PushModel) {
@@ -233,7 +233,7 @@ class MainVM(
         setScreenNameUseCase.trackFragment(fragment)
     }
 
-    override fun onResult(requestKey: RequestKey, result: Bundle) {
+    override fun onResult(requestKey: Any, result: Bundle) {
         // The result bundle is not read; only the key is printed.
         println(requestKey)
     }

@@ -361,6 +361,6 @@ class BasketVM constructor(
     fun refreshUtils() = mainUtilRepository.onRefreshClicked()
 
     companion object {
-        fun createFragment(): Fragment = BasketFragment()
+        fun newInstance(): Fragment = BasketFragment()
     }
 }

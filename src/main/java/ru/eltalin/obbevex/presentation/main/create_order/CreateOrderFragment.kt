@@ -210,7 +210,7 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
             // The hasBeenHandled check limits the visibility change to the first one.
             viewModel.telnevelWidgetVisible.observe(viewLifecycleOwner) { event ->
                 if (!event.hasBeenHandled()) {
-                    val isVisible = event.content as Boolean
+                    val isVisible = event.getContent() as Boolean
                     binding.chastymiWidget.root.visibility =
                         if (isVisible) View.VISIBLE else View.GONE
                 }
@@ -320,21 +320,21 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
     private fun observeViewModel() {
         viewModel.deliveryAddressRequests.observe(viewLifecycleOwner) { event ->
             if (!event.hasBeenHandled()) {
-                val args = event.content as DeliveryAddressVM.DeliveryAddressArgs
+                val args = event.getContent() as DeliveryAddressVM.DeliveryAddressArgs
                 onDeliveryAddressRequested(this, args)
             }
         }
 
         viewModel.deliveryAddressesRequests.observe(viewLifecycleOwner) { event ->
             if (!event.hasBeenHandled()) {
-                val args = event.content as DeliveryAddressesVM.DeliveryAddressesArgs
+                val args = event.getContent() as DeliveryAddressesVM.DeliveryAddressesArgs
                 onDeliveryAddressesRequested(this, args)
             }
         }
 
         viewModel.payTypesRequests.observe(viewLifecycleOwner) { event ->
             if (!event.hasBeenHandled()) {
-                val args = event.content as PayTypesVM.PayTypesArgs
+                val args = event.getContent() as PayTypesVM.PayTypesArgs
                 onPayTypesRequested(this, args)
             }
         }
@@ -608,43 +608,43 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
         // Only shows the error view; nothing in this fragment hides it again.
         viewModel.connectionErrorEvents.observe(viewLifecycleOwner) {
             if (!it.hasBeenHandled()) {
-                it.content
+                it.getContent()
                 binding.ioException.root.visibility = View.VISIBLE
             }
         }
         viewModel.popupRequests.observe(viewLifecycleOwner) { event ->
             if (!event.hasBeenHandled()) {
-                val args = event.content as MessagePopup.Args
+                val args = event.getContent() as MessagePopup.Args
                 MessagePopup.create(requireContext(), view, args)
             }
         }
         viewModel.navigateUpRequests.observe(viewLifecycleOwner) { event ->
             if (!event.hasBeenHandled()) {
-                event.content
+                event.getContent()
                 findNavController().navigateUp()
             }
         }
         viewModel.marketRequests.observe(viewLifecycleOwner) { event ->
             if (!event.hasBeenHandled()) {
-                event.content
+                event.getContent()
                 onMarketRateRequested(this)
             }
         }
         viewModel.customAlertRequests.observe(viewLifecycleOwner) { event ->
             if (!event.hasBeenHandled()) {
-                val args = event.content as CustomAlertVM.Args
+                val args = event.getContent() as CustomAlertVM.Args
                 onCustomAlertRequested(this, args)
             }
         }
         viewModel.orderSuccessRequests.observe(viewLifecycleOwner) { event ->
             if (!event.hasBeenHandled()) {
-                val args = event.content as CreateOrderSuccessVM.Args
+                val args = event.getContent() as CreateOrderSuccessVM.Args
                 onOrderSuccessRequested(this, args)
             }
         }
         viewModel.deferredPurchaseRequests.observe(viewLifecycleOwner) { event ->
             if (!event.hasBeenHandled()) {
-                val data = event.content as Pair<String, PaymentOptions>
+                val data = event.getContent() as Pair<String, PaymentOptions>
                 // Unchecked cast: the view model must post a Pair of token and Order on this
                 // stream, or a ClassCastException surfaces only when the pair is destructured.
                 onPurchaseStartDeferred(this, data)
@@ -653,19 +653,19 @@ class CreateOrderFragment : CreateOrderFragmentBase() {
 
         viewModel.purchaseRequests.observe(viewLifecycleOwner) { event ->
             if (!event.hasBeenHandled()) {
-                val data = event.content as Pair<String, PaymentOptions>
+                val data = event.getContent() as Pair<String, PaymentOptions>
                 onPurchaseStart(this, data)
             }
         }
         viewModel.onlinePayRequests.observe(viewLifecycleOwner) { event ->
             if (!event.hasBeenHandled()) {
-                val args = event.content as OnlinePayVM.OnlinePayArgs
+                val args = event.getContent() as OnlinePayVM.OnlinePayArgs
                 onOnlinePay(this, args)
             }
         }
         viewModel.telnevelPayRequests.observe(viewLifecycleOwner) { event ->
             if (!event.hasBeenHandled()) {
-                val args = event.content as TelnevelPayVM.TelnevelPayArgs
+                val args = event.getContent() as TelnevelPayVM.TelnevelPayArgs
                 onTelnevelPay(this, args)
             }
         }

@@ -167,8 +167,8 @@ class ProductsVM(
     private val modelsMutable = MutableLiveData<Event<List<String?>>>()
     val modelsLive: LiveData<Event<List<String?>>> = modelsMutable
 
-    private val newsMutable = MutableLiveData<Event<NewsVM.Args>>()
-    val newsLive: LiveData<Event<NewsVM.Args>> = newsMutable
+    private val newsMutable = MutableLiveData<Event<NewsVM.NewsArgs>>()
+    val newsLive: LiveData<Event<NewsVM.NewsArgs>> = newsMutable
 
     private val categoryMutable = MutableLiveData<Event<Category>>()
     val categoryLive: LiveData<Event<Category>> = categoryMutable
@@ -395,7 +395,7 @@ class ProductsVM(
             BannerType.PRESS.value -> {
                 if (obj.linkId.isNullOrEmpty()) return
 
-                newsMutable.postEvent(NewsVM.Args(obj.linkId!!))
+                newsMutable.postEvent(NewsVM.NewsArgs(obj.linkId!!))
             }
             BannerType.SECTION.value -> {
                 if (obj.linkId.isNullOrEmpty()) return
@@ -504,5 +504,7 @@ class ProductsVM(
                 )
             }
         }
+
+        fun create(args: ProductsArgs): Fragment = newInstance(args)
     }
 }
