@@ -1,3 +1,3 @@
 package mh;
 
-public interface g_2 extends ff.l_2 {}
+public interface g_2 extends kotlin.jvm.functions.Function1 {}

@@ -1,5 +1,5 @@
 package mh;
 
-public interface h_2 extends ff.l_2 {
+public interface h_2 extends kotlin.jvm.functions.Function1 {
     boolean l(Object key);
 }

@@ -10,7 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ru.eltalin.obbevex.presentation.ar.main.ar_add.ObvoVoFragment;
 
@@ -18,7 +23,7 @@ import ru.eltalin.obbevex.presentation.ar.main.ar_add.ObvoVoFragment;
  * Injection base for the AR add fragment; a subclass must be that fragment, as inject() casts to
  * it.
  */
-public abstract class ObvoVoBottomSheet extends BottomSheetDialogFragment implements fe.b_2 {
+public abstract class ObvoVoBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   public boolean injected = false;
@@ -51,7 +56,7 @@ public abstract class ObvoVoBottomSheet extends BottomSheetDialogFragment implem
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -74,7 +79,7 @@ public abstract class ObvoVoBottomSheet extends BottomSheetDialogFragment implem
       // Wrapping happens only once, so a later attach with a different base context keeps the
       // first wrapper.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ae.a_2.a(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,8 +90,8 @@ public abstract class ObvoVoBottomSheet extends BottomSheetDialogFragment implem
     if (!injected) {
       // The flag is set before injecting, so a reentrant call does not inject twice.
       injected = true;
-      ((ObvoVoInjector) this.c()).inject(
-          (ObvoVoFragment) fe.d_2.a(this));
+      ((ObvoVoInjector) this.generatedComponent()).inject(
+          (ObvoVoFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -96,7 +101,7 @@ public abstract class ObvoVoBottomSheet extends BottomSheetDialogFragment implem
     ContextWrapper wrapper = contextWrapper;
     // Any earlier wrapper must belong to the same activity, so a retained instance attached to a
     // new activity fails here.
-    fe.c_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -113,7 +118,7 @@ public abstract class ObvoVoBottomSheet extends BottomSheetDialogFragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return de.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

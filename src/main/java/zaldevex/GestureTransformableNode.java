@@ -6,7 +6,7 @@ import com.google.ar.sceneform.ux.TransformableNode;
 import com.google.ar.sceneform.ux.TransformationSystem;
 
 import gesture.DragRotationController;
-import gesture.PinchGestureController;
+import app.ar.PinchScaleController;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class GestureTransformableNode extends TransformableNode {
 
     public final DragRotationController dragGesture;
 
-    public final PinchGestureController pinchGesture;
+    public final PinchScaleController pinchGesture;
 
     public GestureTransformableNode(TransformationSystem transformationSystem) {
         super(transformationSystem);
@@ -30,7 +30,7 @@ public final class GestureTransformableNode extends TransformableNode {
         this.dragGesture = new DragRotationController(this, dragRecognizer);
         PinchGestureRecognizer pinchRecognizer = transformationSystem.getPinchRecognizer();
         Intrinsics.checkNotNullExpressionValue(pinchRecognizer, "transformationSystem.pinchRecognizer");
-        this.pinchGesture = new PinchGestureController(this, pinchRecognizer);
+        this.pinchGesture = new PinchScaleController(this, pinchRecognizer);
 
         // Replace the default translation and rotation handling with the custom controllers.
         getTranslationController().setEnabled(false);

@@ -1,6 +1,6 @@
 package zaldevex;
 
-import ru.eltalin.obbevex.R;
+import su.ias.obbevex.R;
 
 public abstract class ViewIds {
     /**

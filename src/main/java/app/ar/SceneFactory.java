@@ -8,7 +8,7 @@ public abstract class SceneFactory {
     /**
      * Callers get the interface type, not ArController directly.
      */
-    public static ArControl create(Fragment fragment) {
+    public static cq.ArControl create(Fragment fragment) {
         return new ArController(fragment);
     }
 }

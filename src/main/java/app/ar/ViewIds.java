@@ -1,5 +1,7 @@
 package app.ar;
 
+import su.ias.obbevex.R;
+
 public abstract class ViewIds {
     /**
      * Set in a static block, so it is not a compile-time constant and is not inlined into callers.
@@ -7,6 +9,6 @@ public abstract class ViewIds {
     public static final int viewId;
 
     static {
-        viewId = 2131362896;
+        viewId = R.id.scene_view;
     }
 }

@@ -1,5 +1,7 @@
 package app.ar;
 
+import su.ias.obbevex.R;
+
 public abstract class ViewLayouts {
     /**
      * Set in a static block, so these are not compile-time constants and are not inlined.
@@ -9,8 +11,8 @@ public abstract class ViewLayouts {
     public static final int thirdLayoutId;
 
     static {
-        firstLayoutId = 2131558452;
-        secondLayoutId = 2131558632;
-        thirdLayoutId = 2131558704;
+        firstLayoutId = R.layout.activity_model_shower;
+        secondLayoutId = R.layout.view_ar_pointer;
+        thirdLayoutId = R.layout.view_ar_selection;
     }
 }

@@ -342,6 +342,8 @@ public final class HiltComponents {
         // Basket, favourites and checkout (issues 12, 13); the catalog, product and main screens use them too.
         final Provider<repository.AppsFlyerRepository> appsFlyerRepositoryProvider;
         final Provider<app.product3.ProductActions> productActionsProvider;
+        // Product card, reviews and search (issues 10, 11).
+        final Provider<repository.SearchRepository> searchRepositoryProvider;
 
         SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -410,6 +412,10 @@ public final class HiltComponents {
             // Basket, favourites and checkout (issues 12, 13).
             appsFlyerRepositoryProvider = singleton(() -> new analytics.AppsFlyerEventLogger(application()));
             productActionsProvider = singleton(app.data.MainUtilRepositoryImpl::new);
+            // Product card, reviews and search (issues 10, 11).
+            searchRepositoryProvider = singleton(() -> new app.data.SearchRepository(application(), appServiceProvider.get(),
+                    app.preferences.SearchHistoryPreferencesProvider.getSearchHistoryPreferences(application()),
+                    app.preferences.SearchRecentlyPreferencesProvider.getSearchRecentlyPreferences(application()), moshiProvider.get()));
         }
 
         Application application() {
@@ -478,6 +484,12 @@ public final class HiltComponents {
             return SetBuilder.<String>newSetBuilder(16)
                     .add(SplashViewModelKey.getKey())
                     .add(app.main.MainVmKey.getVmKey())
+                    // AR (issue 17); ArVM has no *VmName class and is keyed by its class name.
+                    .add(ru.eltalin.obbevex.presentation.ar.ArVM.class.getName())
+                    .add(app.ixriNex.IxriNexVmResolver.resolveViewModel())
+                    .add(app.presentation.ar.ArArVmKey.getViewModelKey())
+                    .add(obvovo.ObvoVoVMLookup.getViewModel())
+                    .add(quanevio.QuaneVioViewModelLookup.resolveViewModel())
                     // Sign in (issue 14).
                     .add(ru.eltalin.obbevex.presentation.auth.AuthVM.class.getName())
                     .add(app.signin.SignInEmailVmResolver.viewModelName())
@@ -500,6 +512,17 @@ public final class HiltComponents {
                     .add(infodialog.InfoViewModelKey.resolve())
                     .add(ui.onlinepay.OnlinePayViewModelKey.getViewModelKey())
                     .add(ru.eltalin.obbevex.presentation.main.create_order.telnevel_pay.TelnevelPayVM.class.getName())
+                    // Profile tab (issue 15).
+                    .add(app.presentation.profile.ProfileViewModelKey.getViewModelKey())
+                    .add(app.presentation.profile.ProfileEditViewModelKey.getViewModelKey())
+                    .add(app.ui.accounts.AccountsViewModelKeys.viewModelKey())
+                    .add(accountdelete.DeleteAccountConfirmVmLookup.resolveViewModelName())
+                    .add(app.bonuses2.BonusesViewModelHolder.resolveClassName())
+                    .add(app.hilt.bonuses.BonusesPresentVmKey.className())
+                    .add(dorteVo.DorteVoViewModelKey.getKey())
+                    .add(app.coupon.CouponActivateVMKey.key())
+                    .add(app.main.orders.OrdersVmKey.getVmKey())
+                    .add(orders.OrderViewModelKey.resolve())
                     // Content and support (issue 16); the view models with no *VmName class are keyed by their class name.
                     .add(NotificationsVmKey.viewModelKey())
                     .add(NewsListVmName.getViewModelName())
@@ -514,6 +537,7 @@ public final class HiltComponents {
                     .add(WebVmKey.vmClassName())
                     .add(CustomAlertVmKeys.viewModelName())
                     // Home tab (issue 8).
+                    .add(ui.HomeViewModelResolver.getViewModelKey())
                     .add(StoriesViewModelResolver.resolveViewModelName())
                     .add(HomeUpdateVmKey.viewModelKey())
                     .add(UpdateRequestViewModelKey.getViewModelKey())
@@ -529,6 +553,15 @@ public final class HiltComponents {
                     .add(productsfilter.ProductsFilterVmLookup.resolveViewModelClassName())
                     .add(ui.productsset.ProductsSetViewModelKey.getViewModelKey())
                     .add(presentation.productsfilter.ProductsSetFilterVmLookup.resolveVmKey())
+                    // Product card, reviews and search (issues 10, 11).
+                    .add(app.product.ProductViewModelLookup.getViewModelKey())
+                    .add(ru.eltalin.obbevex.presentation.main.products.product.reviews.ReviewCheckVM.class.getName())
+                    .add(ru.eltalin.obbevex.presentation.main.products.product.reviews.ReviewsAllVM.class.getName())
+                    .add(app.main.images.ImagesVmKey.getVmKey())
+                    .add(galtetix.GalteTixViewModelBinding.viewModelKey())
+                    .add(jalrilin.JalriLinVmNameProvider.resolveViewModelName())
+                    .add(app.calbenex.CalbeNexForViewModelKey.getViewModelKey())
+                    .add(search.SearchVmKeyProvider.viewModelClassName())
                     .build();
         }
 
@@ -564,6 +597,8 @@ public final class HiltComponents {
      * into the build.
      */
     static final class FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
+            // AR (issue 17).
+            app.ixriNex.IxriNexInjector, app.presentation.ar.ArIxriNexInjector, obvovo.ObvoVoInjector, quanevio.QuaneVioInjector,
             // Sign in (issue 14).
             app.signin.SignInEntryPoint, app.signin2.FragmentInjector, app.auth.sendcode.SendCodeComponent,
             app.signup.SignUpFragmentInjector, recovery.PasswordRecoveryInjector,
@@ -578,12 +613,19 @@ public final class HiltComponents {
             app.categories.CategoriesMainInjector, categories.CategoriesFragmentInjector, app.modulesystem.ModuleSystemEntryPoint,
             app.products.ProductsFragmentInjector, productssort.SortSheetInjector, productsfilter.ProductsFilterInjector,
             ui.productsset.ProductsSetInjector, presentation.productsfilter.ProductsSetFilterInjector,
+            // Profile tab (issue 15).
+            app.presentation.profile.ProfileComponent, app.presentation.profile.ProfileEditInjector, app.ui.accounts.AccountsInjector,
+            accountdelete.DeleteAccountConfirmInjector, app.bonuses2.BonusesInjector, app.hilt.bonuses.BonusesPresentInjector,
+            dorteVo.DorteVoInjector, app.coupon.CouponActivateInjector, app.main.orders.OrdersComponent, orders.OrderFragmentInjector,
             // Content and support (issue 16).
             NotificationsInjector, newslist.FragmentInjector, ShopsFragmentInjector, SellaRioInjector, FeedbackInjector,
             FeedbackChannelsInjector, CustomAlertEntryPoint,
             // Home tab (issue 8).
-            StoriesInjector, HomeUpdateInjector, UpdateRequestInjector, CurrentRegionInjector, LocationPermissionInjector,
-            RegionInjector {
+            ui.HomeFragmentInjector, StoriesInjector, HomeUpdateInjector, UpdateRequestInjector, CurrentRegionInjector, LocationPermissionInjector,
+            RegionInjector,
+            // Product card, reviews and search (issues 10, 11).
+            app.product.ProductFragmentInjector, app.main.images.ImagesComponent, reviews.ReviewsInjector, galtetix.GalteTixFragmentInjector,
+            jalrilin.JalriLinInjector, app.calbenex.CalbeNexForInjector, search.SearchFragmentInjector {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
         final ActivityCImpl activityC;
@@ -599,6 +641,23 @@ public final class HiltComponents {
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityC.getHiltInternalFactoryFactory();
+        }
+
+        // AR (issue 17): these screens have no injected fields.
+        @Override
+        public void injectIxriNex(ru.eltalin.obbevex.presentation.ar.main.IxriNexFragment fragment) {
+        }
+
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.ar.main.ar_ar.ArArFragment fragment) {
+        }
+
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.ar.main.ar_add.ObvoVoFragment fragment) {
+        }
+
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.ar.screenshot.QuaneVioFragment fragment) {
         }
 
         // Sign in (issue 14): these screens have no injected fields.
@@ -712,6 +771,47 @@ public final class HiltComponents {
         public void inject(ru.eltalin.obbevex.presentation.main.products_set.products_set_filter.ProductsSetFilterDialog dialog) {
         }
 
+        // Profile tab (issue 15): these screens have no injected fields.
+        @Override
+        public void injectProfileFragment(ru.eltalin.obbevex.presentation.main.profile.ProfileFragment fragment) {
+        }
+
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.main.profile.profile_edit.ProfileEditFragment fragment) {
+        }
+
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.main.profile.accounts.AccountsFragment fragment) {
+        }
+
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.main.profile.accounts.confirm_delete.DeleteAccountConfirmFragment fragment) {
+        }
+
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.main.profile.bonuses.BonusesFragment fragment) {
+        }
+
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.main.profile.bonuses.boneses_present.BonusesPresentFragment fragment) {
+        }
+
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.main.profile.bonuses.bonuses_invite.DorteVoFragment fragment) {
+        }
+
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.main.profile.coupon_activate.CouponActivateDialog fragment) {
+        }
+
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.main.profile.orders.OrdersFragment fragment) {
+        }
+
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.main.profile.orders.order.OrderFragment fragment) {
+        }
+
         // Content and support (issue 16): these screens have no injected fields.
         @Override
         public void injectFragment(NotificationsFragment fragment) {
@@ -743,6 +843,10 @@ public final class HiltComponents {
 
         // Home tab (issue 8): these screens have no injected fields.
         @Override
+        public void injectHomeFragment(ru.eltalin.obbevex.presentation.main.home.HomeFragment fragment) {
+        }
+
+        @Override
         public void inject(StoriesFragment fragment) {
         }
 
@@ -764,6 +868,35 @@ public final class HiltComponents {
 
         @Override
         public void inject(RegionsFragment fragment) {
+        }
+
+        // Product card, reviews and search (issues 10, 11): these screens have no injected fields.
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.main.products.product.ProductFragment fragment) {
+        }
+
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.main.images_dialog.ImagesDialogFragment fragment) {
+        }
+
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.main.products.product.reviews.ReviewsAllFragment fragment) {
+        }
+
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.main.products.product.review_send.GalteTixFragment fragment) {
+        }
+
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.main.products.product.review_send.review_ages.JalriLinBottomSheet bottomSheet) {
+        }
+
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.main.products.product.review_send.review_buy_for.CalbeNexFor fragment) {
+        }
+
+        @Override
+        public void inject(ru.eltalin.obbevex.presentation.main.search.SearchFragment fragment) {
         }
     }
 
@@ -818,6 +951,11 @@ public final class HiltComponents {
                     singletonC.firebaseRepositoryProvider.get(), singletonC.basketRepositoryProvider.get(), singletonC.regionRepositoryProvider.get());
         }
 
+        // Product card, reviews and search (issues 10, 11).
+        app.domain.ReviewRepository reviewRepository() {
+            return new app.data.ReviewRepositoryImpl(singletonC.application(), singletonC.appServiceProvider.get(), singletonC.deviceSettingsProvider.get());
+        }
+
         app.favorites2.FavoritesUpdater favoritesUpdater() {
             return new app.favorites2.FavoritesUpdater(singletonC.favoritesRepositoryProvider.get(), singletonC.regionRepositoryProvider.get());
         }
@@ -833,6 +971,14 @@ public final class HiltComponents {
                             new app.favorites2.FavoritesSync(s.favoritesRepositoryProvider.get(), s.regionRepositoryProvider.get()),
                             new region.RegionSyncer(s.regionRepositoryProvider.get(), s.userDataRepositoryProvider.get()),
                             new region.RefreshRegionUseCase(s.regionRepositoryProvider.get()), screenTracker(), s.moshiProvider.get()))
+                    // AR (issue 17).
+                    .put(ru.eltalin.obbevex.presentation.ar.ArVM.class.getName(), () -> new ru.eltalin.obbevex.presentation.ar.ArVM(savedStateHandle, screenTracker()))
+                    .put(app.ixriNex.IxriNexVmName.getViewModelClassName(), () -> new ru.eltalin.obbevex.presentation.ar.main.IxriNexVM(savedStateHandle))
+                    .put(app.presentation.ar.ArArVmClassName.getClassName(), () -> new ru.eltalin.obbevex.presentation.ar.main.ar_ar.ArArVM(savedStateHandle))
+                    .put(obvovo.ObvoVoVMName.className(), () -> new ru.eltalin.obbevex.presentation.ar.main.ar_add.ObvoVoVM())
+                    .put(quanevio.QuaneVioViewModelName.className(), () -> new ru.eltalin.obbevex.presentation.ar.screenshot.QuaneVioVM(savedStateHandle, s.application(),
+                            new app.analytics.AppSessionStarter(s.appMetricaRepositoryProvider.get(), s.appsFlyerRepositoryProvider.get()),
+                            new app.analytics.AppSessionStopper(s.appMetricaRepositoryProvider.get(), s.appsFlyerRepositoryProvider.get())))
                     // Sign in (issue 14).
                     .put(ru.eltalin.obbevex.presentation.auth.AuthVM.class.getName(), () -> new ru.eltalin.obbevex.presentation.auth.AuthVM(screenTracker()))
                     .put(app.signin.SignInEmailVmKeys.viewModelName(), () -> new ru.eltalin.obbevex.presentation.auth.sign_in_email.SignInEmailVM(
@@ -916,6 +1062,69 @@ public final class HiltComponents {
                             s.userDataRepositoryProvider.get(), productListUseCase(), analyticsEventDispatcher(), favoritesUpdater()))
                     .put(presentation.productsfilter.ProductsSetFilterVmKey.vmClassName(), () -> new ru.eltalin.obbevex.presentation.main.products_set.products_set_filter.ProductsSetFilterVM(
                             savedStateHandle, s.application(), productListUseCase(), new app.format2.ProductFormatter(s.application())))
+                    // Product card, reviews and search (issues 10, 11).
+                    .put(app.product.ProductViewModelName.getViewModelName(), () -> new ru.eltalin.obbevex.presentation.main.products.product.ProductVM(
+                            savedStateHandle, s.application(), s.basketRepositoryProvider.get(), s.favoritesRepositoryProvider.get(), s.productActionsProvider.get(),
+                            new app.format2.ProductFormatter(s.application()), new app.rating.RatingMapperImpl(), s.userDataRepositoryProvider.get(),
+                            s.searchRepositoryProvider.get(), new app.product2.ProductsBySearchUseCase(s.productRepositoryProvider.get(), s.regionRepositoryProvider.get()),
+                            new reviews.GetReviewsUseCase(reviewRepository()),
+                            new app.analytics2.IncreaseBasketItemUseCase(s.appMetricaRepositoryProvider.get(), s.appsFlyerRepositoryProvider.get(),
+                                    s.firebaseRepositoryProvider.get(), s.basketRepositoryProvider.get(), s.regionRepositoryProvider.get()),
+                            new app.favorites2.SetFavoriteUseCase(s.favoritesRepositoryProvider.get(), s.regionRepositoryProvider.get()),
+                            new app.analytics.ProductRemovedTracker(s.appMetricaRepositoryProvider.get(), s.appsFlyerRepositoryProvider.get(), s.firebaseRepositoryProvider.get()),
+                            new reviews.VoteReviewUseCase(reviewRepository())))
+                    .put(ru.eltalin.obbevex.presentation.main.products.product.reviews.ReviewCheckVM.class.getName(),
+                            () -> new ru.eltalin.obbevex.presentation.main.products.product.reviews.ReviewCheckVM(s.application(),
+                                    new xk.CheckReviewUseCase(reviewRepository()), new app.authorization.CheckUserAuthUseCase(s.userDataRepositoryProvider.get())))
+                    .put(ru.eltalin.obbevex.presentation.main.products.product.reviews.ReviewsAllVM.class.getName(),
+                            () -> new ru.eltalin.obbevex.presentation.main.products.product.reviews.ReviewsAllVM(savedStateHandle, s.application(),
+                                    new reviews.GetReviewsUseCase(reviewRepository()), new reviews.VoteReviewUseCase(reviewRepository())))
+                    .put(app.main.images.ImagesVmName.getVmName(), () -> new ru.eltalin.obbevex.presentation.main.images_dialog.ImagesVM(savedStateHandle))
+                    .put(galtetix.GalteTixViewModelName.viewModelName(), () -> new ru.eltalin.obbevex.presentation.main.products.product.review_send.GalteTixVM(
+                            savedStateHandle, s.application(), new PermissionStateProviderImpl(s.application()), s.regionRepositoryProvider.get(),
+                            s.userDataRepositoryProvider.get(), new app.data.UserUtilRepositoryImpl(), new review.SendReviewUseCase(reviewRepository()),
+                            new UploadImagesUseCase(s.uploadFileRepositoryProvider.get())))
+                    .put(jalrilin.JalriLinVmName.getViewModelName(),
+                            () -> new ru.eltalin.obbevex.presentation.main.products.product.review_send.review_ages.JalriLinVM(savedStateHandle))
+                    .put(app.calbenex.CalbeNexForViewModelName.getClassName(),
+                            () -> new ru.eltalin.obbevex.presentation.main.products.product.review_send.review_buy_for.CalbeNexForVM(savedStateHandle, s.application()))
+                    .put(search.SearchVmKeys.viewModelClassName(), () -> new ru.eltalin.obbevex.presentation.main.search.SearchVM(s.application(),
+                            new app.usecase.RefreshSearchUseCase(s.regionRepositoryProvider.get(), s.searchRepositoryProvider.get()), s.productActionsProvider.get(),
+                            new PermissionStateProviderImpl(s.application()),
+                            new app.usecase.SearchByUriUseCase(s.regionRepositoryProvider.get(), s.searchRepositoryProvider.get()),
+                            new app.product2.TrackedProductsUseCase(s.firebaseRepositoryProvider.get(), s.productRepositoryProvider.get(), s.regionRepositoryProvider.get()),
+                            s.searchRepositoryProvider.get()))
+                    // Profile tab (issue 15).
+                    .put(app.presentation.profile.ProfileViewModelName.getViewModelClassName(), () -> new ru.eltalin.obbevex.presentation.main.profile.ProfileVM(
+                            s.basketRepositoryProvider.get(), s.favoritesRepositoryProvider.get(), s.regionRepositoryProvider.get(), s.userDataRepositoryProvider.get(),
+                            new notifications.GetUnreadNotificationUseCase(s.notificationSourceProvider.get()),
+                            new logout.LogoutUseCase(s.regionRepositoryProvider.get(), s.userDataRepositoryProvider.get()),
+                            new mbstatus.MbStatusUseCase(s.regionRepositoryProvider.get(), s.userDataRepositoryProvider.get()),
+                            new orders.OrdersHistoryUseCase(new app.data.OrderRepositoryImpl(s.appServiceProvider.get()))))
+                    .put(app.presentation.profile.ProfileEditViewModelName.getViewModelClassName(), () -> new ru.eltalin.obbevex.presentation.main.profile.profile_edit.ProfileEditVM(
+                            savedStateHandle, s.application(), new PermissionStateProviderImpl(s.application()),
+                            new addresses.DeleteUserAddressUseCase(new app.data.AddressRepository(s.appServiceProvider.get())),
+                            new app.authorization.EditUserInfoUseCase(s.userDataRepositoryProvider.get()),
+                            new mbstatus.MbStatusUseCase(s.regionRepositoryProvider.get(), s.userDataRepositoryProvider.get()),
+                            new upload.DeleteFilesUseCase(s.uploadFileRepositoryProvider.get())))
+                    .put(app.ui.accounts.AccountsViewModelName.className(), () -> new ru.eltalin.obbevex.presentation.main.profile.accounts.AccountsVM(
+                            savedStateHandle, s.application(), new app.authorization.EditUserInfoUseCase(s.userDataRepositoryProvider.get())))
+                    .put(accountdelete.DeleteAccountConfirmVmNames.viewModelClassName(), () -> new ru.eltalin.obbevex.presentation.main.profile.accounts.confirm_delete.DeleteAccountConfirmVM(
+                            s.userDataRepositoryProvider.get(), new usecase.DeleteUserUseCase(s.regionRepositoryProvider.get(), s.userDataRepositoryProvider.get())))
+                    .put(app.bonuses2.BonusesViewModelName.getViewModelClassName(), () -> new ru.eltalin.obbevex.presentation.main.profile.bonuses.BonusesVM(savedStateHandle))
+                    .put(app.hilt.bonuses.BonusesPresentVmNames.className(), () -> new ru.eltalin.obbevex.presentation.main.profile.bonuses.boneses_present.BonusesPresentVM(
+                            savedStateHandle, s.application(), new app.bonuses.BonusesUseCase(new app.data.CatalogRepository(s.appServiceProvider.get())),
+                            new app.format2.AgeGroupProvider(s.application()), s.userDataRepositoryProvider.get()))
+                    .put(dorteVo.DorteVoViewModelName.getClassName(), () -> new ru.eltalin.obbevex.presentation.main.profile.bonuses.bonuses_invite.DorteVoVM(
+                            savedStateHandle, s.application(), new ok.InviteUseCase(new app.data.StringRequestRepository(s.appServiceProvider.get())),
+                            s.userDataRepositoryProvider.get()))
+                    .put(app.coupon.CouponActivateVMName.className(), () -> new ru.eltalin.obbevex.presentation.main.profile.coupon_activate.CouponActivateVM(
+                            savedStateHandle, s.application(),
+                            new app.bonuses.RegionBonusesUseCase(new app.data.CatalogRepository(s.appServiceProvider.get()), s.regionRepositoryProvider.get())))
+                    .put(app.main.orders.OrdersVmName.getVmName(), () -> new ru.eltalin.obbevex.presentation.main.profile.orders.OrdersVM(
+                            savedStateHandle, new app.orders.LoadOrdersUseCase(new app.data.OrderRepositoryImpl(s.appServiceProvider.get()))))
+                    .put(orders.OrderViewModelName.getName(), () -> new ru.eltalin.obbevex.presentation.main.profile.orders.order.OrderVM(
+                            savedStateHandle, new app.orders.CreateOrderUseCase(new app.data.OrderRepositoryImpl(s.appServiceProvider.get()), s.userDataRepositoryProvider.get())))
                     // Content and support (issue 16).
                     .put(NotificationsVmKey.viewModelKey(), () -> new NotificationsVM(s.notificationSourceProvider.get()))
                     .put(NewsListVmName.getViewModelName(), () -> new NewsListVM(s.newsSourceProvider.get(), s.regionRepositoryProvider.get()))
@@ -936,6 +1145,18 @@ public final class HiltComponents {
                     .put(WebVmKey.vmClassName(), () -> new WebVM(savedStateHandle))
                     .put(CustomAlertVmKeys.viewModelName(), () -> new CustomAlertVM(savedStateHandle))
                     // Home tab (issue 8).
+                    .put(ui.HomeViewModelNames.getViewModelClassName(), () -> new ru.eltalin.obbevex.presentation.main.home.HomeVM(s.application(),
+                            s.favoritesRepositoryProvider.get(), s.productActionsProvider.get(), s.notificationSourceProvider.get(),
+                            s.pushSettingsManagerProvider.get(), s.regionRepositoryProvider.get(), s.userDataRepositoryProvider.get(),
+                            s.readStoriesRepositoryProvider.get(), new sk.GetAllNotificationsUseCase(s.notificationSourceProvider.get()),
+                            getBannersUseCase(), new jk.GetCategoriesUseCase(s.regionSourceProvider.get(), s.regionRepositoryProvider.get()),
+                            new app.idea.IdeaSearchHelper(s.ideaRepositoryProvider.get(), s.regionRepositoryProvider.get()),
+                            new app.product2.ProductsByRegionUseCase(s.productRepositoryProvider.get(), s.regionRepositoryProvider.get()),
+                            productListUseCase(),
+                            new app.region.RegionStoriesLoader(s.regionRepositoryProvider.get(), s.readStoriesRepositoryProvider.get()),
+                            new wk.MergeMindboxUserAreaUseCase(s.regionRepositoryProvider.get()),
+                            new app.favorites2.SetFavoriteUseCase(s.favoritesRepositoryProvider.get(), s.regionRepositoryProvider.get()),
+                            new ru.eltalin.obbevex.presentation.main.DeeplinkResolver()))
                     .put(StoriesViewModelResolver.resolveViewModelName(), () -> new StoriesVM(savedStateHandle, s.readStoriesRepositoryProvider.get()))
                     .put(HomeUpdateVmKey.viewModelKey(), () -> new HomeUpdateVM(savedStateHandle))
                     .put(UpdateRequestViewModelKey.getViewModelKey(), () -> new UpdateRequestVM(s.notificationSourceProvider.get()))

@@ -4,6 +4,7 @@ import repository.RegionRepository;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RegionSyncer {
@@ -16,8 +17,8 @@ public final class RegionSyncer {
 
     public final Object syncRegions(Continuation<? super Unit> continuation) {
         Object updateRegions = this.regionRepository.updateRegions(continuation);
-        // Only a result equal to ye.c_2.c() is passed upward; any other result is replaced by
+        // Only a result equal to COROUTINE_SUSPENDED is passed upward; any other result is replaced by
         // Unit.
-        return updateRegions == ye.c_2.c() ? updateRegions : Unit.INSTANCE;
+        return updateRegions == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? updateRegions : Unit.INSTANCE;
     }
 }

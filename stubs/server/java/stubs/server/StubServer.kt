@@ -34,6 +34,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
 import result.Outcome
 import ru.eltalin.obbevex.domain.models.BaseDataWrapper
@@ -59,12 +60,22 @@ class StubServer(private val seedJson: String = defaultSeed()) : Closeable {
     /** "METHOD path?query" of every request served, in order. */
     val log: MutableList<String> = CopyOnWriteArrayList()
 
+    /** While true, every connection is dropped at once, as when the device has no network (the app's connection-error paths). */
+    @Volatile
+    var offline = false
+
+    /** Replaces everything the server knows with a new seed (a test's own data, on the URL the app already uses). */
+    fun reseed(seedJson: String) {
+        store = StubStore(seedJson, url, moshi)
+    }
+
     /** The base URL, "http://127.0.0.1:<port>/"; valid after [start]. */
     val url: String get() = "http://127.0.0.1:${server.port}/"
 
     fun start(): String {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = serve(request)
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (offline) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) else serve(request)
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         store = StubStore(seedJson, url, moshi)
@@ -73,10 +84,11 @@ class StubServer(private val seedJson: String = defaultSeed()) : Closeable {
 
     override fun close() = server.shutdown()
 
-    private val catalog by lazy { Catalog(store) }
-    private val shop by lazy { Shop(store, catalog) }
-    private val account by lazy { Account(store) }
-    private val content by lazy { Content(store) }
+    // Made on the current store ([reseed] replaces it); they keep no state of their own.
+    private val catalog get() = Catalog(store)
+    private val shop get() = Shop(store, catalog)
+    private val account get() = Account(store)
+    private val content get() = Content(store)
 
     private class Route(val method: String, val regional: Boolean, val errorData: Map<String, Any?>, val handle: (Call) -> Any)
 
@@ -160,6 +172,10 @@ class StubServer(private val seedJson: String = defaultSeed()) : Closeable {
                         MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(Png.forPath(segments.joinToString("/"))))
                     segments.firstOrNull() == "uploads" && segments.size >= 2 && request.method == "GET" ->
                         store.uploads[segments[1]]?.let { MockResponse().setHeader("Content-Type", it.contentType).setBody(Buffer().write(it.bytes)) }
+                            ?: status(404, "Not found")
+                    // AR models (issue 17): the archive of a model some product names, else 404.
+                    segments.firstOrNull() == "models" && segments.size == 2 && request.method == "GET" ->
+                        ArModels.archive(store, segments[1])?.let { MockResponse().setHeader("Content-Type", "application/zip").setBody(Buffer().write(it)) }
                             ?: status(404, "Not found")
                     segments.firstOrNull() == "pay" -> shop.paymentPage(segments.drop(1), url)
                     segments == listOf("get_ip") ->

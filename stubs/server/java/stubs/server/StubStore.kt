@@ -283,7 +283,7 @@ class StubStore(seedJson: String, val baseUrl: String, private val moshi: Moshi)
 
     // ---- seed helpers ----
     private fun withImageUrls(value: Any?): Any? = when (value) {
-        is String -> if (value.startsWith("img/")) urlOf(value) else value
+        is String -> if (value.startsWith("img/") || value.startsWith("models/")) urlOf(value) else value
         is Map<*, *> -> value.entries.associateTo(LinkedHashMap()) { it.key.toString() to withImageUrls(it.value) }
         is List<*> -> value.map { withImageUrls(it) }
         else -> value

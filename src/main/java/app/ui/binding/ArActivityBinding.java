@@ -70,7 +70,7 @@ public final class ArActivityBinding implements ViewBinding
 	{
 		int id;
 		missingId: {
-			id = R.ViewIds.fcv_ar;
+			id = R.id.fcv_ar;
 			// A missing container breaks out with id still set to fcv_ar for the error message.
 			FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
 			if (fragmentContainer == null) {

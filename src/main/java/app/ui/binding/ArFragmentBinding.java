@@ -57,14 +57,14 @@ public final class ArFragmentBinding implements ViewBinding {
   public static ArFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.v_io_exception;
+      id = R.id.v_io_exception;
       View ioExceptionView = ViewBindings.findChildViewById(rootView, id);
       if (ioExceptionView == null) {
         break missingId;
       }
       MinimalLinearBinding binding_ioExceptionView = MinimalLinearBinding.bind(ioExceptionView);
 
-      id = R.ViewIds.v_loader;
+      id = R.id.v_loader;
       View loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;

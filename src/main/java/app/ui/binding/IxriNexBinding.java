@@ -72,25 +72,25 @@ public final class IxriNexBinding implements ViewBinding {
         // Looks up each child view in order; the first missing one is reported by resource name.
         int id;
         missingId: {
-            id = R.ViewIds.btn_ar_close;
+            id = R.id.btn_ar_close;
             MaterialButton btnArClose = ViewBindings.findChildViewById(rootView, id);
             if (btnArClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_ar_to_basket;
+            id = R.id.btn_ar_to_basket;
             MaterialButton btnArToBasket = ViewBindings.findChildViewById(rootView, id);
             if (btnArToBasket == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tl_ar;
+            id = R.id.tl_ar;
             TabLayout tlAr = ViewBindings.findChildViewById(rootView, id);
             if (tlAr == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vp_ar;
+            id = R.id.vp_ar;
             ViewPager2 vpAr = ViewBindings.findChildViewById(rootView, id);
             if (vpAr == null) {
                 break missingId;

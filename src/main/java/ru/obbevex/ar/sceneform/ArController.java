@@ -47,9 +47,9 @@ import com.google.ar.sceneform.ux.TransformableNode;
 import cq.AnchorListener;
 import cq.ArControl;
 import cq.CaptureListener;
-import cq.PointerNode;
-import cq.SelectionVisualizer;
-import cq.ViewLayouts;
+import app.ar.PointerNode;
+import app.ar.SelectionVisualizer;
+import app.ar.ViewLayouts;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -134,14 +134,14 @@ public class ArController implements ArControl, CustomARFragment.TouchListener {
         // loads remain.
         arFragment.setTouchEnabled(false);
         ViewRenderable.builder()
-                .setView(context, ViewLayouts.selectionLayout)
+                .setView(context, ViewLayouts.thirdLayoutId)
                 .build()
                 .thenAccept(viewRenderable -> {
                     initSelectionVisual(viewRenderable);
                 });
 
         ViewRenderable.builder()
-                .setView(context, ViewLayouts.pointerLayout)
+                .setView(context, ViewLayouts.secondLayoutId)
                 .build()
                 .thenAccept(this::loadPointerRenderable);
 
@@ -405,7 +405,7 @@ public class ArController implements ArControl, CustomARFragment.TouchListener {
         // with a node selected, would dereference null here.
         if (selectedNode == null) return;
         // Когда касание получено впервые - применить визуал
-        if (selectionVisualizer.getVisualNode().getParent() == null) {
+        if (selectionVisualizer.getHighlightNode().getParent() == null) {
             selectionVisualizer.applySelectionVisual(selectedNode);
         } else {
             remainingLife = lifeDuration;

@@ -15,8 +15,8 @@ import com.google.ar.sceneform.assets.RenderableSource;
 import com.google.ar.sceneform.math.Vector3;
 import com.google.ar.sceneform.rendering.ModelRenderable;
 
-import cq.ViewIds;
-import cq.ViewLayouts;
+import app.ar.ViewIds;
+import app.ar.ViewLayouts;
 
 /**
  * Shows one bundled glTF model in a plain SceneView, without AR tracking.
@@ -68,10 +68,10 @@ public class ModelShowerActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ViewLayouts.layout);
+        setContentView(ViewLayouts.firstLayoutId);
 
         // The scene must be set before loadModel, since the success callback adds the node to it.
-        scene = ((SceneView)findViewById(ViewIds.sceneViewId)).getScene();
+        scene = ((SceneView)findViewById(ViewIds.viewId)).getScene();
 
         loadModel();
     }

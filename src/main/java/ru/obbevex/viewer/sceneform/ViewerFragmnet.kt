@@ -1,8 +1,8 @@
 package ru.obbevex.viewer.sceneform
 
-import viewer.ViewerBaseFragment
+import zaldevex.FootprintFragment
 
 /**
- * Adds nothing to ViewerBaseFragment; all behaviour comes from the base class.
+ * Adds nothing to FootprintFragment; all behaviour comes from the base class.
  */
-internal class ViewerFragmnet : ViewerBaseFragment()
+internal class ViewerFragmnet : FootprintFragment()

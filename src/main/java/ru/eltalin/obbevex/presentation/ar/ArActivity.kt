@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.ArActivityBinding
 import ru.eltalin.obbevex.presentation.ar.main.IxriNexVM
 import su.ias.obbevex.R
-import entries.BaseActivity
+import app.ar.ArActivityBase
 
-class ArActivity : BaseActivity() {
+class ArActivity : ArActivityBase() {
 
     val binding: ArActivityBinding by lazy {
         ArActivityBinding.inflate(layoutInflater)
@@ -27,15 +27,15 @@ class ArActivity : BaseActivity() {
         setContentView(binding.root)
         // The listener reports the current fragment in fcv_main to the screen tracker on every
         // back stack change.
-        supportFragmentManager.l(::bindMainFragment)
+        supportFragmentManager.addOnBackStackChangedListener(::bindMainFragment)
         // The AR fragment is tracked right away, since no back stack change fires when it is first
         // added.
         val fragment = IxriNexVM.createFragment(IxriNexVM.Args(viewModel.args.productItem))
         viewModel.setScreen(fragment)
         supportFragmentManager
-            .q()
-            .p(R.id.fcv_ar, fragment)
-            .h()
+            .beginTransaction()
+            .replace(R.id.fcv_ar, fragment)
+            .commit()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

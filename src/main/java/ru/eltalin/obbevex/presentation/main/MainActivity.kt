@@ -13,6 +13,7 @@ import androidx.navigation.ui.NavigationUI
 import app.badge.BottomNavigationBadges
 import app.main.BaseMainActivity
 import app.ui.binding.ActivityMainBinding
+import cloud.mindbox.mobile_sdk.Mindbox
 import dagger.hilt.android.AndroidEntryPoint
 import ru.eltalin.obbevex.presentation.main.DeeplinkResolver.DeeplinkHost
 import su.ias.obbevex.R
@@ -52,12 +53,14 @@ class MainActivity : BaseMainActivity() {
         viewModel.loadUserInfo()
         if (savedInstanceState == null) {
             openDeepLink(intent)
+            viewModel.handlePush(Mindbox.getPayloadFromPushIntent(intent))
         }
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         openDeepLink(intent)
+        viewModel.handlePush(Mindbox.getPayloadFromPushIntent(intent))
     }
 
     /** A tab's host selects the tab; the other hosts open their screen with its args. */

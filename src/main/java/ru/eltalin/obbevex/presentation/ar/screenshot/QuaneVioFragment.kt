@@ -55,14 +55,14 @@ class QuaneVioFragment : QuaneVioBaseFragment() {
 
     private fun setupActions(screenshot: File) {
         // Make the preview as tall as the card is wide
-        binding.screenshotImage.post {
-            binding.screenshotImage.layoutParams.height = binding.screenshotCard.width
-            binding.screenshotImage.setImageURI(Uri.fromFile(screenshot))
+        binding.ivQuaneVio.post {
+            binding.ivQuaneVio.layoutParams.height = binding.cvQuaneVio.width
+            binding.ivQuaneVio.setImageURI(Uri.fromFile(screenshot))
         }
 
         binding.btnQuaneVioSave.setOnDebouncedClick { saveToDownloads(screenshot) }
         binding.btnQuaneVioShare.setOnDebouncedClick { shareScreenshot(screenshot) }
-        binding.cancelButton.setOnClickListener(::onCloseClicked)
+        binding.btnQuaneVioCancel.setOnClickListener(::onCloseClicked)
     }
 
     private fun onCloseClicked(v: View) {
@@ -93,7 +93,7 @@ class QuaneVioFragment : QuaneVioBaseFragment() {
             }
             showResult(
                 MessagePopup.Args(
-                    MessagePopup.Status.SUCCESS,
+                    MessagePopup.Action.SUCCESS,
                     getString(R.string.dialog_ar_screenshot_save_success),
                     null
                 )
@@ -104,7 +104,7 @@ class QuaneVioFragment : QuaneVioBaseFragment() {
             e.printStackTrace()
             showResult(
                 MessagePopup.Args(
-                    MessagePopup.Status.ERROR,
+                    MessagePopup.Action.ERROR,
                     e.message ?: getString(R.string.dialog_ar_screenshot_save_error),
                     null
                 )

@@ -1,5 +1,7 @@
 package ru.eltalin.obbevex.presentation.main.profile
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.Parcelable
 import android.view.View
@@ -35,9 +37,11 @@ object ContentTestSupport {
         override fun after() = server.close()
     }
 
-    fun launchMain(): MainActivity {
+    /** The main screen, opened with [link] (a deep link the app handles) as its intent's data when given. */
+    fun launchMain(link: String? = null): MainActivity {
         noArCoreInstallService()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setData(link?.let(Uri::parse))
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     /** Play's install service (which ARCore's availability check binds) isn't here: bindService fails, as on a phone without it. */

@@ -331,7 +331,7 @@ class ProductFragment : ProductFragmentBase() {
               sendResult(item)
             }
 
-            else -> productVM.onProductClicked(item)
+            else -> productVM.openArModel(item)
           }
         }
         binding.similarRecycler.layoutManager = layoutManager
@@ -738,7 +738,7 @@ class ProductFragment : ProductFragmentBase() {
           when (productVM.args.extra) {
             ScreenType.AR_TYPE -> sendResult(item)
 
-            else -> productVM.onProductClicked(item)
+            else -> productVM.openArModel(item)
           }
         }
       }

@@ -1,0 +1,116 @@
+package ru.eltalin.obbevex.presentation.ar
+
+import android.app.ActivityManager
+import android.content.Intent
+import android.content.pm.ConfigurationInfo
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import app.navigation2.ScreenType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import ru.eltalin.obbevex.domain.models.product.ProductItem
+import ru.eltalin.obbevex.presentation.ar.main.IxriNexFragment
+import ru.eltalin.obbevex.presentation.ar.main.ar_add.ObvoVoFragment
+import ru.eltalin.obbevex.presentation.ar.main.ar_ar.ArArFragment
+import ru.eltalin.obbevex.presentation.ar.main.ar_ar.ArArVM
+import ru.eltalin.obbevex.presentation.ar.screenshot.QuaneVioFragment
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.idle
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.launchMain
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.signIn
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.textOf
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.waitUntil
+import su.ias.obbevex.R
+
+/** AR (issue 17, job J45): from the product card's AR button to the scene, the sheet and the screenshot. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ArTest {
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val standIn = ContentTestSupport.StandIn()
+    }
+
+    private val server get() = standIn.server
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun item(modelId: String): ProductItem = server.store.products.first { it.id == modelId }.defaultItem
+
+    /** The AR activity as started, on a device with OpenGL ES 3 (Sceneform's need); its AR page. */
+    private fun launchAr(intent: Intent): ArArFragment {
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x30000 })
+        val activity = Robolectric.buildActivity(ArActivity::class.java, intent).setup().get()
+        val main = activity.supportFragmentManager.findFragmentById(R.id.fcv_ar) as IxriNexFragment
+        lateinit var page: ArArFragment
+        waitUntil("the AR page") { main.childFragmentManager.fragments.filterIsInstance<ArArFragment>().firstOrNull()?.also { page = it } != null }
+        return page
+    }
+
+    private fun ArArFragment.products() = ViewModelProvider(this)[ArArVM::class.java].products.value.orEmpty()
+
+    @Test
+    fun arButtonOpensTheProductInArAndTheSheetAddsASecondOne() {
+        signIn("anna@example.com", "anna12345")
+        val main = launchMain("obbevex://product?id=m1")
+        waitUntil("the product card's AR button") { main.findViewById<View>(R.id.cl_product_ar)?.run { visibility == View.VISIBLE && hasOnClickListeners() } == true }
+        main.findViewById<View>(R.id.cl_product_ar)!!.performClick()
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(ArActivity::class.java.name, started.component!!.className)
+        val page = launchAr(started)
+        waitUntil("the first model") { page.products().size == 1 }
+        assertTrue(server.log.any { it == "GET /models/m1-grey.glb" })
+        assertEquals(item("m1").modelName, page.requireView().textOf(R.id.tv_ar_product_name))
+
+        page.requireView().findViewById<View>(R.id.btn_ar_add)!!.performClick()
+        idle()
+        val sheet = page.childFragmentManager.fragments.filterIsInstance<ObvoVoFragment>().single()
+        // The AR button of a card in the sheet (ProductFragment.sendResult in AR mode).
+        sheet.childFragmentManager.setFragmentResult(ScreenType.AR_TYPE.name, bundleOf(ScreenType.AR_TYPE.name to item("m3")))
+        waitUntil("the second model") { page.products().size == 2 }
+
+        assertEquals(listOf("m1", "m3"), page.products().map { it.modelId })
+        assertTrue(server.log.any { it == "GET /models/m3-green.glb" })
+        assertEquals(item("m3").modelName, page.requireView().textOf(R.id.tv_ar_product_name))
+        assertTrue(sheet.isRemoving || !sheet.isAdded)
+    }
+
+    @Test
+    fun theScreenshotIsSavedAndOfferedToShare() {
+        val page = launchAr(ArVM.createIntent(app, ArVM.Args(item("m1"))))
+        page.requireView().findViewById<View>(R.id.btn_ar_photo)!!.performClick()
+        lateinit var dialog: QuaneVioFragment
+        waitUntil("the screenshot dialog") {
+            // The copy waits 200 ms (of the clock the copier's looper reads) for frames without planes.
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50))
+            page.childFragmentManager.fragments.filterIsInstance<QuaneVioFragment>().firstOrNull()?.also { dialog = it } != null
+        }
+        val file = (dialog.arguments!!.get("args") as ru.eltalin.obbevex.presentation.ar.screenshot.QuaneVioVM.ScreenshotArgs).screenshot
+        assertTrue(file.length() > 0)
+
+        assertTrue(dialog.dialog!!.findViewById<View>(R.id.btn_ar_screenshot_share)!!.isShown)
+    }
+
+    @Test
+    fun aModelThatFailsToLoadShowsTheCodesMessage() {
+        val missing = item("m1").copy(arModel = server.store.urlOf("models/missing.glb"))
+        val page = launchAr(ArVM.createIntent(app, ArVM.Args(missing)))
+        waitUntil("the error") { ShadowToast.getTextOfLatestToast() == "ОШИБКА ЗАГРУЗКИ МОДЕЛИ" }
+        assertTrue(page.products().isEmpty())
+    }
+}
