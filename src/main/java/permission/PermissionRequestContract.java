@@ -28,7 +28,7 @@ public final class PermissionRequestContract extends ActivityResultContract {
         Intrinsics.checkNotNullParameter(str, "input");
 
         // The single permission is wrapped in a one-element array for the request intent.
-        return PermissionIntentFactory.instance.create(new String[]{str});
+        return IntentFactory.createPermissionIntent(str);
     }
 
     /**

@@ -90,7 +90,8 @@ class Catalog(private val s: StubStore) {
     }
 
     private fun list(c: Call, base: List<Hit>, keepOrder: Boolean): ProductResponse {
-        val sectionId = c.query("sectionId")?.takeIf { it.isNotBlank() }
+        // The app sends sectionId 0 for no category (ProductSearchUseCase), as parentId 0 above.
+        val sectionId = c.query("sectionId")?.takeIf { it.isNotBlank() && it != "0" }
         val text = (c.query("search") ?: c.query("product_title"))?.trim()?.takeIf { it.isNotEmpty() }
         var scope = base
         if (sectionId != null) {
@@ -256,10 +257,10 @@ class Catalog(private val s: StubStore) {
         )
     }
 
-    /** Rounded and average rating and the rating details, from the product's reviews (the seed's while it has none). */
+    /** Rounded and average rating and the rating details, from the product's reviews (the seed's while it has none; the details always come, empty without any, as the card shows its reviews block and review button only with them). */
     fun rating(rec: ProductRec): Triple<Long?, Float, ProductRatingDetail?> {
         val reviews = s.reviews.filter { it.productId == rec.id }
-        if (reviews.isEmpty()) return Triple(rec.product.rating, rec.product.ratingShoppilot ?: 0f, rec.product.ratingDetails)
+        if (reviews.isEmpty()) return Triple(rec.product.rating, rec.product.ratingShoppilot ?: 0f, rec.product.ratingDetails ?: ProductRatingDetail(null, null, null))
         val average = reviews.mapNotNull { it.attributes.rating }.average().toFloat()
         fun detail(name: String) = reviews.flatMap { it.attributes.ratingDetails.orEmpty() }.filter { it.name == name }
             .mapNotNull { it.value }.takeIf { it.isNotEmpty() }?.average()?.let { (it * 10).roundToInt() / 10f }

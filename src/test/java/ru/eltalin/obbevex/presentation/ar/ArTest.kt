@@ -3,6 +3,8 @@ package ru.eltalin.obbevex.presentation.ar
 import android.app.ActivityManager
 import android.content.Intent
 import android.content.pm.ConfigurationInfo
+import android.net.Uri
+import android.os.Environment
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -92,6 +95,8 @@ class ArTest {
 
     @Test
     fun theScreenshotIsSavedAndOfferedToShare() {
+        // As on a device, the public Pictures folder is under the external storage root (provider_paths' external-path).
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         val page = launchAr(ArVM.createIntent(app, ArVM.Args(item("m1"))))
         page.requireView().findViewById<View>(R.id.btn_ar_photo)!!.performClick()
         lateinit var dialog: QuaneVioFragment
@@ -103,7 +108,12 @@ class ArTest {
         val file = (dialog.arguments!!.get("args") as ru.eltalin.obbevex.presentation.ar.screenshot.QuaneVioVM.ScreenshotArgs).screenshot
         assertTrue(file.length() > 0)
 
-        assertTrue(dialog.dialog!!.findViewById<View>(R.id.btn_ar_screenshot_share)!!.isShown)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // past the share button's debounce, as on a device
+        dialog.dialog!!.findViewById<View>(R.id.btn_ar_screenshot_share)!!.performClick()
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val stream = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content://.obbevex/screenshots/${file.name}", stream.toString())
     }
 
     @Test

@@ -416,7 +416,7 @@ class GalteTixFragment : Hilt_GalteTixFragment() {
         viewModel.loadBirthdate()
 
         viewModel.region.observe(viewLifecycleOwner) { region ->
-            binding.regionEditText.setText(region.name)
+            binding.regionEditText.setText(region?.name)
         }
         viewModel.loadRegion()
     }

@@ -69,8 +69,9 @@ class GalteTixVM(
     private val sendResultState = MutableLiveData<Event<MessagePopup.Args>>()
     val sendResult: LiveData<Event<MessagePopup.Args>> = sendResultState
 
-    private val regionState = MutableLiveData<Region>()
-    val region: LiveData<Region> = regionState
+    /** The stored region, null while none is chosen. */
+    private val regionState = MutableLiveData<Region?>()
+    val region: LiveData<Region?> = regionState
 
     private val birthdateState = MutableLiveData<UserInfo.Set1?>()
     val birthdate: LiveData<UserInfo.Set1?> = birthdateState

@@ -8,6 +8,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.eltalin.obbevex.presentation.main.products.product.ProductFragment
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.StandIn
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.currentScreen
@@ -16,8 +17,9 @@ import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.signIn
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.waitUntil
 import su.ias.obbevex.R
 
-/** J25 all reviews, from the product card's "see all". */
+/** J25 all reviews, from the product card's "see all" (on a screen tall enough for the summary and the three reviews at once). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class ReviewsAllFragmentTest {
 
     companion object {
