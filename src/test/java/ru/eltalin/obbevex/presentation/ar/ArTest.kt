@@ -6,9 +6,10 @@ import android.content.pm.ConfigurationInfo
 import android.net.Uri
 import android.os.Environment
 import android.view.View
-import androidx.core.os.bundleOf
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.navigation2.ScreenType
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -32,6 +33,7 @@ import ru.eltalin.obbevex.presentation.ar.screenshot.QuaneVioFragment
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.idle
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.launchMain
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.rows
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.signIn
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.textOf
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.waitUntil
@@ -64,6 +66,9 @@ class ArTest {
         return page
     }
 
+    private fun View.shows(text: String): Boolean =
+        this is TextView && this.text.toString() == text || this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) }
+
     private fun ArArFragment.products() = ViewModelProvider(this)[ArArVM::class.java].products.value.orEmpty()
 
     @Test
@@ -83,8 +88,16 @@ class ArTest {
         page.requireView().findViewById<View>(R.id.btn_ar_add)!!.performClick()
         idle()
         val sheet = page.childFragmentManager.fragments.filterIsInstance<ObvoVoFragment>().single()
-        // The AR button of a card in the sheet (ProductFragment.sendResult in AR mode).
-        sheet.childFragmentManager.setFragmentResult(ScreenType.AR_TYPE.name, bundleOf(ScreenType.AR_TYPE.name to item("m3")))
+        // In the sheet: the list, m3's card in its place, the card's AR button.
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_products)!!
+        waitUntil("m3 in the sheet's list") { list.rows().any { it.shows(item("m3").modelName!!) } }
+        list.rows().first { it.shows(item("m3").modelName!!) }.performClick()
+        lateinit var arButton: View
+        waitUntil("m3's card in the sheet") {
+            sheet.childFragmentManager.findFragmentById(R.id.fcv_ar_add)?.view?.findViewById<View>(R.id.cl_product_ar)
+                ?.takeIf { it.visibility == View.VISIBLE && it.hasOnClickListeners() }?.also { arButton = it } != null
+        }
+        arButton.performClick()
         waitUntil("the second model") { page.products().size == 2 }
 
         assertEquals(listOf("m1", "m3"), page.products().map { it.modelId })

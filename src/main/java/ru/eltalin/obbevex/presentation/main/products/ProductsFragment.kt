@@ -9,18 +9,22 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import app.navigation2.ScreenType
 import app.products.ProductsInjectableFragment
 import app.ui.binding.FragmentProductsBinding
 import popup.MessagePopup
 import ru.eltalin.obbevex.domain.models.banner.Banner
+import ru.eltalin.obbevex.domain.models.product.Product
 import ru.eltalin.obbevex.presentation.auth.AuthActivity
 import ru.eltalin.obbevex.presentation.main.categories_main.CatalogNavigation
 import ru.eltalin.obbevex.presentation.main.categories_main.handle
 import ru.eltalin.obbevex.presentation.main.products.products_filter.ProductsFilterVM
+import ru.eltalin.obbevex.presentation.main.products.product.ProductVM
 import ru.eltalin.obbevex.presentation.main.products.products_sort.ProductsSortVM
 import su.ias.obbevex.R
 import ui.fragment.clearOnViewDestroy
 import ui.fragment.findRouter
+import ui.fragment.replaceFragment
 import ui.fragment.setResultListeners
 import ui.fragment.showDialogIfAbsent
 
@@ -52,7 +56,7 @@ class ProductsFragment : ProductsInjectableFragment() {
         }
         binding.rvProducts.layoutManager = layoutManager
         binding.rvProducts.adapter = adapter
-        adapter.productClickListener = { CatalogNavigation.openProduct(this, it) }
+        adapter.productClickListener = { openProduct(it) }
         adapter.bannerClickListener = { viewModel.onBannerClick(it) }
         adapter.basketClickListener = { viewModel.addToBasket(it) }
         adapter.favoriteListener = { item, favorite ->
@@ -111,6 +115,13 @@ class ProductsFragment : ProductsInjectableFragment() {
         }
         showFilterCount(viewModel.filterCountLive.value ?: 0)
         if (savedInstanceState == null) viewModel.sendViewEvent()
+    }
+
+    /** In the AR sheet (AR_TYPE) the card takes the list's place in its container, as ProductFragment does. */
+    private fun openProduct(product: Product) {
+        val id = product.id?.takeIf { it.isNotBlank() }
+        if (viewModel.args.promo != ScreenType.AR_TYPE || id == null) return CatalogNavigation.openProduct(this, product)
+        parentFragmentManager.replaceFragment(R.id.fcv_ar_add, ProductVM.newInstance(ProductVM.ProductArgs(id, product.defaultId, ScreenType.AR_TYPE)))
     }
 
     private fun spanOf(viewType: ProductsAdapter.ViewType) = if (viewType == ProductsAdapter.ViewType.TYPE_GRID) 2 else 1

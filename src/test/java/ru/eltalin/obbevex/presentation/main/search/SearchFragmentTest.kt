@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +12,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -55,6 +57,8 @@ class SearchFragmentTest {
     fun typingAQueryShowsTheMatchingProductsAndATapOpensOne() {
         val (main, search) = openSearch()
         search.setQuery("sofa", false)
+        // The field waits for a pause in typing (300 ms) before it asks the server.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val results = main.findViewById<RecyclerView>(R.id.rv_search)!!
         waitUntil("the results") { (results.adapter?.itemCount ?: 0) > 1 && results.findViewHolderForAdapterPosition(1) != null }
         val rows = (0 until results.childCount).map { results.getChildAt(it) }
