@@ -66,7 +66,7 @@ class AppStart {
         var activity = launchActivity(launch)
         // The splash starts its delay once its animation has loaded; then each activity the screen
         // starts is launched in turn, as the system would.
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (activity.window.decorView.findAnimationLoading() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

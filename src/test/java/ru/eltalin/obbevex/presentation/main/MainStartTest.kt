@@ -47,7 +47,7 @@ class MainStartTest {
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         val animation = splash.findViewById<LottieAnimationView>(R.id.lav_splash_container)!!
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (animation.composition == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

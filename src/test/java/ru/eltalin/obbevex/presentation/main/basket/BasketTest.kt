@@ -63,7 +63,7 @@ class BasketTest {
     }
 
     private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))

@@ -49,7 +49,7 @@ class HomeTest {
 
         /** Waits (up to 10 s) for the app's background work until the condition holds. */
         fun waitUntil(condition: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (!condition() && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(20)

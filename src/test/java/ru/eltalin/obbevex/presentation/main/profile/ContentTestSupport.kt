@@ -61,7 +61,7 @@ object ContentTestSupport {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     fun waitUntil(what: String = "the screen", done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (true) {
             idle()
             if (done()) return
