@@ -62,6 +62,17 @@ class BasketTest {
         users.saveUserInfo(users.authorizeEmail(AuthorizationEmailRequest("anna@example.com", "anna12345", 1L)))
     }
 
+    /** Until the app has sent nothing for half a second (the tab reloads the basket after each change), as a user pauses. */
+    private fun settle() {
+        var seen = -1
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() - quietSince < 500) {
+            if (server.log.size != seen) { seen = server.log.size; quietSince = System.currentTimeMillis() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+    }
+
     private fun await(what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
@@ -122,6 +133,7 @@ class BasketTest {
         await("two of Nord") { server.store.basketOf(anna)["i301"] == 2 }
         assertEquals("2", nord().text(R.id.tv_basket_product_quantity))
         assertEquals(rub(2 * 15990f + 22990f), basket.text(R.id.tv_basket_info_total))
+        settle()
 
         basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title)
             .first { it.text(R.id.tv_basket_product_title).startsWith("Armchair Lounge") }
