@@ -956,6 +956,18 @@ public final class HiltComponents {
             return new app.data.ReviewRepositoryImpl(singletonC.application(), singletonC.appServiceProvider.get(), singletonC.deviceSettingsProvider.get());
         }
 
+        app.data.OrderRepositoryImpl orderRepository() {
+            return new app.data.OrderRepositoryImpl(singletonC.appServiceProvider.get());
+        }
+
+        app.data.AddressRepository addressRepository() {
+            return new app.data.AddressRepository(singletonC.appServiceProvider.get());
+        }
+
+        app.data.CatalogRepository catalogRepository() {
+            return new app.data.CatalogRepository(singletonC.appServiceProvider.get());
+        }
+
         app.favorites2.FavoritesUpdater favoritesUpdater() {
             return new app.favorites2.FavoritesUpdater(singletonC.favoritesRepositoryProvider.get(), singletonC.regionRepositoryProvider.get());
         }
@@ -1018,18 +1030,18 @@ public final class HiltComponents {
                             new rate.CheckRateAppUseCase(s.userDataRepositoryProvider.get()), initBasketUseCase(),
                             new order.SendOrderUseCase(new app.orders.OrderAnalyticsTracker(s.appMetricaRepositoryProvider.get(),
                                     s.appsFlyerRepositoryProvider.get(), s.firebaseRepositoryProvider.get(),
-                                    new app.data.OrderRepositoryImpl(s.appServiceProvider.get()), s.regionRepositoryProvider.get())),
-                            new transaction.TransactionUseCase(new app.data.OrderRepositoryImpl(s.appServiceProvider.get()))))
+                                    orderRepository(), s.regionRepositoryProvider.get())),
+                            new transaction.TransactionUseCase(orderRepository())))
                     .put(createordersuccess.CreateOrderSuccessVmKey.getViewModelClassName(),
                             () -> new ru.eltalin.obbevex.presentation.main.create_order.create_order_success.CreateOrderSuccessVM(savedStateHandle, s.application()))
                     .put(app.ui.addresses.DeliveryAddressesViewModelName.getViewModelName(),
                             () -> new ru.eltalin.obbevex.presentation.main.create_order.delivery_addresses.DeliveryAddressesVM(savedStateHandle, s.application(),
                                     s.userDataRepositoryProvider.get(),
-                                    new addresses.DeleteUserAddressUseCase(new app.data.AddressRepository(s.appServiceProvider.get()))))
+                                    new addresses.DeleteUserAddressUseCase(addressRepository())))
                     .put(app.deliveryaddress.DeliveryAddressViewModelName.getViewModelClassName(),
                             () -> new ru.eltalin.obbevex.presentation.main.delivery_address.DeliveryAddressVM(savedStateHandle, s.application(),
-                                    new usecase.AddUserAddressUseCase(new app.data.AddressRepository(s.appServiceProvider.get()), s.regionRepositoryProvider.get()),
-                                    new usecase.EditUserAddressUseCase(new app.data.AddressRepository(s.appServiceProvider.get()))))
+                                    new usecase.AddUserAddressUseCase(addressRepository(), s.regionRepositoryProvider.get()),
+                                    new usecase.EditUserAddressUseCase(addressRepository())))
                     .put(app.hilt.deliveryaddress.DeliveryAddressMapVmNames.className(),
                             () -> new ru.eltalin.obbevex.presentation.main.delivery_address.map.DeliveryAddressMapVM(savedStateHandle, s.application(), s.regionRepositoryProvider.get()))
                     .put(app.paytypes.PayTypesViewModelName.getViewModelClassName(), () -> new ru.eltalin.obbevex.presentation.main.create_order.pay_types.PayTypesVM(savedStateHandle))
@@ -1100,10 +1112,10 @@ public final class HiltComponents {
                             new notifications.GetUnreadNotificationUseCase(s.notificationSourceProvider.get()),
                             new logout.LogoutUseCase(s.regionRepositoryProvider.get(), s.userDataRepositoryProvider.get()),
                             new mbstatus.MbStatusUseCase(s.regionRepositoryProvider.get(), s.userDataRepositoryProvider.get()),
-                            new orders.OrdersHistoryUseCase(new app.data.OrderRepositoryImpl(s.appServiceProvider.get()))))
+                            new orders.OrdersHistoryUseCase(orderRepository())))
                     .put(app.presentation.profile.ProfileEditViewModelName.getViewModelClassName(), () -> new ru.eltalin.obbevex.presentation.main.profile.profile_edit.ProfileEditVM(
                             savedStateHandle, s.application(), new PermissionStateProviderImpl(s.application()),
-                            new addresses.DeleteUserAddressUseCase(new app.data.AddressRepository(s.appServiceProvider.get())),
+                            new addresses.DeleteUserAddressUseCase(addressRepository()),
                             new app.authorization.EditUserInfoUseCase(s.userDataRepositoryProvider.get()),
                             new mbstatus.MbStatusUseCase(s.regionRepositoryProvider.get(), s.userDataRepositoryProvider.get()),
                             new upload.DeleteFilesUseCase(s.uploadFileRepositoryProvider.get())))
@@ -1113,18 +1125,18 @@ public final class HiltComponents {
                             s.userDataRepositoryProvider.get(), new usecase.DeleteUserUseCase(s.regionRepositoryProvider.get(), s.userDataRepositoryProvider.get())))
                     .put(app.bonuses2.BonusesViewModelName.getViewModelClassName(), () -> new ru.eltalin.obbevex.presentation.main.profile.bonuses.BonusesVM(savedStateHandle))
                     .put(app.hilt.bonuses.BonusesPresentVmNames.className(), () -> new ru.eltalin.obbevex.presentation.main.profile.bonuses.boneses_present.BonusesPresentVM(
-                            savedStateHandle, s.application(), new app.bonuses.BonusesUseCase(new app.data.CatalogRepository(s.appServiceProvider.get())),
+                            savedStateHandle, s.application(), new app.bonuses.BonusesUseCase(catalogRepository()),
                             new app.format2.AgeGroupProvider(s.application()), s.userDataRepositoryProvider.get()))
                     .put(dorteVo.DorteVoViewModelName.getClassName(), () -> new ru.eltalin.obbevex.presentation.main.profile.bonuses.bonuses_invite.DorteVoVM(
                             savedStateHandle, s.application(), new ok.InviteUseCase(new app.data.StringRequestRepository(s.appServiceProvider.get())),
                             s.userDataRepositoryProvider.get()))
                     .put(app.coupon.CouponActivateVMName.className(), () -> new ru.eltalin.obbevex.presentation.main.profile.coupon_activate.CouponActivateVM(
                             savedStateHandle, s.application(),
-                            new app.bonuses.RegionBonusesUseCase(new app.data.CatalogRepository(s.appServiceProvider.get()), s.regionRepositoryProvider.get())))
+                            new app.bonuses.RegionBonusesUseCase(catalogRepository(), s.regionRepositoryProvider.get())))
                     .put(app.main.orders.OrdersVmName.getVmName(), () -> new ru.eltalin.obbevex.presentation.main.profile.orders.OrdersVM(
-                            savedStateHandle, new app.orders.LoadOrdersUseCase(new app.data.OrderRepositoryImpl(s.appServiceProvider.get()))))
+                            savedStateHandle, new app.orders.LoadOrdersUseCase(orderRepository())))
                     .put(orders.OrderViewModelName.getName(), () -> new ru.eltalin.obbevex.presentation.main.profile.orders.order.OrderVM(
-                            savedStateHandle, new app.orders.CreateOrderUseCase(new app.data.OrderRepositoryImpl(s.appServiceProvider.get()), s.userDataRepositoryProvider.get())))
+                            savedStateHandle, new app.orders.CreateOrderUseCase(orderRepository(), s.userDataRepositoryProvider.get())))
                     // Content and support (issue 16).
                     .put(NotificationsVmKey.viewModelKey(), () -> new NotificationsVM(s.notificationSourceProvider.get()))
                     .put(NewsListVmName.getViewModelName(), () -> new NewsListVM(s.newsSourceProvider.get(), s.regionRepositoryProvider.get()))

@@ -48,7 +48,7 @@ class MainActivity : BaseMainActivity() {
             BottomNavigationBadges.setBadgeCount(binding.bnvMain, R.id.basket_fragment, basket.size)
         }
         viewModel.navigationEvents.observe(this) { event ->
-            event.handleIfNot { screen -> (screen as? Fragment)?.let { open(it) }; Unit }
+            event.handleIfNot { screen -> (screen as? Fragment)?.let { open(it) } }
         }
         viewModel.loadUserInfo()
         if (savedInstanceState == null) {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.banners.BannerAdapter
 import app.categories.CategoriesAdapter
 import app.categories.CategoriesMainFragmentBase
-import app.livedata.Event
 import app.ui.binding.CategoriesMainBinding
 import popup.MessagePopup
 import ru.eltalin.obbevex.domain.models.banner.Banner
@@ -58,20 +57,20 @@ class CategoriesMainFragment : CategoriesMainFragmentBase() {
             bannerAdapter.setBanners(banners.orEmpty())
         }
         viewModel.error.observe(viewLifecycleOwner) { event ->
-            event.handle { binding.ioExceptionBinding.root.isVisible = true }
+            event.handleIfNot { binding.ioExceptionBinding.root.isVisible = true }
         }
         viewModel.message.observe(viewLifecycleOwner) { event ->
-            event.handle { MessagePopup.create(requireContext(), view, it) }
+            event.handleIfNot { MessagePopup.create(requireContext(), view, it) }
         }
-        viewModel.navigation.observe(viewLifecycleOwner) { event -> event.handle { CatalogNavigation.open(this, it) } }
-        viewModel.section.observe(viewLifecycleOwner) { event -> event.handle { onCategoryClick(it) } }
-        viewModel.product.observe(viewLifecycleOwner) { event -> event.handle { CatalogNavigation.openProduct(this, it as Product) } }
+        viewModel.navigation.observe(viewLifecycleOwner) { event -> event.handleIfNot { CatalogNavigation.open(this, it) } }
+        viewModel.section.observe(viewLifecycleOwner) { event -> event.handleIfNot { onCategoryClick(it) } }
+        viewModel.product.observe(viewLifecycleOwner) { event -> event.handleIfNot { CatalogNavigation.openProduct(this, it as Product) } }
         viewModel.models.observe(viewLifecycleOwner) { event ->
             @Suppress("UNCHECKED_CAST")
-            event.handle { CatalogNavigation.openProducts(this, ProductsVM.ProductsArgs(null, null, (it as List<String?>).filterNotNull())) }
+            event.handleIfNot { CatalogNavigation.openProducts(this, ProductsVM.ProductsArgs(null, null, (it as List<String?>).filterNotNull())) }
         }
         viewModel.url.observe(viewLifecycleOwner) { event ->
-            event.handle { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it as String))) }
+            event.handleIfNot { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it as String))) }
         }
         if (savedInstanceState == null && viewModel.categories.value == null) load()
     }
@@ -95,9 +94,4 @@ class CategoriesMainFragment : CategoriesMainFragmentBase() {
             viewModel.openCategory(category)
         }
     }
-}
-
-/** Runs the action with an event's content the first time the event is seen. */
-internal inline fun <T> Event<T>.handle(action: (T) -> Unit) {
-    if (!hasBeenHandled()) action(getContent())
 }

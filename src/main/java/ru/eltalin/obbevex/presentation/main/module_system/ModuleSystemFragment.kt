@@ -17,7 +17,6 @@ import app.ui.binding.ModuleSystemBinding
 import popup.MessagePopup
 import ru.eltalin.obbevex.presentation.auth.AuthActivity
 import ru.eltalin.obbevex.presentation.main.categories_main.CatalogNavigation
-import ru.eltalin.obbevex.presentation.main.categories_main.handle
 import ru.eltalin.obbevex.presentation.main.products.ProductsAdapter
 import ru.eltalin.obbevex.presentation.main.products.products_filter.ProductsFilterVM
 import ru.eltalin.obbevex.presentation.main.products.products_sort.ProductsSortVM
@@ -76,8 +75,8 @@ class ModuleSystemFragment : ModuleSystemHiltFragment() {
         childFragmentManager.setResultListeners(viewLifecycleOwner, ModuleSystemVM.RequestKey.values(), viewModel)
 
         viewModel.loading.observe(viewLifecycleOwner) { binding.vLoader.root.isVisible = it && productsAdapter.itemCount == 0 }
-        viewModel.error.observe(viewLifecycleOwner) { event -> event.handle { binding.vIoException.root.isVisible = true } }
-        viewModel.message.observe(viewLifecycleOwner) { event -> event.handle { MessagePopup.create(requireContext(), view, it) } }
+        viewModel.error.observe(viewLifecycleOwner) { event -> event.handleIfNot { binding.vIoException.root.isVisible = true } }
+        viewModel.message.observe(viewLifecycleOwner) { event -> event.handleIfNot { MessagePopup.create(requireContext(), view, it) } }
         viewModel.products.observe(viewLifecycleOwner) { response ->
             val moduleSystem = response.moduleSystem
             binding.tvModuleSystemName.text = moduleSystem?.title ?: viewModel.args.category?.name

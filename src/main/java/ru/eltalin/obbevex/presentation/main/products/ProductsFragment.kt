@@ -17,7 +17,6 @@ import ru.eltalin.obbevex.domain.models.banner.Banner
 import ru.eltalin.obbevex.domain.models.product.Product
 import ru.eltalin.obbevex.presentation.auth.AuthActivity
 import ru.eltalin.obbevex.presentation.main.categories_main.CatalogNavigation
-import ru.eltalin.obbevex.presentation.main.categories_main.handle
 import ru.eltalin.obbevex.presentation.main.products.products_filter.ProductsFilterVM
 import ru.eltalin.obbevex.presentation.main.products.product.ProductVM
 import ru.eltalin.obbevex.presentation.main.products.products_sort.ProductsSortVM
@@ -82,9 +81,9 @@ class ProductsFragment : ProductsInjectableFragment() {
         viewModel.loadingLive.observe(viewLifecycleOwner) { loading ->
             binding.vLoader.root.isVisible = loading && adapter.itemCount == 0
         }
-        viewModel.errorLive.observe(viewLifecycleOwner) { event -> event.handle { binding.vIoException.root.isVisible = true } }
-        viewModel.eventLive.observe(viewLifecycleOwner) { event -> event.handle { MessagePopup.create(requireContext(), view, it) } }
-        viewModel.resetEventLive.observe(viewLifecycleOwner) { event -> event.handle { binding.rvProducts.scrollToPosition(0) } }
+        viewModel.errorLive.observe(viewLifecycleOwner) { event -> event.handleIfNot { binding.vIoException.root.isVisible = true } }
+        viewModel.eventLive.observe(viewLifecycleOwner) { event -> event.handleIfNot { MessagePopup.create(requireContext(), view, it) } }
+        viewModel.resetEventLive.observe(viewLifecycleOwner) { event -> event.handleIfNot { binding.rvProducts.scrollToPosition(0) } }
         viewModel.sectionProductsLive.observe(viewLifecycleOwner) { if (it != null) banners = it }
         viewModel.productListLive.observe(viewLifecycleOwner) { products ->
             if (products == null) return@observe
@@ -103,15 +102,15 @@ class ProductsFragment : ProductsInjectableFragment() {
             adapter.basketItems = basket.keys.associateWith { null }
             adapter.notifyDataSetChanged()
         }
-        viewModel.sectionLive.observe(viewLifecycleOwner) { event -> event.handle { CatalogNavigation.openProduct(this, it) } }
+        viewModel.sectionLive.observe(viewLifecycleOwner) { event -> event.handleIfNot { CatalogNavigation.openProduct(this, it) } }
         viewModel.categoryLive.observe(viewLifecycleOwner) { event ->
-            event.handle { CatalogNavigation.openProducts(this, ProductsVM.ProductsArgs(null, it, null)) }
+            event.handleIfNot { CatalogNavigation.openProducts(this, ProductsVM.ProductsArgs(null, it, null)) }
         }
         viewModel.modelsLive.observe(viewLifecycleOwner) { event ->
-            event.handle { CatalogNavigation.openProducts(this, ProductsVM.ProductsArgs(null, null, it.filterNotNull())) }
+            event.handleIfNot { CatalogNavigation.openProducts(this, ProductsVM.ProductsArgs(null, null, it.filterNotNull())) }
         }
         viewModel.urlLive.observe(viewLifecycleOwner) { event ->
-            event.handle { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+            event.handleIfNot { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         }
         showFilterCount(viewModel.filterCountLive.value ?: 0)
         if (savedInstanceState == null) viewModel.sendViewEvent()

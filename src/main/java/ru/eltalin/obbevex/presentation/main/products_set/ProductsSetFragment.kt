@@ -12,7 +12,6 @@ import app.ui.binding.FragmentProductsSetBinding
 import popup.MessagePopup
 import ru.eltalin.obbevex.presentation.auth.AuthActivity
 import ru.eltalin.obbevex.presentation.main.categories_main.CatalogNavigation
-import ru.eltalin.obbevex.presentation.main.categories_main.handle
 import ru.eltalin.obbevex.presentation.main.products.ProductsAdapter
 import ru.eltalin.obbevex.presentation.main.products.products_sort.ProductsSortVM
 import ru.eltalin.obbevex.presentation.main.products_set.products_set_filter.ProductsSetFilterVM
@@ -69,9 +68,9 @@ class ProductsSetFragment : ProductsSetHiltFragment() {
         childFragmentManager.setResultListeners(viewLifecycleOwner, ProductsSetVM.RequestKey.values(), viewModel)
 
         viewModel.loading.observe(viewLifecycleOwner) { binding.vLoader.root.isVisible = it && adapter.itemCount == 0 }
-        viewModel.reset.observe(viewLifecycleOwner) { event -> event.handle { binding.vIoException.root.isVisible = true } }
-        viewModel.error.observe(viewLifecycleOwner) { event -> event.handle { MessagePopup.create(requireContext(), view, it) } }
-        viewModel.clearEvent.observe(viewLifecycleOwner) { event -> event.handle { binding.rvProductsSet.scrollToPosition(0) } }
+        viewModel.reset.observe(viewLifecycleOwner) { event -> event.handleIfNot { binding.vIoException.root.isVisible = true } }
+        viewModel.error.observe(viewLifecycleOwner) { event -> event.handleIfNot { MessagePopup.create(requireContext(), view, it) } }
+        viewModel.clearEvent.observe(viewLifecycleOwner) { event -> event.handleIfNot { binding.rvProductsSet.scrollToPosition(0) } }
         viewModel.search.observe(viewLifecycleOwner) { products ->
             if (products == null) return@observe
             val pagination = viewModel.lastResponse?.pagination

@@ -15,7 +15,6 @@ import categories.Hilt_CategoriesFragment
 import popup.MessagePopup
 import ru.eltalin.obbevex.domain.models.category.Category
 import ru.eltalin.obbevex.presentation.main.categories_main.CatalogNavigation
-import ru.eltalin.obbevex.presentation.main.categories_main.handle
 import ui.fragment.clearOnViewDestroy
 import ui.fragment.findRouter
 
@@ -47,11 +46,11 @@ class CategoriesFragment : Hilt_CategoriesFragment() {
             binding.empty.root.isVisible = categories.isNullOrEmpty()
             adapter.submitItems(categories)
         }
-        viewModel.connectionError.observe(viewLifecycleOwner) { event -> event.handle { binding.ioException.root.isVisible = true } }
+        viewModel.connectionError.observe(viewLifecycleOwner) { event -> event.handleIfNot { binding.ioException.root.isVisible = true } }
         viewModel.errorMessage.observe(viewLifecycleOwner) { event ->
-            event.handle { MessagePopup.create(requireContext(), view, it) }
+            event.handleIfNot { MessagePopup.create(requireContext(), view, it) }
         }
-        viewModel.navigation.observe(viewLifecycleOwner) { event -> event.handle { CatalogNavigation.open(this, it) } }
+        viewModel.navigation.observe(viewLifecycleOwner) { event -> event.handleIfNot { CatalogNavigation.open(this, it) } }
         if (savedInstanceState == null && viewModel.categories.value == null) load()
     }
 
