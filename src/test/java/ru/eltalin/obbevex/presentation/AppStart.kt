@@ -12,17 +12,17 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import java.io.File
 import java.time.Duration
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.StubServer
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.StandIn
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.noArCoreInstallService
 
 /**
  * The start command (not part of `mvn test`: its name doesn't end in Test):
@@ -40,25 +40,14 @@ import stubs.server.StubServer
 class AppStart {
 
     companion object {
-        private val server = StubServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            System.setProperty("obbevex.api.url", server.start())
-            println("Server stand-in: ${server.url}")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @get:ClassRule @JvmStatic val standIn = StandIn()
     }
 
     @Test
     fun start() {
+        println("Server stand-in: ${standIn.server.url}")
         val context = RuntimeEnvironment.getApplication()
-        // Play's install service (which ARCore's availability check binds) isn't on this host.
-        shadowOf(context).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
+        noArCoreInstallService()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         System.getProperty("obbevex.deeplink")?.takeIf { it.isNotBlank() }?.let { launch.data = Uri.parse(it) }
         println("Launching ${launch.component?.className} ${launch.data ?: ""}")

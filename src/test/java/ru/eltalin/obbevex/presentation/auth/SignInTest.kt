@@ -7,13 +7,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +20,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.eltalin.obbevex.domain.models.profile.AuthorizationEmailRequest
 import ru.eltalin.obbevex.presentation.App
-import stubs.server.StubServer
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.StandIn
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.noArCoreInstallService
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.waitUntil
 import su.ias.obbevex.R
 
 /** J3–J8: the auth host, sign in by e-mail, phone and SMS code, sign up, password recovery. */
@@ -30,17 +30,8 @@ import su.ias.obbevex.R
 class SignInTest {
 
     companion object {
-        private val server = StubServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            System.setProperty("obbevex.api.url", server.start())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        private val server get() = standIn.server
     }
 
     private val users get() = (RuntimeEnvironment.getApplication() as App).userDataRepository
@@ -49,18 +40,8 @@ class SignInTest {
 
     /** The auth host as the profile's sign-in button starts it. */
     private fun start(intent: Intent = Intent()) {
-        // Play's install service (bound by ARCore's availability check on each request) isn't here.
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
+        noArCoreInstallService()
         auth = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
-    }
-
-    private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            if (System.currentTimeMillis() > deadline) fail("Timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
     }
 
     private fun view(id: Int): View = auth.findViewById<View>(id) ?: error("no view ${auth.resources.getResourceName(id)}")
@@ -83,7 +64,7 @@ class SignInTest {
     private fun popup(): List<String> =
         shadowOf((RuntimeEnvironment.getApplication() as App)).latestPopupWindow?.contentView?.texts().orEmpty()
 
-    private fun awaitPopup(text: String) = await("the message \"$text\"") { text in popup() }
+    private fun awaitPopup(text: String) = waitUntil("the message \"$text\"") { text in popup() }
 
     @Test
     fun phoneAndTheSmsCodeSignIn() {
@@ -92,7 +73,7 @@ class SignInTest {
         type(R.id.et_sign_in_phone_phone, "9161234567")
         assertEquals("+7 (916) 123 45 67", (view(R.id.et_sign_in_phone_phone) as TextView).text.toString())
         tap(R.id.btn_sign_in_phone_enter)
-        await("the code screen") { auth.findViewById<View>(R.id.et_send_code_code) != null }
+        waitUntil("the code screen") { auth.findViewById<View>(R.id.et_send_code_code) != null }
         assertEquals("Код отправлен на номер +7 (916) 123 45 67", (view(R.id.tv_send_code_sub_title) as TextView).text.toString())
 
         type(R.id.et_send_code_code, server.store.issuedCode("+79161234567")!!)
@@ -123,7 +104,7 @@ class SignInTest {
         type(R.id.et_sign_up_email, "vera@example.com")
         type(R.id.et_sign_up_password, "vera12345")
         tap(R.id.btn_sign_up)
-        await("the sign-in after sign-up") { auth.isFinishing }
+        waitUntil("the sign-in after sign-up") { auth.isFinishing }
         val vera = server.store.userByEmail("vera@example.com")!!
         assertEquals(vera.id, server.store.sessions[users.authInfo!!.password])
         assertEquals("Vera", users.userProfile?.firstName)
@@ -137,7 +118,7 @@ class SignInTest {
         tap(R.id.btn_password_recovery_send)
         awaitPopup("Пароль отправлен на ваш e-mail")
         assertEquals(listOf("anna@example.com"), server.store.passwordRestoreRequests)
-        await("the sign-in screen again") { auth.findViewById<View>(R.id.et_password_recovery_email) == null }
+        waitUntil("the sign-in screen again") { auth.findViewById<View>(R.id.et_password_recovery_email) == null }
     }
 
     @Test
@@ -161,7 +142,7 @@ class SignInTest {
         tap(R.id.btn_sign_in_email_phone)
         type(R.id.et_sign_in_phone_phone, "+7 903 111 22 33")
         tap(R.id.btn_sign_in_phone_enter)
-        await("the code screen") { auth.findViewById<View>(R.id.et_send_code_code) != null }
+        waitUntil("the code screen") { auth.findViewById<View>(R.id.et_send_code_code) != null }
         val resend = view(R.id.tv_send_code_timer_resend) as TextView
         assertEquals("Отправить код повторно через 00:35", resend.text.toString())
         assertFalse(resend.isClickable)
@@ -176,7 +157,7 @@ class SignInTest {
         assertEquals("Отправить код повторно", resend.text.toString())
         server.store.phoneCodes.clear()
         tap(R.id.tv_send_code_timer_resend)
-        await("a new code") { server.store.issuedCode("+79031112233") != null }
+        waitUntil("a new code") { server.store.issuedCode("+79031112233") != null }
         assertFalse(resend.isClickable)
     }
 

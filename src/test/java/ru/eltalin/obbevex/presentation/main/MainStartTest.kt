@@ -8,19 +8,18 @@ import androidx.navigation.fragment.NavHostFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.StandIn
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.noArCoreInstallService
 import ru.eltalin.obbevex.presentation.splash.SplashActivity
-import stubs.server.StubServer
 import su.ias.obbevex.R
 
 /** J1 (splash, then the main screen) and J2 (the main screen's bottom navigation). */
@@ -28,23 +27,13 @@ import su.ias.obbevex.R
 class MainStartTest {
 
     companion object {
-        private val server = StubServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            System.setProperty("obbevex.api.url", server.start())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        private val server get() = standIn.server
     }
 
     /** Starts the splash and runs it until its animation has loaded (the delay starts then). */
     private fun startSplash(intent: Intent): SplashActivity {
-        // Play's install service (which ARCore's availability check binds) isn't on this host.
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
+        noArCoreInstallService()
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         val animation = splash.findViewById<LottieAnimationView>(R.id.lav_splash_container)!!
         val deadline = System.currentTimeMillis() + 30_000

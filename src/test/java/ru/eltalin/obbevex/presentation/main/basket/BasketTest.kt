@@ -10,23 +10,22 @@ import app.badge.BottomNavigationBadges
 import app.format.FloatFormatsKt
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.eltalin.obbevex.domain.models.profile.AuthorizationEmailRequest
 import ru.eltalin.obbevex.presentation.App
 import ru.eltalin.obbevex.presentation.auth.AuthActivity
 import ru.eltalin.obbevex.presentation.main.MainActivity
-import stubs.server.StubServer
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.StandIn
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.launchMain
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.signIn
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.waitUntil
 import su.ias.obbevex.R
 
 /** J28 basket, J29 add to basket (with the tab badge), J30 favourites, on the stand-in. */
@@ -34,32 +33,15 @@ import su.ias.obbevex.R
 class BasketTest {
 
     companion object {
-        // The app reads its base URL when it starts, before each test's @Before.
-        private val server = StubServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            System.setProperty("obbevex.api.url", server.start())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = server.close()
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        private val server get() = standIn.server
     }
 
     private val anna = "user:1001"
 
     @Before
     fun clear() {
-        // ARCore's install service can't be bound here (its callback fails under Robolectric).
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
         with(server.store) { baskets.clear(); favorites.clear() }
-    }
-
-    private fun signIn() = runBlocking {
-        val users = (RuntimeEnvironment.getApplication() as App).userDataRepository
-        users.saveUserInfo(users.authorizeEmail(AuthorizationEmailRequest("anna@example.com", "anna12345", 1L)))
     }
 
     /** Until the app has sent nothing for half a second (the tab reloads the basket after each change), as a user pauses. */
@@ -68,15 +50,6 @@ class BasketTest {
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() - quietSince < 500) {
             if (server.log.size != seen) { seen = server.log.size; quietSince = System.currentTimeMillis() }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
-    }
-
-    private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
@@ -104,33 +77,33 @@ class BasketTest {
     @Test
     fun productsAddedFromFavouritesAreInTheBasketWithTheBadgeAndTheServersTotal() {
         server.store.favoritesOf(anna).addAll(listOf("i301", "i401"))
-        signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        signIn("anna@example.com", "anna12345")
+        val main = launchMain()
         val favorites = main.tab(R.id.favorites_fragment)
-        await("the favourites") { favorites.rows(R.id.rv_favorites, R.id.btn_favorite_basket).size == 2 }
+        waitUntil("the favourites") { favorites.rows(R.id.rv_favorites, R.id.btn_favorite_basket).size == 2 }
         favorites.rows(R.id.rv_favorites, R.id.btn_favorite_basket)[0].findViewById<View>(R.id.btn_favorite_basket)!!.performClick()
-        await("the first product in the basket") { server.store.basketOf(anna).size == 1 }
+        waitUntil("the first product in the basket") { server.store.basketOf(anna).size == 1 }
         favorites.rows(R.id.rv_favorites, R.id.btn_favorite_basket)[1].findViewById<View>(R.id.btn_favorite_basket)!!.performClick()
-        await("both products in the basket") { server.store.basketOf(anna).keys == setOf("i301", "i401") }
+        waitUntil("both products in the basket") { server.store.basketOf(anna).keys == setOf("i301", "i401") }
 
         val basket = main.tab(R.id.basket_fragment)
-        await("the basket") { basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title).size == 2 }
+        waitUntil("the basket") { basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title).size == 2 }
         val titles = basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title).map { it.text(R.id.tv_basket_product_title) }
         assertTrue(titles.toString(), titles.any { it.startsWith("Armchair Nord") } && titles.any { it.startsWith("Armchair Lounge") })
         assertEquals(rub(15990f + 22990f), basket.text(R.id.tv_basket_info_total))
         val tabs = main.findViewById<BottomNavigationView>(R.id.bnv_main)!!
-        await("the badge") { BottomNavigationBadges.getBadgeView(tabs, R.id.basket_fragment)?.text == "2" }
+        waitUntil("the badge") { BottomNavigationBadges.getBadgeView(tabs, R.id.basket_fragment)?.text == "2" }
     }
 
     @Test
     fun aQuantityChangeAndARemovalReachTheServersBasket() {
         server.store.basketOf(anna).putAll(mapOf("i301" to 1, "i401" to 1))
-        signIn()
-        val basket = Robolectric.buildActivity(MainActivity::class.java).setup().get().tab(R.id.basket_fragment)
-        await("the basket") { basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title).size == 2 }
+        signIn("anna@example.com", "anna12345")
+        val basket = launchMain().tab(R.id.basket_fragment)
+        waitUntil("the basket") { basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title).size == 2 }
         val nord = { basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title).first { it.text(R.id.tv_basket_product_title).startsWith("Armchair Nord") } }
         nord().findViewById<View>(R.id.btn_basket_product_increase)!!.performClick()
-        await("two of Nord") { server.store.basketOf(anna)["i301"] == 2 }
+        waitUntil("two of Nord") { server.store.basketOf(anna)["i301"] == 2 }
         assertEquals("2", nord().text(R.id.tv_basket_product_quantity))
         assertEquals(rub(2 * 15990f + 22990f), basket.text(R.id.tv_basket_info_total))
         settle()
@@ -138,33 +111,33 @@ class BasketTest {
         basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title)
             .first { it.text(R.id.tv_basket_product_title).startsWith("Armchair Lounge") }
             .findViewById<View>(R.id.btn_basket_product_remove)!!.performClick()
-        await("Lounge removed") { server.store.basketOf(anna) == mapOf("i301" to 2) }
+        waitUntil("Lounge removed") { server.store.basketOf(anna) == mapOf("i301" to 2) }
         assertEquals(1, basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title).size)
     }
 
     @Test
     fun aFavouriteMarkedInTheBasketIsInTheFavouritesTabUntilItIsTakenOut() {
         server.store.basketOf(anna)["i501"] = 1
-        signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        signIn("anna@example.com", "anna12345")
+        val main = launchMain()
         val basket = main.tab(R.id.basket_fragment)
-        await("the basket") { basket.rows(R.id.rv_basket_products, R.id.iv_basket_product_favorite).size == 1 }
+        waitUntil("the basket") { basket.rows(R.id.rv_basket_products, R.id.iv_basket_product_favorite).size == 1 }
         basket.rows(R.id.rv_basket_products, R.id.iv_basket_product_favorite)[0].findViewById<View>(R.id.iv_basket_product_favorite)!!.performClick()
-        await("the favourite on the server") { server.store.favoritesOf(anna).contains("i501") }
+        waitUntil("the favourite on the server") { server.store.favoritesOf(anna).contains("i501") }
 
         val favorites = main.tab(R.id.favorites_fragment)
-        await("the favourite listed") { favorites.rows(R.id.rv_favorites, R.id.tv_favorite_name).size == 1 }
+        waitUntil("the favourite listed") { favorites.rows(R.id.rv_favorites, R.id.tv_favorite_name).size == 1 }
         assertEquals("Bed Dream 160x200", favorites.rows(R.id.rv_favorites, R.id.tv_favorite_name)[0].text(R.id.tv_favorite_name))
         favorites.rows(R.id.rv_favorites, R.id.btn_favorite_delete)[0].findViewById<View>(R.id.btn_favorite_delete)!!.performClick()
-        await("the favourite gone") { server.store.favoritesOf(anna).isEmpty() && favorites.findViewById<View>(R.id.v_empty)!!.visibility == View.VISIBLE }
+        waitUntil("the favourite gone") { server.store.favoritesOf(anna).isEmpty() && favorites.findViewById<View>(R.id.v_empty)!!.visibility == View.VISIBLE }
         assertEquals(0, favorites.rows(R.id.rv_favorites, R.id.tv_favorite_name).size)
     }
 
     @Test
     fun anEmptyBasketShowsItsEmptyStateWithoutTotals() {
-        signIn()
-        val basket = Robolectric.buildActivity(MainActivity::class.java).setup().get().tab(R.id.basket_fragment)
-        await("the empty basket") { basket.findViewById<View>(R.id.v_empty)!!.visibility == View.VISIBLE }
+        signIn("anna@example.com", "anna12345")
+        val basket = launchMain().tab(R.id.basket_fragment)
+        waitUntil("the empty basket") { basket.findViewById<View>(R.id.v_empty)!!.visibility == View.VISIBLE }
         assertEquals(View.GONE, basket.findViewById<View>(R.id.v_basket_info)!!.visibility)
         assertEquals(View.GONE, basket.findViewById<View>(R.id.rv_basket_products)!!.visibility)
     }
@@ -174,16 +147,16 @@ class BasketTest {
         // A guest's favourites are kept on the device; the guest puts one into the basket.
         (RuntimeEnvironment.getApplication() as App).getSharedPreferences("favorites_preferences", 0)
             .edit().putString("favorites_key", "[\"m3\"]").commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launchMain()
         val favorites = main.tab(R.id.favorites_fragment)
-        await("the guest's favourite") { favorites.rows(R.id.rv_favorites, R.id.btn_favorite_basket).size == 1 }
+        waitUntil("the guest's favourite") { favorites.rows(R.id.rv_favorites, R.id.btn_favorite_basket).size == 1 }
         favorites.rows(R.id.rv_favorites, R.id.btn_favorite_basket)[0].findViewById<View>(R.id.btn_favorite_basket)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val basket = main.tab(R.id.basket_fragment)
-        await("the guest's basket") { basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title).size == 1 }
+        waitUntil("the guest's basket") { basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title).size == 1 }
         basket.findViewById<View>(R.id.btn_basket_info_apply)!!.performClick()
         var started: Intent? = null
-        await("the sign-in screen") { shadowOf(main).nextStartedActivity?.also { started = it } != null }
+        waitUntil("the sign-in screen") { shadowOf(main).nextStartedActivity?.also { started = it } != null }
         assertEquals(AuthActivity::class.java.name, started!!.component?.className)
     }
 }

@@ -12,23 +12,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.FloatFormatsKt
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.time.Duration
-import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.eltalin.obbevex.domain.models.profile.AuthorizationEmailRequest
-import ru.eltalin.obbevex.presentation.App
 import ru.eltalin.obbevex.presentation.main.MainActivity
-import stubs.server.StubServer
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.StandIn
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.launchMain
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.signIn
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.waitUntil
 import su.ias.obbevex.R
 
 /**
@@ -39,18 +35,8 @@ import su.ias.obbevex.R
 class CheckoutTest {
 
     companion object {
-        // The app reads its base URL when it starts, before each test's @Before.
-        private val server = StubServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            System.setProperty("obbevex.api.url", server.start())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = server.close()
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        private val server get() = standIn.server
     }
 
     private lateinit var main: MainActivity
@@ -58,27 +44,13 @@ class CheckoutTest {
 
     @Before
     fun signInWithTwoArmchairs() {
-        // ARCore's install service can't be bound here (its callback fails under Robolectric).
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
         with(server.store) {
             baskets.clear(); orders.clear(); transactions.clear()
             users.first { it.id == "1001" }.apply { bonuses = 1200; addresses.retainAll { it.id == "a1" } }
         }
         server.store.basketOf(anna).putAll(mapOf("i301" to 1, "i401" to 1))
-        runBlocking {
-            val users = (RuntimeEnvironment.getApplication() as App).userDataRepository
-            users.saveUserInfo(users.authorizeEmail(AuthorizationEmailRequest("anna@example.com", "anna12345", 1L)))
-        }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
-    private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
+        signIn("anna@example.com", "anna12345")
+        main = launchMain()
     }
 
     private val screens: FragmentManager
@@ -96,7 +68,7 @@ class CheckoutTest {
     /** A dialog of the checkout, once shown: its view, or its dialog's for an alert-style one. */
     private fun dialog(tag: String): View {
         var shown: DialogFragment? = null
-        await(tag) { (screens.findFragmentByTag(tag) as DialogFragment?)?.also { shown = it }?.dialog?.isShowing == true }
+        waitUntil(tag) { (screens.findFragmentByTag(tag) as DialogFragment?)?.also { shown = it }?.dialog?.isShowing == true }
         return shown!!.view ?: shown!!.dialog!!.window!!.decorView
     }
 
@@ -112,10 +84,10 @@ class CheckoutTest {
     /** From the basket tab to the checkout, which opens with the user's details. */
     private fun openCheckout(): View {
         click(main.findViewById<BottomNavigationView>(R.id.bnv_main)!!, R.id.basket_fragment)
-        await("the basket") { rows(screen(), R.id.rv_basket_products).size >= 2 }
+        waitUntil("the basket") { rows(screen(), R.id.rv_basket_products).size >= 2 }
         click(screen(), R.id.btn_basket_info_apply)
-        await("the checkout") { screens.primaryNavigationFragment is CreateOrderFragment && text(screen(), R.id.tv_basket_info_total).isNotEmpty() }
-        await("the user's phone") { text(screen(), R.id.et_create_order_user_phone) == "+7 (916) 123 45 67" }
+        waitUntil("the checkout") { screens.primaryNavigationFragment is CreateOrderFragment && text(screen(), R.id.tv_basket_info_total).isNotEmpty() }
+        waitUntil("the user's phone") { text(screen(), R.id.et_create_order_user_phone) == "+7 (916) 123 45 67" }
         return screen()
     }
 
@@ -143,7 +115,7 @@ class CheckoutTest {
         click(checkout, R.id.btn_basket_info_apply)
 
         val success = dialog("CREATE_ORDER_SUCCESS_DIALOG")
-        await("the order") { server.store.orders.size == 1 }
+        waitUntil("the order") { server.store.orders.size == 1 }
         val order = server.store.orders.single()
         assertEquals("cash", order.payment)
         assertEquals("Anna Petrova, спасибо за заказ! № ${order.id}", text(success, R.id.tv_create_order_success_desc).trim())
@@ -166,7 +138,7 @@ class CheckoutTest {
         form.findViewById<EditText>(R.id.et_delivery_address_street)!!.setText("Baumana st.")
         form.findViewById<EditText>(R.id.et_delivery_address_building)!!.setText("5")
         click(form, R.id.btn_delivery_address_ready)
-        await("the new address listed") { rows(list, R.id.rv_delivery_addresses).size == 2 }
+        waitUntil("the new address listed") { rows(list, R.id.rv_delivery_addresses).size == 2 }
         assertEquals("Kazan, Baumana st., 5", text(rows(list, R.id.rv_delivery_addresses)[1], R.id.rb_delivery_address))
         assertEquals(2, server.store.users.first { it.id == "1001" }.addresses.size)
     }
@@ -181,10 +153,10 @@ class CheckoutTest {
             click(sheet, R.id.btn_order_coupon_ready)
         }
         coupon("SALE10")
-        await("the coupon's total") { text(checkout, R.id.tv_basket_info_total) == rub(14391f + 20691f) }
+        waitUntil("the coupon's total") { text(checkout, R.id.tv_basket_info_total) == rub(14391f + 20691f) }
         assertEquals("SALE10", text(checkout, R.id.et_create_order_coupon))
         coupon("NOPE")
-        await("the coupon error") { shadowOf(main.application).latestPopupWindow?.contentView?.let { viewTexts(it) }.orEmpty().contains("Купон не подходит к этому заказу") }
+        waitUntil("the coupon error") { shadowOf(main.application).latestPopupWindow?.contentView?.let { viewTexts(it) }.orEmpty().contains("Купон не подходит к этому заказу") }
         assertEquals(rub(15990f + 22990f), text(checkout, R.id.tv_basket_info_total))
     }
 
@@ -194,14 +166,14 @@ class CheckoutTest {
         chooseAddressAndPayType(checkout, "Telnevel instalments")
         click(checkout, R.id.btn_basket_info_apply)
         click(dialog("CREATE_ORDER_SUCCESS_DIALOG"), R.id.btn_create_order_success_positive)
-        await("the payment page") { screens.primaryNavigationFragment?.view?.findViewById<WebView>(R.id.wv_web) != null }
+        waitUntil("the payment page") { screens.primaryNavigationFragment?.view?.findViewById<WebView>(R.id.wv_web) != null }
         val web = screen().findViewById<WebView>(R.id.wv_web)!!
         val id = server.store.orders.single().id
         assertEquals(server.url + "pay/$id", shadowOf(web).lastLoadedUrl)
         // The user pays on the page, which ends on its result page.
         val result = server.url + "pay/result_telnevel_transaction.php?orderId=$id&id=tn-$id&operation=pay&reference=ref-$id&success=Y"
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, result)
-        await("the transaction") { server.store.transactions.any { it.transactionId == "tn-$id" } }
+        waitUntil("the transaction") { server.store.transactions.any { it.transactionId == "tn-$id" } }
         assertEquals("P", server.store.orders.single().status)
         assertEquals("Заказ оплачен", text(dialog("CUSTOM_ALERT_DIALOG"), R.id.tv_alert_title))
     }
@@ -212,7 +184,7 @@ class CheckoutTest {
         click(checkout, R.id.et_create_order_pay_type)
         pick(checkout, "PAY_TYPES_DIALOG", R.id.rv_pay_types_list, { true }, R.id.rb_pay_type, R.id.btn_pay_type_ready)
         click(checkout, R.id.btn_basket_info_apply)
-        await("the refusal") { shadowOf(main.application).latestPopupWindow?.contentView?.let { viewTexts(it) }.orEmpty()
+        waitUntil("the refusal") { shadowOf(main.application).latestPopupWindow?.contentView?.let { viewTexts(it) }.orEmpty()
             .contains("Заполните обязательные поля: адрес доставки") }
         assertTrue(server.store.orders.isEmpty())
     }
@@ -224,7 +196,7 @@ class CheckoutTest {
         val sheet = dialog("ORDER_BONUSES_DIALOG")
         sheet.findViewById<EditText>(R.id.et_order_bonuses_count)!!.setText("5000")
         click(sheet, R.id.btn_order_bonuses_ready)
-        await("the bonuses applied") { text(checkout, R.id.et_create_order_bonuses) == "1200 бонусов" }
+        waitUntil("the bonuses applied") { text(checkout, R.id.et_create_order_bonuses) == "1200 бонусов" }
         assertEquals(rub(15990f + 22990f - 1200f), text(checkout, R.id.tv_basket_info_total))
     }
 

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import app.preferences.RegionPreferencesProvider
 import app.preferences.StoriesPreferencesProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -15,18 +14,20 @@ import java.time.Duration
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ru.eltalin.obbevex.presentation.main.MainActivity
 import ru.eltalin.obbevex.presentation.main.home.stories.StoriesFragment
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.StandIn
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.noArCoreInstallService
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.waitUntil
 import stubs.server.StubServer
 import su.ias.obbevex.R
 
@@ -35,28 +36,8 @@ import su.ias.obbevex.R
 class HomeTest {
 
     companion object {
-        val server = StubServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            System.setProperty("obbevex.api.url", server.start())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = server.close()
-
-        /** Waits (up to 10 s) for the app's background work until the condition holds. */
-        fun waitUntil(condition: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 30_000
-            while (!condition() && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(20)
-            }
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("condition not met in time", condition())
-        }
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        private val server get() = standIn.server
 
         /**
          * The user's region (Moscow) and, when signedIn, Anna's credentials, as an earlier session left
@@ -64,8 +45,7 @@ class HomeTest {
          */
         fun launch(signedIn: Boolean = false, region: Boolean = true): MainActivity {
             val app = RuntimeEnvironment.getApplication()
-            // Play's install service (which ARCore's availability check binds) isn't here.
-            shadowOf(app).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
+            noArCoreInstallService()
             if (region) {
                 RegionPreferencesProvider.getRegionPreferences(app).edit()
                     .putString("user_region_key", """{"id":1,"name":"Moscow","mindbox_area":"Moscow"}""").commit()

@@ -1,7 +1,5 @@
 package ru.eltalin.obbevex.presentation.main.products
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,27 +11,25 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.preferences.RegionPreferencesProvider
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.eltalin.obbevex.domain.models.profile.AuthorizationEmailRequest
-import ru.eltalin.obbevex.presentation.App
 import ru.eltalin.obbevex.presentation.main.MainActivity
 import ru.eltalin.obbevex.presentation.main.categories_main.CategoriesMainFragment
 import ru.eltalin.obbevex.presentation.main.categories_main.categories.CategoriesFragment
 import ru.eltalin.obbevex.presentation.main.module_system.ModuleSystemFragment
 import ru.eltalin.obbevex.presentation.main.products_set.ProductsSetFragment
 import ru.eltalin.obbevex.presentation.main.products_set.ProductsSetVM
-import stubs.server.StubServer
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.StandIn
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.launchMain
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.signIn
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.waitUntil
 import su.ias.obbevex.R
 
 /** J15–J22 on the stand-in, then the paging, price-range and empty-result rules. */
@@ -41,43 +37,22 @@ import su.ias.obbevex.R
 class CatalogTest {
 
     companion object {
-        private val server = StubServer()
-
-        @BeforeClass @JvmStatic
-        fun start() { System.setProperty("obbevex.api.url", server.start()) }
-
-        @AfterClass @JvmStatic
-        fun stop() = server.close()
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        private val server get() = standIn.server
     }
 
     /** The main screen as a guest, or Anna (signed in through the app's repository), opens it. */
     private fun launch(link: String? = null, signedIn: Boolean = false): MainActivity {
         val app = RuntimeEnvironment.getApplication()
-        // Play's install service, which ARCore's availability check binds, isn't here (as on a phone without it).
-        shadowOf(app).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
         RegionPreferencesProvider.getRegionPreferences(app).edit()
             .putString("user_region_key", """{"id":1,"name":"Moscow","mindbox_area":"Moscow"}""").commit()
-        if (signedIn) runBlocking {
-            val users = (app as App).userDataRepository
-            users.saveUserInfo(users.authorizeEmail(AuthorizationEmailRequest("anna@example.com", "anna12345", 1L)))
-        }
-        val intent = Intent(app, MainActivity::class.java).setData(link?.let(Uri::parse))
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
-    private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        if (signedIn) signIn("anna@example.com", "anna12345")
+        return launchMain(link)
     }
 
     private inline fun <reified T : Fragment> MainActivity.awaitScreen(): T {
         val host = supportFragmentManager.findFragmentById(R.id.fcv_main) as NavHostFragment
-        await(T::class.java.simpleName) { (host.childFragmentManager.primaryNavigationFragment as? T)?.view != null }
+        waitUntil(T::class.java.simpleName) { (host.childFragmentManager.primaryNavigationFragment as? T)?.view != null }
         return host.childFragmentManager.primaryNavigationFragment as T
     }
 
@@ -105,7 +80,7 @@ class CatalogTest {
     }
 
     private fun Fragment.sheet(tag: String): Fragment {
-        await(tag) { childFragmentManager.findFragmentByTag(tag)?.view != null }
+        waitUntil(tag) { childFragmentManager.findFragmentByTag(tag)?.view != null }
         return childFragmentManager.findFragmentByTag(tag)!!
     }
 
@@ -113,14 +88,14 @@ class CatalogTest {
     private fun openSofas(main: MainActivity): ProductsFragment {
         main.findViewById<View>(R.id.categories_main_fragment)!!.performClick()
         val catalog = main.awaitScreen<CategoriesMainFragment>()
-        await("the top categories") { catalog.list(R.id.rv_categories_main).childCount == 4 }
+        waitUntil("the top categories") { catalog.list(R.id.rv_categories_main).childCount == 4 }
         assertEquals(listOf("Living room", "Bedroom", "Kitchen and dining", "Design studio"), catalog.list(R.id.rv_categories_main).texts())
         catalog.list(R.id.rv_categories_main).tap("Living room")
         val sections = main.awaitScreen<CategoriesFragment>()
-        await("the sub-categories") { sections.list(R.id.rv_categories_main).childCount == 3 }
+        waitUntil("the sub-categories") { sections.list(R.id.rv_categories_main).childCount == 3 }
         sections.list(R.id.rv_categories_main).tap("Sofas")
         val sofas = main.awaitScreen<ProductsFragment>()
-        await("the sofas") { sofas.names(R.id.rv_products).size == 2 }
+        waitUntil("the sofas") { sofas.names(R.id.rv_products).size == 2 }
         return sofas
     }
 
@@ -128,7 +103,7 @@ class CatalogTest {
     private fun applyColour(sheet: Fragment, colour: String, count: String) {
         sheet.list(R.id.rv_products_filter_colors).tap(colour)
         val apply = sheet.find(R.id.btn_product_filter) as TextView
-        await("the filtered count") { apply.text.endsWith(count) }
+        waitUntil("the filtered count") { apply.text.endsWith(count) }
         apply.performClick()
     }
 
@@ -141,7 +116,7 @@ class CatalogTest {
         val card = sofas.list(R.id.rv_products).getChildAt(0)
         card.findViewById<View>(R.id.iv_product_grid_put_in_basket)!!.performClick()
         card.findViewById<View>(R.id.iv_product_grid_favorite)!!.performClick()
-        await("the basket and favourites") { server.store.baskets.values.any { it.isNotEmpty() } && server.store.favorites.values.any { it.isNotEmpty() } }
+        waitUntil("the basket and favourites") { server.store.baskets.values.any { it.isNotEmpty() } && server.store.favorites.values.any { it.isNotEmpty() } }
         val item = server.store.baskets.values.single { it.isNotEmpty() }.keys.single()
         assertTrue(item in setOf("i101", "i201") && item in server.store.favorites.values.single { it.isNotEmpty() })
     }
@@ -152,7 +127,7 @@ class CatalogTest {
         for ((sort, order) in listOf("More expensive first" to listOf("Corner sofa Bergen", "Sofa Oslo"), "Cheaper first" to listOf("Sofa Oslo", "Corner sofa Bergen"))) {
             sofas.find(R.id.btn_products_sort).performClick()
             sofas.sheet("PRODUCTS_SORT").list(R.id.rv_products_sort).tap(sort, R.id.rb_item)
-            await(sort) { sofas.names(R.id.rv_products) == order }
+            waitUntil(sort) { sofas.names(R.id.rv_products) == order }
         }
         assertTrue(server.log.any { "sort_by=price&sort_order=desc" in it })
     }
@@ -166,7 +141,7 @@ class CatalogTest {
         val sheet = sofas.sheet("PRODUCTS_FILTER")
         assertEquals("2 товара", (sheet.find(R.id.tv_products_filter_products_count) as TextView).text.toString())
         applyColour(sheet, "Blue", "1 товар")
-        await("the blue sofa only") { sofas.names(R.id.rv_products) == listOf("Sofa Oslo") }
+        waitUntil("the blue sofa only") { sofas.names(R.id.rv_products) == listOf("Sofa Oslo") }
         assertEquals("Фильтры: 1", filter.text.toString())
     }
 
@@ -177,19 +152,19 @@ class CatalogTest {
         (main.supportFragmentManager.findFragmentById(R.id.fcv_main) as NavHostFragment).navController
             .navigate(R.id.products_set_fragment, bundleOf("args" to ProductsSetVM.SetArgs("hits")))
         val set = main.awaitScreen<ProductsSetFragment>()
-        await("the set") { set.names(R.id.rv_products_set).size == 4 }
+        waitUntil("the set") { set.names(R.id.rv_products_set).size == 4 }
         assertEquals(setOf("Sofa Oslo", "Armchair Nord", "Wardrobe Tall", "Chair Eames"), set.names(R.id.rv_products_set).toSet())
         set.find(R.id.tv_products_set_filter).performClick()
         applyColour(set.sheet("PRODUCTS_SET_FILTER"), "Black", "1 товар")
-        await("the black chair only") { set.names(R.id.rv_products_set) == listOf("Chair Eames") }
+        waitUntil("the black chair only") { set.names(R.id.rv_products_set) == listOf("Chair Eames") }
         assertTrue(server.log.last { "/productList/" in it }.let { "type=hits" in it && "color[]=8" in it })
     }
 
     @Test
     fun theModuleSystemDeepLinkOpensItsScreen() {
         val screen = launch("obbevex://module-system?id=220").awaitScreen<ModuleSystemFragment>()
-        await("the module system") { (screen.find(R.id.tv_module_system_name) as TextView).text == "Wardrobe system Tall" }
-        await("its products") { screen.names(R.id.rv_module_system_products) == listOf("Wardrobe Tall") }
+        waitUntil("the module system") { (screen.find(R.id.tv_module_system_name) as TextView).text == "Wardrobe system Tall" }
+        waitUntil("its products") { screen.names(R.id.rv_module_system_products) == listOf("Wardrobe Tall") }
         assertEquals(2, screen.list(R.id.rv_module_system_images).adapter!!.itemCount)
     }
 
@@ -212,14 +187,14 @@ class CatalogTest {
         fun price(from: String, to: String, count: String) {
             (sheet.find(R.id.et_products_filter_price_from) as TextView).text = from
             (sheet.find(R.id.et_products_filter_price_to) as TextView).apply { text = to; onEditorAction(EditorInfo.IME_ACTION_DONE) }
-            await("$count for $from..$to") { (sheet.find(R.id.btn_product_filter) as TextView).text.endsWith(count) }
+            waitUntil("$count for $from..$to") { (sheet.find(R.id.btn_product_filter) as TextView).text.endsWith(count) }
         }
         // The lower bound goes as price_min, the upper one as price_max.
         price("40000", "60000", "1 товар")
         assertTrue(server.log.last { "/catalog/" in it }.contains("price_min=40000.0&price_max=60000.0"))
         price("1", "2", "0 товаров")
         sheet.find(R.id.btn_product_filter).performClick()
-        await("the empty state") { sofas.find(R.id.v_empty).visibility == View.VISIBLE }
+        waitUntil("the empty state") { sofas.find(R.id.v_empty).visibility == View.VISIBLE }
         assertEquals(0, sofas.list(R.id.rv_products).adapter!!.itemCount)
     }
 }

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -45,7 +46,7 @@ object ContentTestSupport {
     }
 
     /** Play's install service (which ARCore's availability check binds) isn't here: bindService fails, as on a phone without it. */
-    private fun noArCoreInstallService() =
+    fun noArCoreInstallService() =
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
 
     private fun MainActivity.navHost() = supportFragmentManager.findFragmentById(R.id.fcv_main) as NavHostFragment
@@ -63,10 +64,11 @@ object ContentTestSupport {
     fun waitUntil(what: String = "the screen", done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (true) {
-            idle()
+            // The app's clock runs on while the test waits (delays, countdowns).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return
             check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what" }
-            Thread.sleep(20)
+            Thread.sleep(10)
         }
     }
 

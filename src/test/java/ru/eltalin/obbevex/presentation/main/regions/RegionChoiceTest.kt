@@ -5,10 +5,9 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,10 +16,10 @@ import org.robolectric.shadows.ShadowDialog
 import ru.eltalin.obbevex.presentation.main.home.HomeTest.Companion.childAt
 import ru.eltalin.obbevex.presentation.main.home.HomeTest.Companion.home
 import ru.eltalin.obbevex.presentation.main.home.HomeTest.Companion.launch
-import ru.eltalin.obbevex.presentation.main.home.HomeTest.Companion.waitUntil
 import ru.eltalin.obbevex.presentation.main.home.current_region.CurrentRegionRequestFragment
 import ru.eltalin.obbevex.presentation.main.home.location_permission.LocationPermissionRequest
-import stubs.server.StubServer
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.StandIn
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.waitUntil
 import su.ias.obbevex.R
 
 /** J13 location permission sheet, J12 current region, J14 region choice: a first start without a region. */
@@ -28,17 +27,8 @@ import su.ias.obbevex.R
 class RegionChoiceTest {
 
     companion object {
-        val server = StubServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            System.setProperty("obbevex.api.url", server.start())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = server.close()
+        @get:ClassRule @JvmStatic val standIn = StandIn()
+        private val server get() = standIn.server
     }
 
     private fun DialogFragment.click(id: Int) = requireView().findViewById<View>(id)!!.performClick()
