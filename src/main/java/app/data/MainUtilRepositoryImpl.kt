@@ -1,5 +1,6 @@
 package app.data
 
+import app.livedata.Event
 import app.product3.ProductActions
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -7,7 +8,8 @@ import ru.eltalin.obbevex.domain.models.product.ProductItem
 
 /**
  * The screens' shared state that the main activity shows (through MainVM): whether the loader is
- * on (status), the last action asked of the main screen (alert), and the product picked last.
+ * on (status), the last action asked of the main screen (alert: an Event each time, so that the
+ * same action asked again acts again), and the product picked last.
  * This is the app's MainUtilRepository.
  */
 class MainUtilRepositoryImpl : ProductActions {
@@ -21,21 +23,21 @@ class MainUtilRepositoryImpl : ProductActions {
     }
 
     private val loading = MutableStateFlow(false)
-    private val action = MutableStateFlow<Action?>(null)
+    private val action = MutableStateFlow<Event<Action>?>(null)
     private val product = MutableStateFlow<ProductItem?>(null)
 
     override fun getCartItems(): Flow<Boolean> = loading
 
-    override fun getFavoriteItems(): Flow<Action?> = action
+    override fun getFavoriteItems(): Flow<Event<Action>?> = action
 
     override fun getProductItems(): Flow<ProductItem?> = product
 
     override fun onBackClicked() {
-        action.value = Action.BACK
+        action.value = Event(Action.BACK)
     }
 
     override fun onClearClicked() {
-        action.value = Action.CLEAR
+        action.value = Event(Action.CLEAR)
     }
 
     override fun onProductClicked(productItem: ProductItem?) {
@@ -43,11 +45,11 @@ class MainUtilRepositoryImpl : ProductActions {
     }
 
     override fun onRefreshClicked() {
-        action.value = Action.REFRESH
+        action.value = Event(Action.REFRESH)
     }
 
     override fun onRetryClicked() {
-        action.value = Action.RETRY
+        action.value = Event(Action.RETRY)
     }
 
     override fun setLoading(loading: Boolean) {

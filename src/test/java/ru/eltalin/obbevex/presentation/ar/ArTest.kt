@@ -77,6 +77,7 @@ class ArTest {
         val main = launchMain("obbevex://product?id=m1")
         waitUntil("the product card's AR button") { main.findViewById<View>(R.id.cl_product_ar)?.run { visibility == View.VISIBLE && hasOnClickListeners() } == true }
         main.findViewById<View>(R.id.cl_product_ar)!!.performClick()
+        idle()
 
         val started = shadowOf(app).nextStartedActivity
         assertEquals(ArActivity::class.java.name, started.component!!.className)

@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.eltalin.obbevex.domain.models.profile.AuthorizationEmailRequest
 import ru.eltalin.obbevex.presentation.App
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.StandIn
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.launchMain
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.noArCoreInstallService
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.waitUntil
 import su.ias.obbevex.R
@@ -163,15 +164,17 @@ class SignInTest {
 
     @Test
     fun aRefusedSessionSignsOutAndTheHostShowsTheLogoutMessage() {
-        start(Intent().putExtra("init_lgout", true))
         runBlocking { users.saveUserInfo(users.authorizeEmail(AuthorizationEmailRequest("anna@example.com", "anna12345", 1L))) }
         assertTrue(users.hasCredentials())
 
-        // The server no longer knows the session: the next call that needs the user gets 401.
+        // The server no longer knows the session: the main screen's first call that needs the user gets 401.
         server.store.sessions.clear()
-        runBlocking { runCatching { users.setAuthInfo(users.authInfo) } }
+        val main = launchMain()
+        var started: Intent? = null
+        waitUntil("the sign-in screen") { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == AuthActivity::class.java.name }?.also { started = it } != null }
         assertFalse(users.hasCredentials())
 
+        start(started!!)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertTrue("Сессия истекла. Войдите снова" in popup())
     }

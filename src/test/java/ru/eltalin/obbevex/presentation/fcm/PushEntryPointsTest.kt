@@ -3,6 +3,7 @@ package ru.eltalin.obbevex.presentation.fcm
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Environment
+import android.webkit.WebView
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.messaging.RemoteMessage
@@ -32,8 +33,8 @@ class PushEntryPointsTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun aPushWithANewsLinkShowsANotificationThatOpensTheArticle() {
+    /** A Mindbox push with this payload, received and its notification tapped: the main screen it opens. */
+    private fun tapPush(payload: String): MainActivity {
         shadowOf(app).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
         val message = RemoteMessage.Builder("sender@fcm.googleapis.com").setData(
             mapOf(
@@ -41,7 +42,7 @@ class PushEntryPointsTest {
                 "title" to "Spring sale",
                 "message" to "Up to 30% off",
                 "clickUrl" to "https://mindbox.ru/sale",
-                "payload" to """{"linkType":"press","linkId":"n2"}""",
+                "payload" to payload,
             )
         ).build()
         Robolectric.buildService(MindboxFirebaseMessagingService::class.java).create().get().onMessageReceived(message)
@@ -50,14 +51,25 @@ class PushEntryPointsTest {
         assertEquals("Spring sale", shadowOf(notification).contentTitle.toString())
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component?.className)
+        return Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+    }
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
+    @Test
+    fun aPushWithANewsLinkShowsANotificationThatOpensTheArticle() {
+        val main = tapPush("""{"linkType":"press","linkId":"n2"}""")
         val navController = (main.supportFragmentManager.findFragmentById(R.id.fcv_main) as NavHostFragment).navController
         waitUntil("the article") {
             navController.currentDestination?.id == R.id.news_fragment &&
                 main.currentScreen().view?.textOf(R.id.tv_news_text)?.isNotEmpty() == true
         }
         assertEquals("Up to 30% off sofas and armchairs until April 9.", main.currentScreen().requireView().textOf(R.id.tv_news_text))
+    }
+
+    @Test
+    fun aPushWithAUrlOpensItInTheWebScreen() {
+        val main = tapPush("""{"linkType":"url","url":"https://obbevex.example/sale/"}""")
+        waitUntil("the web screen") { main.currentScreen().view?.findViewById<WebView>(R.id.wv_web) != null }
+        assertEquals("https://obbevex.example/sale/", shadowOf(main.currentScreen().requireView().findViewById<WebView>(R.id.wv_web)).lastLoadedUrl)
     }
 
     @Test

@@ -22,7 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import ru.eltalin.obbevex.presentation.App
 import ru.eltalin.obbevex.presentation.auth.AuthActivity
 import ru.eltalin.obbevex.presentation.main.MainActivity
+import ru.eltalin.obbevex.presentation.main.categories_main.CategoriesMainFragment
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.StandIn
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.currentScreen
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.launchMain
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.signIn
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.waitUntil
@@ -134,12 +136,15 @@ class BasketTest {
     }
 
     @Test
-    fun anEmptyBasketShowsItsEmptyStateWithoutTotals() {
+    fun anEmptyBasketShowsItsEmptyStateWithoutTotalsAndItsButtonOpensTheCatalog() {
         signIn("anna@example.com", "anna12345")
-        val basket = launchMain().tab(R.id.basket_fragment)
+        val main = launchMain()
+        val basket = main.tab(R.id.basket_fragment)
         waitUntil("the empty basket") { basket.findViewById<View>(R.id.v_empty)!!.visibility == View.VISIBLE }
         assertEquals(View.GONE, basket.findViewById<View>(R.id.v_basket_info)!!.visibility)
         assertEquals(View.GONE, basket.findViewById<View>(R.id.rv_basket_products)!!.visibility)
+        basket.findViewById<View>(R.id.btn_empty_basket_to_catalog)!!.performClick()
+        waitUntil("the catalog tab") { main.currentScreen() is CategoriesMainFragment }
     }
 
     @Test

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.eltalin.obbevex.presentation.main.MainActivity
+import ru.eltalin.obbevex.presentation.main.categories_main.CategoriesMainFragment
+import ru.eltalin.obbevex.presentation.main.profile.ProfileFragment
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.StandIn
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.launchMain
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.signIn
@@ -121,9 +123,22 @@ class CheckoutTest {
         assertEquals("Anna Petrova, спасибо за заказ! № ${order.id}", text(success, R.id.tv_create_order_success_desc).trim())
         assertTrue(server.store.basketOf(anna).isEmpty())
 
-        // On the way to the catalog the app asks for a rating (Remote Config's "rateApp").
+        // On the way to the catalog the app asks for a rating (Remote Config's "rateApp"); then the catalog tab opens.
         click(success, R.id.btn_create_order_success_negative)
-        assertEquals("Вам нравится приложение?", text(dialog("CUSTOM_ALERT_DIALOG"), R.id.tv_alert_title))
+        val rate = dialog("CUSTOM_ALERT_DIALOG")
+        assertEquals("Вам нравится приложение?", text(rate, R.id.tv_alert_title))
+        click(rate, R.id.btn_alert_positive)
+        waitUntil("the catalog tab") { screens.primaryNavigationFragment is CategoriesMainFragment }
+    }
+
+    @Test
+    fun theSuccessDialogsProfileButtonOpensTheProfileTab() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("rateApp" to false))
+        val checkout = openCheckout()
+        chooseAddressAndPayType(checkout, "Cash or card on delivery")
+        click(checkout, R.id.btn_basket_info_apply)
+        click(dialog("CREATE_ORDER_SUCCESS_DIALOG"), R.id.btn_create_order_success_positive)
+        waitUntil("the profile tab") { screens.primaryNavigationFragment is ProfileFragment }
     }
 
     @Test

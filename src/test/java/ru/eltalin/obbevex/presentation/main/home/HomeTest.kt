@@ -23,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.eltalin.obbevex.presentation.ar.ArActivity
+import ru.eltalin.obbevex.presentation.ar.ArVM
 import ru.eltalin.obbevex.presentation.main.MainActivity
 import ru.eltalin.obbevex.presentation.main.home.stories.StoriesFragment
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.StandIn
@@ -85,6 +87,20 @@ class HomeTest {
 
         binding.discountWeekList.childAt(0).findViewById<View>(R.id.iv_discount_week_favorite)!!.performClick()
         waitUntil { server.store.favoritesOf("user:1001").isNotEmpty() }
+    }
+
+    @Test
+    fun theArLabelOfAProductOpensItInAr() {
+        val main = launch()
+        val ar = main.home().binding.arList
+        waitUntil { ar.count() > 0 }
+        ar.childAt(0).findViewById<View>(R.id.tv_discount_week_ar)!!.performClick()
+        var started: Intent? = null
+        waitUntil { shadowOf(main).nextStartedActivity?.also { started = it } != null }
+        assertEquals(ArActivity::class.java.name, started!!.component!!.className)
+        val product = started!!.getParcelableExtra<ArVM.Args>("args")!!.productItem
+        // The product's item with an AR model, as the server has it.
+        assertEquals(true, server.store.products.flatMap { it.items }.single { it.id == product.id }.arModel?.isNotBlank())
     }
 
     @Test

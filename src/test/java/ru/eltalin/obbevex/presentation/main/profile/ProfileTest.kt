@@ -88,6 +88,7 @@ class ProfileTest {
         val main = profileOf()
         main.tap(R.id.btn_profile_edit)
         assertTrue(main.currentScreen() is ProfileEditFragment)
+        assertEquals(main.getString(R.string.fragment_profile_edit_title), main.supportActionBar!!.title)
         main.type(R.id.et_profile_edit_first_name, " ")
         main.tap(R.id.btn_profile_edit_save)
         assertEquals("Заполните обязательные поля", popup())

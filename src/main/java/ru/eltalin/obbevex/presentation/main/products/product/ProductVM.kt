@@ -41,8 +41,6 @@ import ru.eltalin.obbevex.domain.models.review.Review
 import ru.eltalin.obbevex.domain.models.review.ReviewAttributes
 import ru.eltalin.obbevex.domain.models.review.ReviewResponse
 import su.ias.obbevex.R
-import android.content.Intent
-import ru.eltalin.obbevex.presentation.ar.ArVM
 import app.product3.ProductActions
 import app.product3.ProductFilterMapper
 import java.io.IOException
@@ -211,11 +209,9 @@ class ProductVM(
         mainUtilRepository.onProductClicked(productItem)
     }
 
-    /** Opens the product's model in the AR screen. */
+    /** Hands the product on to the main screen, which opens its model in the AR screen. */
     fun openArModel(productItem: ProductItem) {
         onProductClicked(productItem)
-        // AR (issue 17): the AR screen is an activity of its own, started from the app's context.
-        application.startActivity(ArVM.createIntent(application, ArVM.Args(productItem)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     fun showError(message: String?) {
