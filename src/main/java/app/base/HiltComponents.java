@@ -986,7 +986,9 @@ public final class HiltComponents {
                     // AR (issue 17).
                     .put(ru.eltalin.obbevex.presentation.ar.ArVM.class.getName(), () -> new ru.eltalin.obbevex.presentation.ar.ArVM(savedStateHandle, screenTracker()))
                     .put(app.ixriNex.IxriNexVmName.getViewModelClassName(), () -> new ru.eltalin.obbevex.presentation.ar.main.IxriNexVM(savedStateHandle))
-                    .put(app.presentation.ar.ArArVmClassName.getClassName(), () -> new ru.eltalin.obbevex.presentation.ar.main.ar_ar.ArArVM(savedStateHandle))
+                    .put(app.presentation.ar.ArArVmClassName.getClassName(), () -> new ru.eltalin.obbevex.presentation.ar.main.ar_ar.ArArVM(savedStateHandle,
+                            analyticsEventDispatcher(), s.favoritesRepositoryProvider.get(),
+                            new app.favorites2.SetFavoriteUseCase(s.favoritesRepositoryProvider.get(), s.regionRepositoryProvider.get())))
                     .put(obvovo.ObvoVoVMName.className(), () -> new ru.eltalin.obbevex.presentation.ar.main.ar_add.ObvoVoVM())
                     .put(quanevio.QuaneVioViewModelName.className(), () -> new ru.eltalin.obbevex.presentation.ar.screenshot.QuaneVioVM(savedStateHandle, s.application(),
                             new app.analytics.AppSessionStarter(s.appMetricaRepositoryProvider.get(), s.appsFlyerRepositoryProvider.get()),

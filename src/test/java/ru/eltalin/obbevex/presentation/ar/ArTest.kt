@@ -130,6 +130,15 @@ class ArTest {
     }
 
     @Test
+    fun theBuyButtonPutsTheShownProductIntoTheBasket() {
+        val basket = server.store.basketOf("user:1001").apply { clear() }
+        signIn("anna@example.com", "anna12345")
+        val page = launchAr(ArVM.createIntent(app, ArVM.Args(item("m1"))))
+        page.requireView().findViewById<View>(R.id.btn_ar_basket_add)!!.performClick()
+        waitUntil("the product in the server's basket") { basket == mapOf(item("m1").id to 1) }
+    }
+
+    @Test
     fun aModelThatFailsToLoadShowsTheCodesMessage() {
         val missing = item("m1").copy(arModel = server.store.urlOf("models/missing.glb"))
         val page = launchAr(ArVM.createIntent(app, ArVM.Args(missing)))

@@ -26,7 +26,8 @@ import java.io.IOException
 
 /**
  * The AR page: fetches the product's model and puts it into the room, adds products from the
- * sheet, selects and removes placed models, and takes a screenshot.
+ * sheet, selects and removes placed models, takes a screenshot, and puts the shown product into the
+ * basket or the favourites.
  */
 class ArArFragment : BaseArArFragment(), CaptureListener, AnchorListener, ProductModelLoader.ModelLoadCallback {
 
@@ -55,12 +56,21 @@ class ArArFragment : BaseArArFragment(), CaptureListener, AnchorListener, Produc
             setAnchorListener(this@ArArFragment)
         }
 
-        viewModel.selected.observe(viewLifecycleOwner) { binding.tvArProductName.text = it?.modelName }
+        viewModel.selected.observe(viewLifecycleOwner) {
+            binding.tvArProductName.text = it?.modelName
+            showFavorite()
+        }
+        viewModel.favorites.observe(viewLifecycleOwner) { showFavorite() }
+        viewModel.error.observe(viewLifecycleOwner) { event ->
+            event.handleIfNot { Toast.makeText(requireContext(), it ?: getString(R.string.error), Toast.LENGTH_SHORT).show() }
+        }
 
         binding.btnArPut.setOnClickListener { viewModel.currentProduct.arPath?.let { arControl?.loadModel(it) } }
         binding.btnArRemove.setOnClickListener { viewModel.removeSelected()?.let { arControl?.removeAnchor(it) } }
         binding.btnArPhoto.setOnClickListener { arControl?.setWatermark(resources, R.drawable.ar_watermark) }
         binding.btnObvoVo.setOnClickListener { ObvoVoVM.newInstance().show(childFragmentManager, null) }
+        binding.btnArBasketAdd.setOnClickListener { viewModel.addToBasket() }
+        binding.tvArProductFavorite.setOnClickListener { viewModel.toggleFavorite() }
 
         // The sheet hands on the product its card's AR button picked.
         childFragmentManager.setFragmentResultListener(ScreenType.AR_TYPE.name, viewLifecycleOwner) { key, result ->
@@ -75,6 +85,14 @@ class ArArFragment : BaseArArFragment(), CaptureListener, AnchorListener, Produc
         if (savedInstanceState == null) {
             modelLoader.loadModel(viewModel.currentProduct, this)
         }
+    }
+
+    /** The shown product's heart, filled while it is a favourite, as on its card. */
+    private fun showFavorite() {
+        val product = viewModel.selected.value ?: viewModel.currentProduct
+        val favorite = viewModel.favorites.value?.contains(product.modelId) ?: false
+        binding.tvArProductFavorite.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            if (favorite) R.drawable.ic_favorites_red else R.drawable.ic_favorites_stroke, 0, 0, 0)
     }
 
     override fun onDestroyView() {

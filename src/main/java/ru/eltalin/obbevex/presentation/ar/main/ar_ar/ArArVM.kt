@@ -6,15 +6,29 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics2.AnalyticsEventDispatcher
+import app.favorites2.SetFavoriteUseCase
+import app.livedata.Event
 import app.livedata.getOrThrow
+import app.livedata.postEvent
+import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import repositories.FavoritesRepository
 import ru.eltalin.obbevex.domain.models.product.ProductItem
 
 /**
  * The AR page: the product being put into the room, the products of the scene and the placed
- * models (by the hash of their anchor), and which one is selected.
+ * models (by the hash of their anchor), and which one is selected; the shown product is bought or
+ * marked a favourite as on its card.
  */
-class ArArVM(handle: SavedStateHandle) : ViewModel() {
+class ArArVM(
+    handle: SavedStateHandle,
+    private val increaseBasketItemUseCase: AnalyticsEventDispatcher,
+    favoritesRepository: FavoritesRepository,
+    private val setFavoriteUseCase: SetFavoriteUseCase,
+) : ViewModel() {
 
     companion object {
         fun newInstance(args: Args): ArArFragment =
@@ -42,6 +56,14 @@ class ArArVM(handle: SavedStateHandle) : ViewModel() {
 
     /** The product shown over the scene: the selected model's, else the current one. */
     val selected: LiveData<ProductItem?> = selectedMutable
+
+    /** Model ids of the favourites. */
+    val favorites: LiveData<List<String>> = favoritesRepository.observeFavorites().asLiveData()
+
+    private val errorMutable = MutableLiveData<Event<String?>>()
+
+    /** The message of a purchase or favourite change the server refused. */
+    val error: LiveData<Event<String?>> = errorMutable
 
     fun onProductAdded(product: ProductItem) {
         currentProduct = product
@@ -79,5 +101,32 @@ class ArArVM(handle: SavedStateHandle) : ViewModel() {
         }
         selectedMutable.value = currentProduct
         return hash
+    }
+
+    /** Puts one of the shown product into the basket, as the product card's buy button does. */
+    fun addToBasket() {
+        val product = selectedMutable.value ?: currentProduct
+        viewModelScope.launch {
+            try {
+                increaseBasketItemUseCase.sendProducts(listOf(product))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                errorMutable.postEvent(e.message)
+            }
+        }
+    }
+
+    /** Adds the shown product to the favourites or takes it out, as the product card's heart does. */
+    fun toggleFavorite() {
+        val product = selectedMutable.value ?: currentProduct
+        val favorite = favorites.value?.contains(product.modelId) ?: false
+        viewModelScope.launch {
+            try {
+                setFavoriteUseCase.addProductNames(listOf(product), !favorite)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                errorMutable.postEvent(e.message)
+            }
+        }
     }
 }
