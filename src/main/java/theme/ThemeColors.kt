@@ -34,9 +34,20 @@ object ThemeColors {
     @ColorInt
     fun selectedTextColor(context: Context): Int = resolveColor(context, R.attr.colorAccent)
 
+    /**
+     * The theme's normal text colour. textColorPrimary names a colour state list, which
+     * [resolveColor] would read as a number (no colour); the list's default colour is taken.
+     */
     @JvmStatic
     @ColorInt
-    fun defaultTextColor(context: Context): Int = resolveColor(context, android.R.attr.textColorPrimary)
+    fun defaultTextColor(context: Context): Int {
+        val attributes = context.obtainStyledAttributes(intArrayOf(android.R.attr.textColorPrimary))
+        return try {
+            attributes.getColor(0, Color.BLACK)
+        } finally {
+            attributes.recycle()
+        }
+    }
 
     @JvmStatic
     @ColorInt
