@@ -129,6 +129,9 @@ class BasketFragment : BasketFragmentBase() {
     }
 
     private fun showBasket(basket: Basket?) {
+        // The basket is shown again (loaded, changed or emptied): an earlier connection error no
+        // longer stands over it.
+        binding.ioException.root.visibility = View.GONE
         val isEmpty = basket?.items.isNullOrEmpty()
         binding.empty.root.visibility = if (isEmpty) View.VISIBLE else View.GONE
         binding.rvBasketProducts.visibility = if (isEmpty) View.GONE else View.VISIBLE

@@ -159,4 +159,26 @@ class BasketTest {
         waitUntil("the sign-in screen") { shadowOf(main).nextStartedActivity?.also { started = it } != null }
         assertEquals(AuthActivity::class.java.name, started!!.component?.className)
     }
+
+    @Test
+    fun theConnectionErrorGoesOnceTheBasketShowsAgain() {
+        server.store.basketOf(anna).putAll(mapOf("i301" to 1, "i401" to 1))
+        signIn("anna@example.com", "anna12345")
+        val basket = launchMain().tab(R.id.basket_fragment)
+        waitUntil("the basket") { basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title).size == 2 }
+        settle()
+        val error = basket.findViewById<View>(R.id.v_io_exception)!!
+        val row = { name: String -> basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title).first { it.text(R.id.tv_basket_product_title).startsWith(name) } }
+        server.offline = true
+        try {
+            row("Armchair Lounge").findViewById<View>(R.id.btn_basket_product_remove)!!.performClick()
+            waitUntil("the connection error") { error.visibility == View.VISIBLE }
+        } finally {
+            server.offline = false
+        }
+
+        row("Armchair Nord").findViewById<View>(R.id.btn_basket_product_increase)!!.performClick()
+        waitUntil("the basket without the error") { server.store.basketOf(anna) == mapOf("i301" to 2) && error.visibility == View.GONE }
+        assertEquals("2", row("Armchair Nord").text(R.id.tv_basket_product_quantity))
+    }
 }
