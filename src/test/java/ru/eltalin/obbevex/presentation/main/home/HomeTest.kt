@@ -93,7 +93,7 @@ class HomeTest {
     fun theArLabelOfAProductOpensItInAr() {
         val main = launch()
         val ar = main.home().binding.arList
-        waitUntil { ar.count() > 0 }
+        waitUntil { ar.findViewHolderForAdapterPosition(0) != null }
         ar.childAt(0).findViewById<View>(R.id.tv_discount_week_ar)!!.performClick()
         var started: Intent? = null
         waitUntil { shadowOf(main).nextStartedActivity?.also { started = it } != null }
