@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorInt
-import com.google.android.material.color.MaterialColors
 import com.google.android.material.R
 
 /**
@@ -34,23 +33,22 @@ object ThemeColors {
     @ColorInt
     fun selectedTextColor(context: Context): Int = resolveColor(context, R.attr.colorAccent)
 
+    @JvmStatic
+    @ColorInt
+    fun defaultTextColor(context: Context): Int = resolveColor(context, android.R.attr.textColorPrimary)
+
     /**
-     * The theme's normal text colour. textColorPrimary names a colour state list, which
-     * [resolveColor] would read as a number (no colour); the list's default colour is taken.
+     * The colour an attribute of the theme names: a colour, or the default colour of a colour
+     * state list such as textColorPrimary (MaterialColors read a list as a number, no colour).
      */
     @JvmStatic
     @ColorInt
-    fun defaultTextColor(context: Context): Int {
-        val attributes = context.obtainStyledAttributes(intArrayOf(android.R.attr.textColorPrimary))
+    fun resolveColor(context: Context, @AttrRes attr: Int): Int {
+        val attributes = context.obtainStyledAttributes(intArrayOf(attr))
         return try {
             attributes.getColor(0, Color.BLACK)
         } finally {
             attributes.recycle()
         }
     }
-
-    @JvmStatic
-    @ColorInt
-    fun resolveColor(context: Context, @AttrRes attr: Int): Int =
-        MaterialColors.getColor(context, attr, Color.BLACK)
 }
