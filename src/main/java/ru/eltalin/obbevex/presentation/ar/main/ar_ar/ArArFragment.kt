@@ -89,10 +89,8 @@ class ArArFragment : BaseArArFragment(), CaptureListener, AnchorListener, Produc
 
     /** The shown product's heart, filled while it is a favourite, as on its card. */
     private fun showFavorite() {
-        val product = viewModel.selected.value ?: viewModel.currentProduct
-        val favorite = viewModel.favorites.value?.contains(product.modelId) ?: false
         binding.tvArProductFavorite.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            if (favorite) R.drawable.ic_favorites_red else R.drawable.ic_favorites_stroke, 0, 0, 0)
+            if (viewModel.isShownFavorite()) R.drawable.ic_favorites_red else R.drawable.ic_favorites_stroke, 0, 0, 0)
     }
 
     override fun onDestroyView() {

@@ -60,6 +60,11 @@ class ArArVM(
     /** Model ids of the favourites. */
     val favorites: LiveData<List<String>> = favoritesRepository.observeFavorites().asLiveData()
 
+    private val shown: ProductItem get() = selectedMutable.value ?: currentProduct
+
+    /** Whether the shown product is a favourite. */
+    fun isShownFavorite(): Boolean = favorites.value?.contains(shown.modelId) ?: false
+
     private val errorMutable = MutableLiveData<Event<String?>>()
 
     /** The message of a purchase or favourite change the server refused. */
@@ -105,7 +110,7 @@ class ArArVM(
 
     /** Puts one of the shown product into the basket, as the product card's buy button does. */
     fun addToBasket() {
-        val product = selectedMutable.value ?: currentProduct
+        val product = shown
         viewModelScope.launch {
             try {
                 increaseBasketItemUseCase.sendProducts(listOf(product))
@@ -118,8 +123,8 @@ class ArArVM(
 
     /** Adds the shown product to the favourites or takes it out, as the product card's heart does. */
     fun toggleFavorite() {
-        val product = selectedMutable.value ?: currentProduct
-        val favorite = favorites.value?.contains(product.modelId) ?: false
+        val product = shown
+        val favorite = isShownFavorite()
         viewModelScope.launch {
             try {
                 setFavoriteUseCase.addProductNames(listOf(product), !favorite)
