@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.eltalin.obbevex.presentation.main.MainActivity
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.StandIn
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.currentScreen
+import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.noArCoreInstallService
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.textOf
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.waitUntil
 import su.ias.obbevex.R
@@ -35,7 +36,7 @@ class PushEntryPointsTest {
 
     /** A Mindbox push with this payload, received and its notification tapped: the main screen it opens. */
     private fun tapPush(payload: String): MainActivity {
-        shadowOf(app).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
+        noArCoreInstallService()
         val message = RemoteMessage.Builder("sender@fcm.googleapis.com").setData(
             mapOf(
                 "uniqueKey" to "push-1",

@@ -74,6 +74,19 @@ class BasketTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
+    /** Anna's basket tab with one of each armchair (Nord and Lounge), shown. */
+    private fun armchairsInTheBasket(): View {
+        server.store.basketOf(anna).putAll(mapOf("i301" to 1, "i401" to 1))
+        signIn("anna@example.com", "anna12345")
+        val basket = launchMain().tab(R.id.basket_fragment)
+        waitUntil("the basket") { basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title).size == 2 }
+        return basket
+    }
+
+    /** The basket's row of the product whose title starts with [name]. */
+    private fun View.product(name: String): View =
+        rows(R.id.rv_basket_products, R.id.tv_basket_product_title).first { it.text(R.id.tv_basket_product_title).startsWith(name) }
+
     private fun rub(sum: Float) = "${FloatFormatsKt.formatWithSpaces(sum)} ₽"
 
     @Test
@@ -99,20 +112,15 @@ class BasketTest {
 
     @Test
     fun aQuantityChangeAndARemovalReachTheServersBasket() {
-        server.store.basketOf(anna).putAll(mapOf("i301" to 1, "i401" to 1))
-        signIn("anna@example.com", "anna12345")
-        val basket = launchMain().tab(R.id.basket_fragment)
-        waitUntil("the basket") { basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title).size == 2 }
-        val nord = { basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title).first { it.text(R.id.tv_basket_product_title).startsWith("Armchair Nord") } }
+        val basket = armchairsInTheBasket()
+        val nord = { basket.product("Armchair Nord") }
         nord().findViewById<View>(R.id.btn_basket_product_increase)!!.performClick()
         waitUntil("two of Nord") { server.store.basketOf(anna)["i301"] == 2 }
         assertEquals("2", nord().text(R.id.tv_basket_product_quantity))
         assertEquals(rub(2 * 15990f + 22990f), basket.text(R.id.tv_basket_info_total))
         settle()
 
-        basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title)
-            .first { it.text(R.id.tv_basket_product_title).startsWith("Armchair Lounge") }
-            .findViewById<View>(R.id.btn_basket_product_remove)!!.performClick()
+        basket.product("Armchair Lounge").findViewById<View>(R.id.btn_basket_product_remove)!!.performClick()
         waitUntil("Lounge removed") { server.store.basketOf(anna) == mapOf("i301" to 2) }
         assertEquals(1, basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title).size)
     }
@@ -167,23 +175,19 @@ class BasketTest {
 
     @Test
     fun theConnectionErrorGoesOnceTheBasketShowsAgain() {
-        server.store.basketOf(anna).putAll(mapOf("i301" to 1, "i401" to 1))
-        signIn("anna@example.com", "anna12345")
-        val basket = launchMain().tab(R.id.basket_fragment)
-        waitUntil("the basket") { basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title).size == 2 }
+        val basket = armchairsInTheBasket()
         settle()
         val error = basket.findViewById<View>(R.id.v_io_exception)!!
-        val row = { name: String -> basket.rows(R.id.rv_basket_products, R.id.tv_basket_product_title).first { it.text(R.id.tv_basket_product_title).startsWith(name) } }
         server.offline = true
         try {
-            row("Armchair Lounge").findViewById<View>(R.id.btn_basket_product_remove)!!.performClick()
+            basket.product("Armchair Lounge").findViewById<View>(R.id.btn_basket_product_remove)!!.performClick()
             waitUntil("the connection error") { error.visibility == View.VISIBLE }
         } finally {
             server.offline = false
         }
 
-        row("Armchair Nord").findViewById<View>(R.id.btn_basket_product_increase)!!.performClick()
+        basket.product("Armchair Nord").findViewById<View>(R.id.btn_basket_product_increase)!!.performClick()
         waitUntil("the basket without the error") { server.store.basketOf(anna) == mapOf("i301" to 2) && error.visibility == View.GONE }
-        assertEquals("2", row("Armchair Nord").text(R.id.tv_basket_product_quantity))
+        assertEquals("2", basket.product("Armchair Nord").text(R.id.tv_basket_product_quantity))
     }
 }
