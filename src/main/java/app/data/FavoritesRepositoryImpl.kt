@@ -42,11 +42,12 @@ class FavoritesRepositoryImpl(
             // Local favorites are sent to the server first, so picks made while logged out are
             // merged before the full list is fetched.
             if (favorites.isNotEmpty()) {
-                appServiceProvider.api.setFavorite(
+                val response = appServiceProvider.api.setFavorite(
                     regionId = shopId,
                     productId = favorites,
                     isFavorite = true
-                )
+                ).data
+                if (response.error) throw ApiException(response.message)
                 // Clears the local list only after setFavorite returns, so a thrown call leaves it
                 // for the next sync.
                 saveFavorites()
