@@ -14,6 +14,7 @@ import ru.eltalin.obbevex.domain.models.product.filter.ProductFilter
 import ru.eltalin.obbevex.domain.models.set.SetResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.net.URLEncoder
 
 /**
  * Builds catalog and product list URLs by hand from the region, filter, sort and page, then
@@ -58,7 +59,7 @@ internal class ProductRepositoryImpl(
 		url.append("&regionId=$regionId")
 		search?.let {
 			if (it.isNotBlank()) {
-				url.append("&search=$it")
+				url.append("&search=${URLEncoder.encode(it, "UTF-8")}")
 			}
 		}
 		sectionId?.let {
@@ -192,7 +193,7 @@ internal class ProductRepositoryImpl(
 			}
 			search?.let {
 				if (it.isNotBlank()) {
-					append("&search=$it")
+					append("&search=${URLEncoder.encode(it, "UTF-8")}")
 				}
 			}
 			sort?.let {
