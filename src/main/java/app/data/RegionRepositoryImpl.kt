@@ -50,9 +50,8 @@ class RegionRepositoryImpl (
     override suspend fun saveRegion(region: Region?) {
         val regionUuid = region?.id
         val regionMindboxArea = region?.mindboxArea
-        // Blocks the calling thread until the device id is available, even though this function is
-        // already suspending.
-        val deviceUuid = runBlocking {
+        // Suspends until the device id is available, fetching it off the calling thread.
+        val deviceUuid = withContext(Dispatchers.IO) {
             settingsRepository.fetchDeviceId()
         }
 
