@@ -18,7 +18,7 @@ class RequestSigner(
     // Stores the expiry time and an MD5 signature of expiry, path and device IP for the given path
     fun saveSignature(path: String, deviceIp: DeviceIp) {
         try {
-            val parsedDate = dateFormat.parse(deviceIp.date_server!!)!!
+            val parsedDate = synchronized(dateFormat) { dateFormat.parse(deviceIp.date_server!!) }!!
             val expires = (parsedDate.time / 1000 + 3 * 3600).toString()
             settingsRepository.saveExpires(path, expires)
             val signString = "$expires$path${deviceIp.ip} YOUR_SIGNING_SALT"
