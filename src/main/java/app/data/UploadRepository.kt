@@ -84,15 +84,16 @@ class UploadRepository(
     }
 
     /**
-     * Returns the display name and byte size as a pair, or null when the resolver gives no cursor.
+     * Returns the display name and byte size as a pair, or null when the resolver gives no cursor,
+     * no row or no size column.
      */
     private fun readFileInfo(uri: Uri, resolver: ContentResolver): Pair<String?, Long>? {
         return resolver.query(uri, null, null, null, null)?.use { cursor ->
             val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
             val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
-            cursor.moveToFirst()
+            if (!cursor.moveToFirst() || sizeIndex < 0) return@use null
             // Both indexes come from the first row only; a missing column gives index -1.
-            cursor.getString(nameIndex) to cursor.getLong(sizeIndex)
+            (if (nameIndex >= 0) cursor.getString(nameIndex) else null) to cursor.getLong(sizeIndex)
         }
     }
 }
