@@ -123,9 +123,8 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Pr
         final ImageView ivFavoriteImage = holder.getBinding().ivImage;
         Intrinsics.checkNotNullExpressionValue(ivFavoriteImage, "holder.binding.ivFavoriteImage");
         final List images = productItem.getImages();
-        // Uses only the first image; a non-null but empty list throws here, while null loads the
-        // default drawable.
-        ImageViewExtensionsKt.loadUrlWithDefaults(ivFavoriteImage, (images != null) ? (String) images.get(0) : null, R.drawable.ic_default_image, null, false, 4, null);
+        // Uses only the first image; a null or empty list loads the default drawable.
+        ImageViewExtensionsKt.loadUrlWithDefaults(ivFavoriteImage, (images != null && !images.isEmpty()) ? (String) images.get(0) : null, R.drawable.ic_default_image, null, false, 4, null);
         holder.getBinding().tvName.setText((CharSequence)productItem.getModelName());
         final TextView tvOldPrice = holder.getBinding().tvOldPrice;
         final String set_OldPrice;
