@@ -87,17 +87,16 @@ public final class AgeGroupProvider implements ProductLabelFormatter {
                     Pair range = label.getRange();
                     Integer first = range != null ? (Integer) range.getFirst() : null;
                     Integer second = range != null ? (Integer) range.getSecond() : null;
-                    // A null range becomes 0 to 0, which makes both bounds today, so that group
-                    // never matches.
+                    // A null range becomes 0 to 0, and a group with a null range never matches.
                     int min = first != null ? first : 0;
                     int max = second != null ? second : 0;
                     long a = min;
                     long b = max;
-                    LocalDate beforeDate = now.minusYears(b);
+                    LocalDate beforeDate = now.minusYears(b + 1);
                     LocalDate afterDate = now.minusYears(a);
-                    // Both bounds are exclusive. For example, a 25 to 34 range keeps birthdays
-                    // strictly between 34 and 25 years before today.
-                    return userBirthdayDate.isAfter(beforeDate) && userBirthdayDate.isBefore(afterDate);
+                    // Both ages are included. For example, a 25 to 34 range keeps birthdays after
+                    // 35 years before today, up to and including 25 years before today.
+                    return range != null && userBirthdayDate.isAfter(beforeDate) && !userBirthdayDate.isAfter(afterDate);
                 })
                 .forEach(item -> ageGroup.element = (AgeGroup) item);
 
