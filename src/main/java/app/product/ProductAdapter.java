@@ -108,7 +108,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
         String str = null;
         List images = productItem != null ? productItem.getImages() : null;
         // Only the first image is shown; a null list or item uses the default drawable.
-        ImageViewExtensionsKt.loadUrlWithDefaults(imageView, images != null ? (String) images.get(0) : null, R.drawable.ic_default_image, null, false, 4, null);
+        ImageViewExtensionsKt.loadUrlWithDefaults(imageView, images != null && !images.isEmpty() ? (String) images.get(0) : null, R.drawable.ic_default_image, null, false, 4, null);
         ShapeableImageView shapeableImageView = productViewHolder.getBinding().productColorView;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "holder.binding.sivProductColor");
         Intrinsics.checkNotNullExpressionValue(context, "context");
