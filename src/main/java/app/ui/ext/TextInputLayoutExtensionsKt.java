@@ -77,8 +77,10 @@ public abstract class TextInputLayoutExtensionsKt {
         // собираем hint + " *"
         SpannableStringBuilder builder = new SpannableStringBuilder();
         
-        // A null hint is appended here without a check.
-        builder.append(layout.getHint());
+        // A null hint is skipped, leaving only the marker.
+        if (baseHint != null) {
+            builder.append(baseHint);
+        }
         builder.append(" *");
         
         layout.setHint(new SpannedString(builder));
