@@ -176,9 +176,10 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // Stops every story's progress so only the one started below can run.
+        // When the current story is bound, stops every story's progress so only the one started
+        // below can run.
         Iterator entries = progressControllers.entrySet().iterator();
-        while (entries.hasNext()) {
+        while (currentPosition == position && entries.hasNext()) {
             Map.Entry entry = (Map.Entry) entries.next();
             StoriesProgressController controller = (StoriesProgressController) entry.getValue();
             controller.stop();
@@ -204,6 +205,11 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
         RecyclerView indicatorListForWrap = holder.getBinding().indicatorList;
         Intrinsics.checkNotNullExpressionValue(indicatorListForWrap, "holder.binding.rvStoriesIndicator");
         RecyclerViewHelper.configure(indicatorListForWrap);
+        for (int i = indicatorList.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (indicatorList.getItemDecorationAt(i) instanceof GridSpacingDecoration2) {
+                indicatorList.removeItemDecorationAt(i);
+            }
+        }
         indicatorList.addItemDecoration(new GridSpacingDecoration2(gap, indicatorPadding, indicatorPadding, indicatorMargin));
 
         progressController.setPageCount(size);
@@ -222,11 +228,12 @@ public final class StoriesAdapter extends RecyclerView.Adapter {
         // Clears the previous fling listener because attaching a snap helper to a recycled list
         // that already has one throws.
         holder.getBinding().pagesList.setOnFlingListener(null);
+        holder.getBinding().pagesList.clearOnScrollListeners();
         snapHelper.attachToRecyclerView(holder.getBinding().pagesList);
         pagesAdapter.setPages(pages);
 
         StoriesProgressController player = currentPlayer;
-        if (player != null) {
+        if (player != null && currentPosition == position) {
             player.stop();
         }
 
