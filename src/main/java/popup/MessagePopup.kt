@@ -1,5 +1,6 @@
 package popup
 
+import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Build
@@ -99,6 +100,13 @@ class MessagePopup(
             // A null background leaves only the inflated layout visible.
             setBackgroundDrawable(null)
         }
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                if (toastPopup === this@MessagePopup) toastPopup = null
+            }
+        })
 
         // Заполнение данных
         binding.tvToastTitle.text = args.title
@@ -140,7 +148,10 @@ class MessagePopup(
         anchor?.let { anchor ->
             popupWindow?.showAtLocation(anchor, Gravity.BOTTOM, 0, 0)
         } ?: run {
-            popupWindow?.showAtLocation(binding.root, Gravity.BOTTOM, 0, 0)
+            popupWindow?.showAtLocation(
+                (context as? Activity)?.window?.decorView ?: binding.root,
+                Gravity.BOTTOM, 0, 0
+            )
         }
         // Posting defers this until the popup has been laid out. Before that toastRoot.height is 0
         // and the slide would have no distance.
