@@ -110,12 +110,11 @@ public final class ProductsFilterExpandableAdapter extends RecyclerView.Adapter 
         // The flag starts false, so the first click expands the list.
         Ref.BooleanRef expanded = new Ref.BooleanRef();
         List<String> variants = props.getVariants();
-        Integer num = null;
+        Integer num = 0;
         if (variants != null) {
             num = Integer.valueOf(variants.size());
         }
-        // Throws when a property has no variants, so every bound property needs a non-null variant
-        // list.
+        // A property with a null variant list counts as having no variants.
         Intrinsics.checkNotNull(num);
         // The expand control appears only when there are more than 5 variants; for example 8
         // variants show 5 with the control, and 5 show all without it.
