@@ -32,7 +32,7 @@ public final class ProductsFilterMapAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Checking stores the item's display value, not "Y", under its key; unchecking removes the
+     * Checking stores "Y" under its key; unchecking removes the
      * key, then the whole selection map is reported.
      */
     public static final void onCheckedChanged(ProductsFilterMapAdapter productsFilterMapAdapter, String key, String value, CompoundButton compoundButton, boolean isChecked) {
@@ -40,7 +40,7 @@ public final class ProductsFilterMapAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(key, "$key");
         Intrinsics.checkNotNullParameter(value, "$value");
         if (isChecked) {
-            productsFilterMapAdapter.selected.put(key, value);
+            productsFilterMapAdapter.selected.put(key, "Y");
         } else {
             productsFilterMapAdapter.selected.remove(key);
         }
@@ -61,8 +61,7 @@ public final class ProductsFilterMapAdapter extends RecyclerView.Adapter {
         // The listener is cleared before setChecked so rebinding a recycled row does not fire a
         // selection change.
         itemViewHolder.getBinding().filterSwitch.setOnCheckedChangeListener(null);
-        // A switch is on only when the stored value equals "Y"; a key stored by a tap holds the
-        // label instead.
+        // A switch is on only when the stored value equals "Y", which is what a tap stores.
         itemViewHolder.getBinding().filterSwitch.setChecked(this.selected.containsKey(key) && Intrinsics.areEqual(this.selected.get(key), "Y"));
         itemViewHolder.getBinding().filterSwitch.setOnCheckedChangeListener((button, isChecked) -> onCheckedChanged(this, key, value, button, isChecked));
     }
