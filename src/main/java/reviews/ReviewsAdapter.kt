@@ -111,14 +111,14 @@ class ReviewsAdapter : RecyclerView.Adapter<ReviewsAdapter.ViewHolder>() {
     }
 
     fun updateVotes(updatedReview: Review?) {
-        // Matched by id, but the index below is looked up by equality of the whole review, so a
-        // changed review object yields -1 unless the stored one equals it.
+        // Matched by id, and the stored item at that index is replaced with the updated review.
         val itemToRefresh = items.find { it?.review?.id == updatedReview?.id }
         if (itemToRefresh != null) {
-            val itemIndex = items.indexOfFirst { it?.review == updatedReview }
-            // The payload carries likes and dislikes from the stored item, which bindPayload reads
-            // back in that order.
-            notifyItemChanged(itemIndex, listOf(itemToRefresh.review?.attributes?.likes, itemToRefresh.review?.attributes?.dislikes))
+            val itemIndex = items.indexOf(itemToRefresh)
+            items[itemIndex] = itemToRefresh.copy(review = updatedReview)
+            // The payload carries likes and dislikes from the updated review, which bindPayload
+            // reads back in that order.
+            notifyItemChanged(itemIndex, listOf(updatedReview?.attributes?.likes, updatedReview?.attributes?.dislikes))
         }
     }
 
@@ -134,9 +134,8 @@ class ReviewsAdapter : RecyclerView.Adapter<ReviewsAdapter.ViewHolder>() {
                     // A null entry stands for the loading row, and getItemViewType maps null to
                     // TYPE_LOADING.
                     items.add(null)
-                    // itemCount has already grown by one here, so the position passed is one past
-                    // the new row's index.
-                    notifyItemInserted(itemCount)
+                    // itemCount has already grown by one here, so the new row's index is one less.
+                    notifyItemInserted(itemCount - 1)
                 } else {
                     // Removes every null entry, so repeated true calls leave no loading rows
                     // behind.
