@@ -35,7 +35,7 @@ class SendCodeFragment : BaseSendCodeFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.cancelTimer()
+        if (activity?.isChangingConfigurations != true) viewModel.cancelTimer()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
