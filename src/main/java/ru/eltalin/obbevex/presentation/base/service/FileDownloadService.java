@@ -117,6 +117,9 @@ public final class FileDownloadService {
                             handler.post(() -> listener.onProgress(percent));
                         }
                     }
+                } catch (IOException | RuntimeException e) {
+                    file.delete();
+                    throw e;
                 }
             }
         }
