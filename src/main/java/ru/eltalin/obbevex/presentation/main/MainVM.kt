@@ -9,7 +9,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics2.BasketRefresh
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import java.io.IOException
 import app.error.UnauthorizedException
 import app.favorites2.FavoritesSync
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -198,9 +200,17 @@ class MainVM(
 
     fun handlePush(pushJson: String?) {
         if (!pushJson.isNullOrBlank()) {
-            // Malformed or null-decoding JSON is ignored without navigation; fromJson may still
-            // throw on invalid syntax.
-            val push = pushModelAdapter.fromJson(pushJson) ?: return
+            // Malformed or null-decoding JSON is ignored without navigation, including invalid
+            // syntax or mismatched field types.
+            val push = try {
+                pushModelAdapter.fromJson(pushJson)
+            } catch (exception: JsonDataException) {
+                exception.printStackTrace()
+                null
+            } catch (exception: IOException) {
+                exception.printStackTrace()
+                null
+            } ?: return
             when (push.linkType) {
                 PushLinkType.detail -> openOrderFromPush(push)
                 // Models and section pushes share one handler, which picks between model list and
