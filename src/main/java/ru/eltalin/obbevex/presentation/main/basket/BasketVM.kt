@@ -85,16 +85,21 @@ class BasketVM constructor(
                     clearBasketUseCase.syncBasket()
                 } catch (ex: UnauthorizedException) {
                     ex.printStackTrace()
+                    basketState.value = this
                 } catch (ex: ApiException) {
                     ex.printStackTrace()
+                    basketState.value = this
                 } catch (ex: UnknownHostException) {
                     ex.printStackTrace()
+                    basketState.value = this
                     errorEventState.postUnit()
                 } catch (ex: ConnectException) {
                     ex.printStackTrace()
+                    basketState.value = this
                     errorEventState.postUnit()
                 } catch (ex: IOException) {
                     ex.printStackTrace()
+                    basketState.value = this
                     errorEventState.postUnit()
                 } catch (ex: Exception) {
                     ex.printStackTrace()
@@ -103,6 +108,7 @@ class BasketVM constructor(
                     val message = ex.message ?: application.getString(R.string.error)
                     messageEventState.postEvent(MessagePopup.Args(MessagePopup.Action.ERROR, message, null))
                 }
+                loadingState.value = false
             }
         }
     }
