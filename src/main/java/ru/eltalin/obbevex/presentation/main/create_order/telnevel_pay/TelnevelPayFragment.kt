@@ -88,7 +88,7 @@ class TelnevelPayFragment : HiltScreenFragment() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             view.loadUrl(url)
             viewModel.handleUrl(url)
-            return false
+            return true
         }
     }
 }
