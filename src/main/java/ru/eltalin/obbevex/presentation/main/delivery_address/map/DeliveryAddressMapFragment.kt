@@ -59,9 +59,10 @@ class DeliveryAddressMapFragment : DeliveryAddressMapSheetBase(), OnMapReadyCall
 
 
     override fun onMapReady(googleMap: GoogleMap) {
-        // Stored for the zoom buttons and camera moves. Region and location callbacks that arrive
-        // before the map is ready would fail on the uninitialised property.
+        // Stored for the zoom buttons and camera moves. A region that arrived before the map was
+        // ready is applied now.
         this.googleMap = googleMap
+        moveToRegion(viewModel.region.value)
 
         // Настройка карты
         googleMap.uiSettings.apply {
@@ -150,6 +151,7 @@ class DeliveryAddressMapFragment : DeliveryAddressMapSheetBase(), OnMapReadyCall
 
 
     private fun moveToRegion(region: Region?) {
+        if (!::googleMap.isInitialized) return
         region?.let {
             googleMap.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
