@@ -151,7 +151,7 @@ class HomeVM(
     ) {
         val linkType = page.linkType
         if (linkType == LinkType.DEEPLINK.value) {
-            val intent: Intent = Intent().setData(Uri.parse(page.link))
+            val intent: Intent = Intent().setData(page.link?.let { Uri.parse(it) })
             val target: Any = vm.deepLinkResolver.resolveTarget(intent)
             postEvent(
                 vm.openLinkEvent,
