@@ -171,6 +171,7 @@ class CurrentRegionRequestVM(
                 loadInstallationInfo()
             } catch (e: Exception) {
                 e.printStackTrace()
+                loadingState.value = LoadingState.STOP_LOADING
                 // Falls back to the generic error text when the exception carries no message.
                 val message = e.message ?: application.getString(R.string.error)
                 errorMessage.postEvent(
