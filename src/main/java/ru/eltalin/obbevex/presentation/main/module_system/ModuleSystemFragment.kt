@@ -35,6 +35,7 @@ class ModuleSystemFragment : ModuleSystemHiltFragment() {
     private var binding: ModuleSystemBinding by clearOnViewDestroy()
     private val viewModel: ModuleSystemVM by viewModels()
     private val productsAdapter = ProductsAdapter(ProductsAdapter.ViewType.TYPE_GRID)
+    private var shownProductsResponse: Any? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ModuleSystemBinding.inflate(inflater, container, false)
@@ -89,8 +90,11 @@ class ModuleSystemFragment : ModuleSystemHiltFragment() {
             binding.vIoException.root.isVisible = false
             binding.vEmpty.root.isVisible = (response.pagination?.itemsCount ?: 0) == 0
             // A first page (a new load, sort or filter) replaces the list; later pages add to it.
-            if ((response.pagination?.curPage ?: 1) <= 1) productsAdapter.clearItems()
-            productsAdapter.setProducts(response.models, emptyList())
+            if (response !== shownProductsResponse) {
+                if ((response.pagination?.curPage ?: 1) <= 1) productsAdapter.clearItems()
+                productsAdapter.setProducts(response.models, emptyList())
+                shownProductsResponse = response
+            }
         }
         viewModel.filterCount.observe(viewLifecycleOwner) { count ->
             binding.tvModuleSystemFilter.text =
