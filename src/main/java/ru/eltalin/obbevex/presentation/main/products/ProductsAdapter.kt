@@ -345,6 +345,7 @@ class ProductsAdapter(
         // row already carries the one from its previous bind, so it must be cleared before
         // attaching again.
         recyclerView.onFlingListener = null
+        recyclerView.clearOnScrollListeners()
 
         snapHelper.attachToRecyclerView(recyclerView)
 
