@@ -91,7 +91,9 @@ class ProductFragment : ProductFragmentBase() {
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-    override fun onTabReselected(tab: TabLayout.Tab?) {}
+    override fun onTabReselected(tab: TabLayout.Tab?) {
+      isScrolledToTop = true
+    }
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
