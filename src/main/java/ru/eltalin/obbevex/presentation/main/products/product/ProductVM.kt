@@ -142,13 +142,13 @@ class ProductVM(
                 searchRepository.recordSearch(productId)
                 viewProductEventUseCase.trackProductRemoved(product)
                 productData.value = product
-                // A successful load returns here, so the loading flag is never cleared on this
-                // path.
+                // A successful load clears the loading flag and returns here.
+                loadingData.value = false
                 return@launch
             } catch (e: UnauthorizedException) {
                 // Only this branch and the unknown-host branch fall through to the reset of the
                 // loading flag below. The other branches return early. The error branches leave
-                // showError to clear the flag, but the connect and IO branches leave it set.
+                // showError to clear the flag, and the connect and IO branches clear it themselves.
                 e.printStackTrace()
             } catch (e: ApiException) {
                 e.printStackTrace()
@@ -160,10 +160,12 @@ class ProductVM(
             } catch (e: ConnectException) {
                 e.printStackTrace()
                 postUnit(dialogData)
+                loadingData.value = false
                 return@launch
             } catch (e: IOException) {
                 e.printStackTrace()
                 postUnit(dialogData)
+                loadingData.value = false
                 return@launch
             } catch (e: Exception) {
                 e.printStackTrace()
