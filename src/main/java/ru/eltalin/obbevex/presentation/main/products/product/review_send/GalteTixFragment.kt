@@ -78,7 +78,7 @@ class GalteTixFragment : Hilt_GalteTixFragment() {
         if (result.resultCode == Activity.RESULT_OK) {
             // currentPhotoPath is set by createImageFile before the camera is launched, so a
             // camera result always has a path to read. If the fragment is recreated while the
-            // camera is open, this lateinit field is not restored and reading it throws.
+            // camera is open, the path is restored from the saved instance state in onCreate.
             Uri.fromFile(File(currentPhotoPath))?.let { uri ->
                 viewModel.addPhoto(uri)
             }
@@ -125,7 +125,7 @@ class GalteTixFragment : Hilt_GalteTixFragment() {
     private fun pickImageFromGallery() {
         val intent = Intent(
             Intent.ACTION_PICK,
-            MediaStore.Images.Media.INTERNAL_CONTENT_URI
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         )
         pickImageLauncher.launch(intent)
     }
@@ -181,8 +181,16 @@ class GalteTixFragment : Hilt_GalteTixFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_CURRENT_PHOTO_PATH)?.let { currentPhotoPath = it }
         setTransitions()
         setHasOptionsMenu(true)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::currentPhotoPath.isInitialized) {
+            outState.putString(KEY_CURRENT_PHOTO_PATH, currentPhotoPath)
+        }
     }
 
     /**
@@ -296,10 +304,10 @@ class GalteTixFragment : Hilt_GalteTixFragment() {
     }
 
     private fun bindProduct(product: ProductItem) {
-        // images?.get(0) throws if the list is present but empty. It yields null only when images
-        // itself is null, and in that case the placeholder is shown.
+        // images?.firstOrNull() yields null when images is null or empty, and in that case the
+        // placeholder is shown.
         binding.productImage.loadUrl(
-            url = product.images?.get(0),
+            url = product.images?.firstOrNull(),
             placeholderId = R.drawable.ic_default_image,
             circleCrop = false
         )
@@ -615,5 +623,6 @@ class GalteTixFragment : Hilt_GalteTixFragment() {
         private const val REGIONS_DIALOG_TAG = "REGIONS_DIALOG"
         private const val REVIEW_BUY_FOR_DIALOG_TAG = "REVIEW_BUY_FOR_DIALOG"
         private const val REGIONS_DIALOG_GET_TYPE = "REGIONS_DIALOG_GET_TYPE"
+        private const val KEY_CURRENT_PHOTO_PATH = "KEY_CURRENT_PHOTO_PATH"
     }
 }
