@@ -208,8 +208,9 @@ class GalteTixVM(
     fun uploadPhotosAndSend() {
         val photos = this.photos.value
 
-        // With no photos the upload step is skipped, and request.photos is not assigned here.
+        // With no photos the upload step is skipped, and request.photos is set to an empty list.
         if (photos.isNullOrEmpty()) {
+            request.photos = ArrayList()
             sendReview()
             return
         }
