@@ -89,8 +89,8 @@ class ReviewsAllFragment : ReviewsAllFragmentBase() {
             }
         }
 
-        // The first page comes once per view model; a re-created view shows it again.
-        if (savedInstanceState == null && adapter.itemCount == 0) {
+        // The first page comes once per adapter; a re-created view keeps the rows it already has.
+        if (adapter.itemCount == 0) {
             adapter.resetWithHeader()
             viewModel.loadReviews(productItemId, true)
         }
