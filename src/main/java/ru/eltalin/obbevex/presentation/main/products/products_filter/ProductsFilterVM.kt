@@ -79,10 +79,10 @@ class ProductsFilterVM(
 
     }
     fun setColors(colors: List<String>) {
-        // Unlike the brand, price and size setters, this one copies the filter, so the colors
-        // change leaves args.productResponse's own filter untouched.
+        // Like the brand, price and size setters, this one changes args.productResponse's own
+        // filter when there is one, so the colors stay in later loads.
         val f =
-            args.productResponse.filters?.filter?.copy() ?: productUtilRepository.toProductFilter(
+            args.productResponse.filters?.filter ?: productUtilRepository.toProductFilter(
                 args.productResponse.filters?.filter?.sectionId ?: ""
             ).copy()
 
@@ -196,6 +196,13 @@ class ProductsFilterVM(
 
             } catch (ex: IOException) {
                 ex.printStackTrace()
+                mutableError.postEvent(
+                    MessagePopup.Args(
+                        MessagePopup.Action.ERROR,
+                        ex.message ?: application.getString(R.string.error),
+                        null
+                    )
+                )
             } catch (ex: Exception) {
                 ex.printStackTrace()
 
