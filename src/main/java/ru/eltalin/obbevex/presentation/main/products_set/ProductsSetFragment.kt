@@ -29,6 +29,7 @@ class ProductsSetFragment : ProductsSetHiltFragment() {
 
     private var binding: FragmentProductsSetBinding by clearOnViewDestroy()
     private val viewModel: ProductsSetVM by viewModels()
+    private var shownProducts: Any? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentProductsSetBinding.inflate(inflater, container, false)
@@ -77,8 +78,11 @@ class ProductsSetFragment : ProductsSetHiltFragment() {
             binding.vIoException.root.isVisible = false
             binding.vEmpty.root.isVisible = (pagination?.itemsCount ?: 0) == 0
             // A first page (a new load, sort or filter) replaces the list; later pages add to it.
-            if ((pagination?.curPage ?: 1) <= 1) adapter.clearItems()
-            adapter.setProducts(products, emptyList())
+            if (products !== shownProducts) {
+                if ((pagination?.curPage ?: 1) <= 1) adapter.clearItems()
+                adapter.setProducts(products, emptyList())
+                shownProducts = products
+            }
         }
         viewModel.filterCount.observe(viewLifecycleOwner) { showFilterCount(it) }
         viewModel.favorites.observe(viewLifecycleOwner) {
