@@ -69,12 +69,11 @@ class ProductsSetFilterVM(
     }
 
     fun setColorsFilter(colors: List<String>) {
-        // Unlike the other setters, this one edits a copy() result rather than the filter object
-        // held in args.
-        val filter = args.productResponse.filters?.filter?.copy()
+        // Like the other setters, this one edits the filter object held in args.
+        val filter = args.productResponse.filters?.filter
             ?: productUtilRepository.toProductFilter(
                 args.productResponse.filters?.filter?.sectionId ?: ""
-            ).copy()
+            )
         filter.colors = colors
         applyFilter(filter)
     }
@@ -125,6 +124,14 @@ class ProductsSetFilterVM(
                 productsData.value = response
             } catch (e: IOException) {
                 e.printStackTrace()
+                loadingData.value = false
+                errorData.publish(
+                    MessagePopup.Args(
+                        MessagePopup.Action.ERROR,
+                        e.message ?: application.getString(R.string.error),
+                        null
+                    )
+                )
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Loading is cleared before the error popup is published, so the popup never shows
