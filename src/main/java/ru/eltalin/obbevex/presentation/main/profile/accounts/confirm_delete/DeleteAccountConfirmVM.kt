@@ -62,7 +62,7 @@ class DeleteAccountConfirmVM(
                         _errorMessage.value = response.message
                         startTimer()
                     }
-                }
+                } else _successMessage.value = response.message ?: ""
             } catch (e: UnauthorizedException) {
                 e.printStackTrace()
             } catch (e: ApiException) {
