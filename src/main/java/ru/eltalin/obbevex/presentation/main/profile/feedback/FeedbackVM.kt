@@ -146,8 +146,22 @@ class FeedbackVM(
                 closeEvent.postUnit()
             } catch (e: UnauthorizedException) {
                 e.printStackTrace()
+                message.postEvent(
+                    MessagePopup.Args(
+                        MessagePopup.Action.ERROR,
+                        e.message ?: application.getString(R.string.error),
+                        null,
+                    ),
+                )
             } catch (e: ApiException) {
                 e.printStackTrace()
+                message.postEvent(
+                    MessagePopup.Args(
+                        MessagePopup.Action.ERROR,
+                        e.message ?: application.getString(R.string.error),
+                        null,
+                    ),
+                )
             } catch (e: UnknownHostException) {
                 e.printStackTrace()
                 formErrorEvent.postUnit()
@@ -206,8 +220,10 @@ class FeedbackVM(
      * itself when its list is empty, and only the last stage to run resets loading on success.
      */
     fun uploadImagesAndFiles() {
-        if (images.isEmpty()) uploadFilesAndSend()
-        else {
+        if (images.isEmpty()) {
+            request.attachments = emptyList()
+            uploadFilesAndSend()
+        } else {
             viewModelScope.launch {
                 loadingState.value = true
                 try {
