@@ -81,7 +81,9 @@ class SellaRioFragment : HiltSellaRioFragment(), OnMapReadyCallback, GoogleMap.O
     }
 
     private fun onRegionChanged(value: Region?) {
-        moveCameraToRegion(value)
+        if (::googleMap.isInitialized) {
+            moveCameraToRegion(value)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,8 +116,7 @@ class SellaRioFragment : HiltSellaRioFragment(), OnMapReadyCallback, GoogleMap.O
         }
 
         // Region updates move the camera through googleMap, which is lateinit and only set in
-        // onMapReady. This works only because loadRegions is reached from onMapReady, through the
-        // permission flow.
+        // onMapReady. A region that arrives earlier is applied once the map is ready.
         viewModel.regions.observe(viewLifecycleOwner, ::onRegionChanged)
     }
 
@@ -123,6 +124,7 @@ class SellaRioFragment : HiltSellaRioFragment(), OnMapReadyCallback, GoogleMap.O
         // Stored here because the permission and location callbacks use googleMap later and need
         // it to be set first.
         this.googleMap = googleMap
+        moveCameraToRegion(viewModel.regions.value)
 
         googleMap.uiSettings.isZoomControlsEnabled = false
         googleMap.uiSettings.isMyLocationButtonEnabled = true
