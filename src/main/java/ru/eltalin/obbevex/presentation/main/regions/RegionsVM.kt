@@ -145,12 +145,15 @@ class RegionsVM(
             } catch (e: UnknownHostException) {
                 // Network failures are reported through updateFailed
                 e.printStackTrace()
+                loadingState.value = false
                 updateFailed.postUnit()
             }  catch (e: ConnectException) {
                 e.printStackTrace()
+                loadingState.value = false
                 updateFailed.postUnit()
             } catch (e: IOException) {
                 e.printStackTrace()
+                loadingState.value = false
                 updateFailed.postUnit()
             } catch (e: Exception){
                 e.printStackTrace()
