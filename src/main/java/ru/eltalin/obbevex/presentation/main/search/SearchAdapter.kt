@@ -82,7 +82,7 @@ class SearchAdapter : RecyclerView.Adapter<SearchAdapter.ViewHolder>() {
                 binding.ivSearchProductImage.loadUrl(productItem?.images?.firstOrNull() ?: product.previewImage, R.drawable.ic_default_image)
                 binding.tvSearchProductName.text = product.name ?: productItem?.modelName
                 val oldPrice = productItem?.oldPrice
-                if (oldPrice != null && oldPrice > (productItem.price ?: 0f)) {
+                if (oldPrice != null && oldPrice > (productItem?.price ?: 0f)) {
                     binding.tvSearchProductOldPrice.paintFlags = binding.tvSearchProductOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     binding.tvSearchProductOldPrice.text = oldPrice.formatWithSpaces()
                 } else {
