@@ -72,6 +72,16 @@ class SearchFragment : SearchFragmentBase() {
     private val pickLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onPickResult)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_PHOTO_PATH)?.let { currentPhotoPath = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::currentPhotoPath.isInitialized) outState.putString(KEY_PHOTO_PATH, currentPhotoPath)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -416,12 +426,13 @@ class SearchFragment : SearchFragmentBase() {
     }
 
     private fun launchGallery() {
-        // INTERNAL_CONTENT_URI restricts the picker to images on internal storage; the chosen
+        // EXTERNAL_CONTENT_URI points the picker at the shared images collection; the chosen
         // item's Uri comes back in the result data.
-        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         pickLauncher.launch(intent)
     }
 
     companion object {
+        private const val KEY_PHOTO_PATH = "current_photo_path"
     }
 }
