@@ -101,6 +101,7 @@ class SearchVM(
         if (query.isNullOrBlank()) {
             // A blank or null query clears the results right away instead of running a debounced
             // search.
+            searchJob?.cancel()
             searchNoticeData.value = emptyList()
         } else {
             searchProducts(query)
