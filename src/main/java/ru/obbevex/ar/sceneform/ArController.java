@@ -319,6 +319,7 @@ public class ArController implements ArControl, CustomARFragment.TouchListener {
                     onModelLoaded(modelPath, renderable);
                 }).exceptionally(throwable -> {
                             Toast.makeText(getAppContext(this), "Unable to load model renderable", Toast.LENGTH_LONG).show();
+                            releasePendingLoad();
                             return null;
                         }
                 );
@@ -333,6 +334,16 @@ public class ArController implements ArControl, CustomARFragment.TouchListener {
     }
 
     public int pendingLoads = 0;
+
+    private void releasePendingLoad() {
+        if (pendingLoads != 0) {
+            pendingLoads--;
+        }
+        if (pendingLoads == 0) {
+            arFragment.setTouchEnabled(false);
+            setTracking(true);
+        }
+    }
 
     @Override
     public void removeAnchor(int hash) {
@@ -390,10 +401,12 @@ public class ArController implements ArControl, CustomARFragment.TouchListener {
             return;
         }
 
-        // Only the node that was hit is checked. For placed models that is the inner plain Node,
-        // so selection changes only when the hit node is itself a TransformableNode.
+        // The hit node is checked first. For placed models that is the inner plain Node, so its
+        // parent TransformableNode is selected instead.
         if (hitTestResult.getNode() instanceof TransformableNode) {
             selectedNode = (TransformableNode) hitTestResult.getNode();
+        } else if (hitTestResult.getNode().getParent() instanceof TransformableNode) {
+            selectedNode = (TransformableNode) hitTestResult.getNode().getParent();
         } else {
             return;
         }
@@ -443,9 +456,12 @@ public class ArController implements ArControl, CustomARFragment.TouchListener {
     public final void placeModel() {
         if (modelRenderable == null) return;
         Anchor anchor = createHitAnchor();
-        // With no plane hit at the screen centre the load is dropped silently. modelRenderable
-        // stays set, but nothing retries placement.
-        if (anchor == null) return;
+        // With no plane hit at the screen centre the load is dropped and its pending count
+        // released. modelRenderable stays set, but nothing retries placement.
+        if (anchor == null) {
+            releasePendingLoad();
+            return;
+        }
 
         Node anchorNode = new AnchorNode(anchor);
         anchorNode.setParent(arFragment.getArSceneView().getScene());
