@@ -75,4 +75,26 @@ public class ModelShowerActivity extends AppCompatActivity {
 
         loadModel();
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        try {
+            ((SceneView)findViewById(ViewIds.viewId)).resume();
+        } catch (Exception e) {
+            Log.e("ModelShowerActivity", "Unable to resume scene view", e);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ((SceneView)findViewById(ViewIds.viewId)).pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((SceneView)findViewById(ViewIds.viewId)).destroy();
+    }
 }
