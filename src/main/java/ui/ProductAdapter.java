@@ -74,9 +74,11 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
         if (productAdapter.onDeliveryClick == null || (onItemClickListener = productAdapter.onDeliveryClick) == null) {
             return;
         }
-        // Throws if the product has no delivery, even though the listener is set.
+        // A product without delivery is ignored, even though the listener is set.
         ProductDelivery delivery = product.getDelivery();
-        Intrinsics.checkNotNull(delivery);
+        if (delivery == null) {
+            return;
+        }
         onItemClickListener.invoke(delivery);
     }
 
@@ -279,8 +281,8 @@ public final class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Vi
         }
         ImageView imageView = viewHolder.getBinding().ivDiscountWeekImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.ivDiscountWeekImage");
-        // Only the first image is used; an empty but non-null image list throws here.
-        ImageViewExtensionsKt.loadUrlWithDefaults(imageView, (findMatchingItem == null || (images = findMatchingItem.getImages()) == null) ? null : (String) images.get(0), R.drawable.ic_default_image, null, false, 4, null);
+        // Only the first image is used; an empty image list is treated as no image.
+        ImageViewExtensionsKt.loadUrlWithDefaults(imageView, (findMatchingItem == null || (images = findMatchingItem.getImages()) == null || images.isEmpty()) ? null : (String) images.get(0), R.drawable.ic_default_image, null, false, 4, null);
         bindPhotos(viewHolder.getBinding(), product);
         if (showAr) {
             viewHolder.getBinding().tvDiscountWeekAr.setVisibility(0);
