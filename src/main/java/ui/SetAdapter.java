@@ -94,13 +94,22 @@ public final class SetAdapter extends RecyclerView.Adapter<SetAdapter.ViewHolder
     }
 
     /**
-     * Slots beyond the product count keep whatever a recycled holder showed before, because only
-     * filled slots are rebound.
+     * Every slot is cleared first, so slots beyond the product count stay empty on a recycled
+     * holder.
      */
     public void bindSet(ViewHolder viewHolder, int i) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         final Set set = this.sets.get(i);
         viewHolder.getBinding().tvSetTitle.setText(set.getTitle());
+        viewHolder.getBinding().ivProduct1.setImageDrawable(null);
+        viewHolder.getBinding().tvProduct1.setText("");
+        viewHolder.getBinding().clProduct1.setOnClickListener(null);
+        viewHolder.getBinding().ivProduct2.setImageDrawable(null);
+        viewHolder.getBinding().tvProduct2.setText("");
+        viewHolder.getBinding().clProduct2.setOnClickListener(null);
+        viewHolder.getBinding().ivProduct3.setImageDrawable(null);
+        viewHolder.getBinding().tvProduct3.setText("");
+        viewHolder.getBinding().clProduct3.setOnClickListener(null);
         // A null or empty product list hides the see-all button and skips every slot.
         Collection collection = (Collection) set.getModels();
         if (collection != null && !collection.isEmpty()) {
