@@ -40,6 +40,12 @@ abstract class FootprintFragment : Fragment() {
         return __binding?.root
     }
 
+    override fun onDestroyView() {
+        __binding?.sceneView?.destroy()
+        __binding = null
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         super.onPause()
         // With no view binding there is nothing to pause or resume.

@@ -33,6 +33,9 @@ public class SceneView extends SurfaceView {
     public void pause() {
     }
 
+    public void destroy() {
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         scene.dispatchTouch(motionEvent);
