@@ -3,6 +3,7 @@ package ru.eltalin.obbevex.presentation.fcm
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Environment
+import android.os.Looper
 import android.webkit.WebView
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -71,6 +72,14 @@ class PushEntryPointsTest {
         val main = tapPush("""{"linkType":"url","url":"https://obbevex.example/sale/"}""")
         waitUntil("the web screen") { main.currentScreen().view?.findViewById<WebView>(R.id.wv_web) != null }
         assertEquals("https://obbevex.example/sale/", shadowOf(main.currentScreen().requireView().findViewById<WebView>(R.id.wv_web)).lastLoadedUrl)
+    }
+
+    @Test
+    fun aPushWhosePayloadHasTheWrongShapeLeavesTheHomeScreen() {
+        val main = tapPush("""{"linkType":"press","linkId":["n2"]}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val navController = (main.supportFragmentManager.findFragmentById(R.id.fcv_main) as NavHostFragment).navController
+        assertEquals(R.id.home_fragment, navController.currentDestination?.id)
     }
 
     @Test

@@ -197,4 +197,17 @@ class CatalogTest {
         waitUntil("the empty state") { sofas.find(R.id.v_empty).visibility == View.VISIBLE }
         assertEquals(0, sofas.list(R.id.rv_products).adapter!!.itemCount)
     }
+
+    @Test
+    fun aPickedColourStaysInTheFilterWhenThePriceChanges() {
+        val sofas = openSofas(launch())
+        sofas.find(R.id.tv_products_filter).performClick()
+        val sheet = sofas.sheet("PRODUCTS_FILTER")
+        sheet.list(R.id.rv_products_filter_colors).tap("Blue")
+        waitUntil("the blue count") { (sheet.find(R.id.btn_product_filter) as TextView).text.endsWith("1 товар") }
+        (sheet.find(R.id.et_products_filter_price_from) as TextView).text = "40000"
+        (sheet.find(R.id.et_products_filter_price_to) as TextView).apply { text = "60000"; onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        waitUntil("the new price sent") { server.log.any { "/catalog/" in it && "price_max=60000.0" in it } }
+        assertTrue(server.log.last { "/catalog/" in it && "price_max=60000.0" in it }.contains("color[]="))
+    }
 }
