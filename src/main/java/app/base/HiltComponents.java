@@ -130,7 +130,7 @@ import ru.eltalin.obbevex.presentation.splash.SplashActivity;
 import ru.eltalin.obbevex.presentation.splash.SplashVM;
 import splash.SplashViewModelKey;
 import splash.SplashViewModelName;
-// Home tab (issue 8).
+// Home tab.
 import app.analytics2.BasketSync;
 import app.data.InstallationInfoRepository;
 import app.data.ReadStoriesRepositoryImpl;
@@ -318,7 +318,7 @@ public final class HiltComponents {
         final Provider<Retrofit> apiRetrofitProvider;
         final Provider<AppServiceProvider> appServiceProvider;
         final Provider<FirebaseRepository> firebaseRepositoryProvider;
-        // Content and support (issue 16).
+        // Content and support.
         final Provider<RegionRepository> regionRepositoryProvider;
         final Provider<NotificationSource> notificationSourceProvider;
         final Provider<NewsSource> newsSourceProvider;
@@ -327,22 +327,22 @@ public final class HiltComponents {
         final Provider<UploadFileRepository> uploadFileRepositoryProvider;
         final Provider<ServiceInfoRepository> serviceInfoRepositoryProvider;
         final Provider<PushSettingsManager> pushSettingsManagerProvider;
-        // Home tab (issue 8).
+        // Home tab.
         final Provider<repository.BasketRepository> basketRepositoryProvider;
         final Provider<InstallationInfoRepository> installationInfoRepositoryProvider;
         final Provider<ReadStoriesRepositoryImpl> readStoriesRepositoryProvider;
         final Provider<app.repository.IdeaRepository> ideaRepositoryProvider;
-        // Catalog and product lists (issue 9); the home screen's banners and categories come from them too.
+        // Catalog and product lists; the home screen's banners and categories come from them too.
         final Provider<app.domain.BannerSource> bannerSourceProvider;
         final Provider<app.domain.RegionSource> regionSourceProvider;
         final Provider<repository.ProductRepository> productRepositoryProvider;
-        // Sign in (issue 14); the basket, favourites and checkout use them too.
+        // Sign in; the basket, favourites and checkout use them too.
         final Provider<repositories.FavoritesRepository> favoritesRepositoryProvider;
         final Provider<repository.AppMetricaRepository> appMetricaRepositoryProvider;
-        // Basket, favourites and checkout (issues 12, 13); the catalog, product and main screens use them too.
+        // Basket, favourites and checkout; the catalog, product and main screens use them too.
         final Provider<repository.AppsFlyerRepository> appsFlyerRepositoryProvider;
         final Provider<app.product3.ProductActions> productActionsProvider;
-        // Product card, reviews and search (issues 10, 11).
+        // Product card, reviews and search.
         final Provider<repository.SearchRepository> searchRepositoryProvider;
 
         SingletonCImpl(ApplicationContextModule applicationContextModule) {
@@ -393,7 +393,7 @@ public final class HiltComponents {
             serviceInfoRepositoryProvider = singleton(() -> new ServiceInfoRepository(appServiceProvider.get()));
             pushSettingsManagerProvider = singleton(() -> new PushSettingsManager(application(),
                     PushSettingsPreferencesProvider.getPushSettingsPreferences(application())));
-            // Home tab (issue 8).
+            // Home tab.
             basketRepositoryProvider = singleton(() -> new app.data.BasketRepository(appServiceProvider.get(), deviceSettingsProvider.get(),
                     BasketPreferencesProvider.getBasketPreferences(application()), moshiProvider.get()));
             installationInfoRepositoryProvider = singleton(() -> new InstallationInfoRepository(appServiceProvider.get(), deviceSettingsProvider.get(),
@@ -401,18 +401,18 @@ public final class HiltComponents {
             readStoriesRepositoryProvider = singleton(() -> new ReadStoriesRepositoryImpl(appServiceProvider.get(),
                     StoriesPreferencesProvider.getStoriesPreferences(application()), moshiProvider.get()));
             ideaRepositoryProvider = singleton(() -> new app.data.IdeaRepositoryImpl(appServiceProvider.get()));
-            // Catalog and product lists (issue 9).
+            // Catalog and product lists.
             bannerSourceProvider = singleton(() -> new app.data.BannerRemoteSource(appServiceProvider.get()));
             regionSourceProvider = singleton(() -> new app.data.RegionRepository(appServiceProvider.get(), new app.data.LogsRepositoryImpl(appServiceProvider.get())));
             productRepositoryProvider = singleton(() -> new app.data.ProductRepositoryImpl(appServiceProvider.get(), new app.data.LogsRepositoryImpl(appServiceProvider.get())));
-            // Sign in (issue 14); the basket, favourites and checkout use them too.
+            // Sign in; the basket, favourites and checkout use them too.
             favoritesRepositoryProvider = singleton(() -> new app.data.FavoritesRepositoryImpl(appServiceProvider.get(), deviceSettingsProvider.get(),
                     app.preferences.FavoritesPreferencesProvider.getFavoritesPreferences(application()), moshiProvider.get()));
             appMetricaRepositoryProvider = singleton(app.data.AppMetricaRepositoryImpl::new);
-            // Basket, favourites and checkout (issues 12, 13).
+            // Basket, favourites and checkout.
             appsFlyerRepositoryProvider = singleton(() -> new analytics.AppsFlyerEventLogger(application()));
             productActionsProvider = singleton(app.data.MainUtilRepositoryImpl::new);
-            // Product card, reviews and search (issues 10, 11).
+            // Product card, reviews and search.
             searchRepositoryProvider = singleton(() -> new app.data.SearchRepository(application(), appServiceProvider.get(),
                     app.preferences.SearchHistoryPreferencesProvider.getSearchHistoryPreferences(application()),
                     app.preferences.SearchRecentlyPreferencesProvider.getSearchRecentlyPreferences(application()), moshiProvider.get()));
@@ -484,20 +484,20 @@ public final class HiltComponents {
             return SetBuilder.<String>newSetBuilder(16)
                     .add(SplashViewModelKey.getKey())
                     .add(app.main.MainVmKey.getVmKey())
-                    // AR (issue 17); ArVM has no *VmName class and is keyed by its class name.
+                    // AR; ArVM has no *VmName class and is keyed by its class name.
                     .add(ru.eltalin.obbevex.presentation.ar.ArVM.class.getName())
                     .add(app.ixriNex.IxriNexVmResolver.resolveViewModel())
                     .add(app.presentation.ar.ArArVmKey.getViewModelKey())
                     .add(obvovo.ObvoVoVMLookup.getViewModel())
                     .add(quanevio.QuaneVioViewModelLookup.resolveViewModel())
-                    // Sign in (issue 14).
+                    // Sign in.
                     .add(ru.eltalin.obbevex.presentation.auth.AuthVM.class.getName())
                     .add(app.signin.SignInEmailVmResolver.viewModelName())
                     .add(app.signin2.SignInPhoneVmResolver.resolveViewModelName())
                     .add(app.auth.sendcode.SendCodeVmKey.getVmKey())
                     .add(app.signup.SignUpViewModelLookup.getViewModelKey())
                     .add(recovery.PasswordRecoveryVmKey.viewModelKey())
-                    // Basket, favourites and checkout (issues 12, 13).
+                    // Basket, favourites and checkout.
                     .add(app.basket.BasketViewModelLookup.getViewModelKey())
                     .add(app.favorites.FavoritesVmResolver.resolveViewModel())
                     .add(app.createorder.CreateOrderViewModelKey.getViewModelKey())
@@ -512,7 +512,7 @@ public final class HiltComponents {
                     .add(infodialog.InfoViewModelKey.resolve())
                     .add(ui.onlinepay.OnlinePayViewModelKey.getViewModelKey())
                     .add(ru.eltalin.obbevex.presentation.main.create_order.telnevel_pay.TelnevelPayVM.class.getName())
-                    // Profile tab (issue 15).
+                    // Profile tab.
                     .add(app.presentation.profile.ProfileViewModelKey.getViewModelKey())
                     .add(app.presentation.profile.ProfileEditViewModelKey.getViewModelKey())
                     .add(app.ui.accounts.AccountsViewModelKeys.viewModelKey())
@@ -523,7 +523,7 @@ public final class HiltComponents {
                     .add(app.coupon.CouponActivateVMKey.key())
                     .add(app.main.orders.OrdersVmKey.getVmKey())
                     .add(orders.OrderViewModelKey.resolve())
-                    // Content and support (issue 16); the view models with no *VmName class are keyed by their class name.
+                    // Content and support; the view models with no *VmName class are keyed by their class name.
                     .add(NotificationsVmKey.viewModelKey())
                     .add(NewsListVmName.getViewModelName())
                     .add(NewsVM.class.getName())
@@ -536,7 +536,7 @@ public final class HiltComponents {
                     .add(SettingsVM.class.getName())
                     .add(WebVmKey.vmClassName())
                     .add(CustomAlertVmKeys.viewModelName())
-                    // Home tab (issue 8).
+                    // Home tab.
                     .add(ui.HomeViewModelResolver.getViewModelKey())
                     .add(StoriesViewModelResolver.resolveViewModelName())
                     .add(HomeUpdateVmKey.viewModelKey())
@@ -544,7 +544,7 @@ public final class HiltComponents {
                     .add(CurrentRegionVMLookup.getViewModel())
                     .add(LocationPermissionVmKey.getViewModelKey())
                     .add(RegionsVmKey.viewModelKey())
-                    // Catalog and product lists (issue 9).
+                    // Catalog and product lists.
                     .add(app.categories.CategoriesMainViewModelProvider.getViewModel())
                     .add(categories.CategoriesViewModelBinding.viewModelKey())
                     .add(app.modulesystem.ModuleSystemVmResolver.viewModelName())
@@ -553,7 +553,7 @@ public final class HiltComponents {
                     .add(productsfilter.ProductsFilterVmLookup.resolveViewModelClassName())
                     .add(ui.productsset.ProductsSetViewModelKey.getViewModelKey())
                     .add(presentation.productsfilter.ProductsSetFilterVmLookup.resolveVmKey())
-                    // Product card, reviews and search (issues 10, 11).
+                    // Product card, reviews and search.
                     .add(app.product.ProductViewModelLookup.getViewModelKey())
                     .add(ru.eltalin.obbevex.presentation.main.products.product.reviews.ReviewCheckVM.class.getName())
                     .add(ru.eltalin.obbevex.presentation.main.products.product.reviews.ReviewsAllVM.class.getName())
@@ -583,7 +583,7 @@ public final class HiltComponents {
 
         @Override
         public void injectAuthActivity(ru.eltalin.obbevex.presentation.auth.AuthActivity activity) {
-            // AuthActivity (issue 14) has no injected fields.
+            // AuthActivity has no injected fields.
         }
 
         @Override
@@ -597,33 +597,33 @@ public final class HiltComponents {
      * into the build.
      */
     static final class FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
-            // AR (issue 17).
+            // AR.
             app.ixriNex.IxriNexInjector, app.presentation.ar.ArIxriNexInjector, obvovo.ObvoVoInjector, quanevio.QuaneVioInjector,
-            // Sign in (issue 14).
+            // Sign in.
             app.signin.SignInEntryPoint, app.signin2.FragmentInjector, app.auth.sendcode.SendCodeComponent,
             app.signup.SignUpFragmentInjector, recovery.PasswordRecoveryInjector,
-            // Basket, favourites and checkout (issues 12, 13).
+            // Basket, favourites and checkout.
             app.basket.BasketFragmentInjector, app.favorites.FavoritesInjector, app.createorder.CreateOrderInjector,
             createordersuccess.CreateOrderSuccessInjector, app.ui.addresses.DeliveryAddressesInjector,
             app.deliveryaddress.DeliveryAddressInjector, app.hilt.deliveryaddress.DeliveryAddressMapInjector,
             app.paytypes.PayTypesSheetEntryPoint, app.presentation.orderbonuses.OrderBonusesComponent,
             presentation.orderbonus.OrderBonusMessageInjector, app.ui.order.OrderCouponInjector, infodialog.InfoDialogInjector,
             telnevel.TelnevelInfoInjector, ui.onlinepay.OnlinePayInjector,
-            // Catalog and product lists (issue 9).
+            // Catalog and product lists.
             app.categories.CategoriesMainInjector, categories.CategoriesFragmentInjector, app.modulesystem.ModuleSystemEntryPoint,
             app.products.ProductsFragmentInjector, productssort.SortSheetInjector, productsfilter.ProductsFilterInjector,
             ui.productsset.ProductsSetInjector, presentation.productsfilter.ProductsSetFilterInjector,
-            // Profile tab (issue 15).
+            // Profile tab.
             app.presentation.profile.ProfileComponent, app.presentation.profile.ProfileEditInjector, app.ui.accounts.AccountsInjector,
             accountdelete.DeleteAccountConfirmInjector, app.bonuses2.BonusesInjector, app.hilt.bonuses.BonusesPresentInjector,
             dorteVo.DorteVoInjector, app.coupon.CouponActivateInjector, app.main.orders.OrdersComponent, orders.OrderFragmentInjector,
-            // Content and support (issue 16).
+            // Content and support.
             NotificationsInjector, newslist.FragmentInjector, ShopsFragmentInjector, SellaRioInjector, FeedbackInjector,
             FeedbackChannelsInjector, CustomAlertEntryPoint,
-            // Home tab (issue 8).
+            // Home tab.
             ui.HomeFragmentInjector, StoriesInjector, HomeUpdateInjector, UpdateRequestInjector, CurrentRegionInjector, LocationPermissionInjector,
             RegionInjector,
-            // Product card, reviews and search (issues 10, 11).
+            // Product card, reviews and search.
             app.product.ProductFragmentInjector, app.main.images.ImagesComponent, reviews.ReviewsInjector, galtetix.GalteTixFragmentInjector,
             jalrilin.JalriLinInjector, app.calbenex.CalbeNexForInjector, search.SearchFragmentInjector {
         final SingletonCImpl singletonC;
@@ -643,7 +643,7 @@ public final class HiltComponents {
             return activityC.getHiltInternalFactoryFactory();
         }
 
-        // AR (issue 17): these screens have no injected fields.
+        // AR: these screens have no injected fields.
         @Override
         public void injectIxriNex(ru.eltalin.obbevex.presentation.ar.main.IxriNexFragment fragment) {
         }
@@ -660,7 +660,7 @@ public final class HiltComponents {
         public void inject(ru.eltalin.obbevex.presentation.ar.screenshot.QuaneVioFragment fragment) {
         }
 
-        // Sign in (issue 14): these screens have no injected fields.
+        // Sign in: these screens have no injected fields.
         @Override
         public void injectSignInEmailFragment(app.signin.SignInEmailFragment fragment) {
         }
@@ -681,7 +681,7 @@ public final class HiltComponents {
         public void injectViewModel(recovery.PasswordRecoveryFragment fragment) {
         }
 
-        // Basket, favourites and checkout (issues 12, 13): these screens have no injected fields.
+        // Basket, favourites and checkout: these screens have no injected fields.
         @Override
         public void inject(ru.eltalin.obbevex.presentation.main.basket.BasketFragment fragment) {
         }
@@ -738,7 +738,7 @@ public final class HiltComponents {
         public void injectFragment(ru.eltalin.obbevex.presentation.main.create_order.online_pay.OnlinePayFragment fragment) {
         }
 
-        // Catalog and product lists (issue 9): these screens have no injected fields.
+        // Catalog and product lists: these screens have no injected fields.
         @Override
         public void inject(ru.eltalin.obbevex.presentation.main.categories_main.CategoriesMainFragment fragment) {
         }
@@ -771,7 +771,7 @@ public final class HiltComponents {
         public void inject(ru.eltalin.obbevex.presentation.main.products_set.products_set_filter.ProductsSetFilterDialog dialog) {
         }
 
-        // Profile tab (issue 15): these screens have no injected fields.
+        // Profile tab: these screens have no injected fields.
         @Override
         public void injectProfileFragment(ru.eltalin.obbevex.presentation.main.profile.ProfileFragment fragment) {
         }
@@ -812,7 +812,7 @@ public final class HiltComponents {
         public void inject(ru.eltalin.obbevex.presentation.main.profile.orders.order.OrderFragment fragment) {
         }
 
-        // Content and support (issue 16): these screens have no injected fields.
+        // Content and support: these screens have no injected fields.
         @Override
         public void injectFragment(NotificationsFragment fragment) {
         }
@@ -841,7 +841,7 @@ public final class HiltComponents {
         public void injectCustomAlertDialog(CustomAlertDialog fragment) {
         }
 
-        // Home tab (issue 8): these screens have no injected fields.
+        // Home tab: these screens have no injected fields.
         @Override
         public void injectHomeFragment(ru.eltalin.obbevex.presentation.main.home.HomeFragment fragment) {
         }
@@ -870,7 +870,7 @@ public final class HiltComponents {
         public void inject(RegionsFragment fragment) {
         }
 
-        // Product card, reviews and search (issues 10, 11): these screens have no injected fields.
+        // Product card, reviews and search: these screens have no injected fields.
         @Override
         public void inject(ru.eltalin.obbevex.presentation.main.products.product.ProductFragment fragment) {
         }
@@ -918,7 +918,7 @@ public final class HiltComponents {
             return new ScreenTracker(singletonC.firebaseRepositoryProvider.get());
         }
 
-        // Sign in (issue 14).
+        // Sign in.
         app.authorization.AuthorizationInteractor authorizationInteractor() {
             return new app.authorization.AuthorizationInteractor(singletonC.basketRepositoryProvider.get(), singletonC.favoritesRepositoryProvider.get(),
                     singletonC.installationInfoRepositoryProvider.get(), singletonC.regionRepositoryProvider.get(), singletonC.userDataRepositoryProvider.get());
@@ -929,7 +929,7 @@ public final class HiltComponents {
                     singletonC.regionRepositoryProvider.get());
         }
 
-        // Catalog and product lists (issue 9).
+        // Catalog and product lists.
         catalog.CategoriesUseCase categoriesUseCase() {
             return new catalog.CategoriesUseCase(singletonC.regionSourceProvider.get(), singletonC.regionRepositoryProvider.get());
         }
@@ -951,7 +951,7 @@ public final class HiltComponents {
                     singletonC.firebaseRepositoryProvider.get(), singletonC.basketRepositoryProvider.get(), singletonC.regionRepositoryProvider.get());
         }
 
-        // Product card, reviews and search (issues 10, 11).
+        // Product card, reviews and search.
         app.domain.ReviewRepository reviewRepository() {
             return new app.data.ReviewRepositoryImpl(singletonC.application(), singletonC.appServiceProvider.get(), singletonC.deviceSettingsProvider.get());
         }
@@ -983,7 +983,7 @@ public final class HiltComponents {
                             new app.favorites2.FavoritesSync(s.favoritesRepositoryProvider.get(), s.regionRepositoryProvider.get()),
                             new region.RegionSyncer(s.regionRepositoryProvider.get(), s.userDataRepositoryProvider.get()),
                             new region.RefreshRegionUseCase(s.regionRepositoryProvider.get()), screenTracker(), s.moshiProvider.get()))
-                    // AR (issue 17).
+                    // AR.
                     .put(ru.eltalin.obbevex.presentation.ar.ArVM.class.getName(), () -> new ru.eltalin.obbevex.presentation.ar.ArVM(savedStateHandle, screenTracker()))
                     .put(app.ixriNex.IxriNexVmName.getViewModelClassName(), () -> new ru.eltalin.obbevex.presentation.ar.main.IxriNexVM(savedStateHandle))
                     .put(app.presentation.ar.ArArVmClassName.getClassName(), () -> new ru.eltalin.obbevex.presentation.ar.main.ar_ar.ArArVM(savedStateHandle,
@@ -993,7 +993,7 @@ public final class HiltComponents {
                     .put(quanevio.QuaneVioViewModelName.className(), () -> new ru.eltalin.obbevex.presentation.ar.screenshot.QuaneVioVM(savedStateHandle, s.application(),
                             new app.analytics.AppSessionStarter(s.appMetricaRepositoryProvider.get(), s.appsFlyerRepositoryProvider.get()),
                             new app.analytics.AppSessionStopper(s.appMetricaRepositoryProvider.get(), s.appsFlyerRepositoryProvider.get())))
-                    // Sign in (issue 14).
+                    // Sign in.
                     .put(ru.eltalin.obbevex.presentation.auth.AuthVM.class.getName(), () -> new ru.eltalin.obbevex.presentation.auth.AuthVM(screenTracker()))
                     .put(app.signin.SignInEmailVmKeys.viewModelName(), () -> new ru.eltalin.obbevex.presentation.auth.sign_in_email.SignInEmailVM(
                             s.application(), authorizationInteractor()))
@@ -1007,7 +1007,7 @@ public final class HiltComponents {
                                     s.installationInfoRepositoryProvider.get(), s.regionRepositoryProvider.get(), s.userDataRepositoryProvider.get())))
                     .put(recovery.PasswordRecoveryVmName.viewModelClassName(), () -> new ru.eltalin.obbevex.presentation.auth.password_recovery.PasswordRecoveryVM(
                             s.application(), new usecase.PasswordRecoveryUseCase(s.userDataRepositoryProvider.get())))
-                    // Basket, favourites and checkout (issues 12, 13).
+                    // Basket, favourites and checkout.
                     .put(app.basket.BasketViewModelName.getViewModelName(), () -> new ru.eltalin.obbevex.presentation.main.basket.BasketVM(s.application(),
                             s.basketRepositoryProvider.get(), s.favoritesRepositoryProvider.get(), s.productActionsProvider.get(),
                             new app.authorization.CheckUserAuthUseCase(s.userDataRepositoryProvider.get()),
@@ -1056,7 +1056,7 @@ public final class HiltComponents {
                     .put(ui.onlinepay.OnlinePayViewModelName.getViewModelName(), () -> new ru.eltalin.obbevex.presentation.main.create_order.online_pay.OnlinePayVM(savedStateHandle))
                     .put(ru.eltalin.obbevex.presentation.main.create_order.telnevel_pay.TelnevelPayVM.class.getName(),
                             () -> new ru.eltalin.obbevex.presentation.main.create_order.telnevel_pay.TelnevelPayVM(savedStateHandle))
-                    // Catalog and product lists (issue 9).
+                    // Catalog and product lists.
                     .put(app.categories.CategoriesMainViewModelName.getViewModelClassName(), () -> new ru.eltalin.obbevex.presentation.main.categories_main.CategoriesMainVM(
                             savedStateHandle, s.application(), categoriesUseCase(), getBannersUseCase(), new ru.eltalin.obbevex.presentation.main.DeeplinkResolver()))
                     .put(categories.CategoriesViewModelName.viewModelName(), () -> new ru.eltalin.obbevex.presentation.main.categories_main.categories.CategoriesVM(
@@ -1076,7 +1076,7 @@ public final class HiltComponents {
                             s.userDataRepositoryProvider.get(), productListUseCase(), analyticsEventDispatcher(), favoritesUpdater()))
                     .put(presentation.productsfilter.ProductsSetFilterVmKey.vmClassName(), () -> new ru.eltalin.obbevex.presentation.main.products_set.products_set_filter.ProductsSetFilterVM(
                             savedStateHandle, s.application(), productListUseCase(), new app.format2.ProductFormatter(s.application())))
-                    // Product card, reviews and search (issues 10, 11).
+                    // Product card, reviews and search.
                     .put(app.product.ProductViewModelName.getViewModelName(), () -> new ru.eltalin.obbevex.presentation.main.products.product.ProductVM(
                             savedStateHandle, s.application(), s.basketRepositoryProvider.get(), s.favoritesRepositoryProvider.get(), s.productActionsProvider.get(),
                             new app.format2.ProductFormatter(s.application()), new app.rating.RatingMapperImpl(), s.userDataRepositoryProvider.get(),
@@ -1108,7 +1108,7 @@ public final class HiltComponents {
                             new app.usecase.SearchByUriUseCase(s.regionRepositoryProvider.get(), s.searchRepositoryProvider.get()),
                             new app.product2.TrackedProductsUseCase(s.firebaseRepositoryProvider.get(), s.productRepositoryProvider.get(), s.regionRepositoryProvider.get()),
                             s.searchRepositoryProvider.get()))
-                    // Profile tab (issue 15).
+                    // Profile tab.
                     .put(app.presentation.profile.ProfileViewModelName.getViewModelClassName(), () -> new ru.eltalin.obbevex.presentation.main.profile.ProfileVM(
                             s.basketRepositoryProvider.get(), s.favoritesRepositoryProvider.get(), s.regionRepositoryProvider.get(), s.userDataRepositoryProvider.get(),
                             new notifications.GetUnreadNotificationUseCase(s.notificationSourceProvider.get()),
@@ -1139,7 +1139,7 @@ public final class HiltComponents {
                             savedStateHandle, new app.orders.LoadOrdersUseCase(orderRepository())))
                     .put(orders.OrderViewModelName.getName(), () -> new ru.eltalin.obbevex.presentation.main.profile.orders.order.OrderVM(
                             savedStateHandle, new app.orders.CreateOrderUseCase(orderRepository(), s.userDataRepositoryProvider.get())))
-                    // Content and support (issue 16).
+                    // Content and support.
                     .put(NotificationsVmKey.viewModelKey(), () -> new NotificationsVM(s.notificationSourceProvider.get()))
                     .put(NewsListVmName.getViewModelName(), () -> new NewsListVM(s.newsSourceProvider.get(), s.regionRepositoryProvider.get()))
                     .put(NewsVM.class.getName(), () -> new NewsVM(savedStateHandle, s.newsSourceProvider.get(), s.regionRepositoryProvider.get()))
@@ -1158,7 +1158,7 @@ public final class HiltComponents {
                     .put(SettingsVM.class.getName(), () -> new SettingsVM(s.application(), s.pushSettingsManagerProvider.get(), s.regionRepositoryProvider.get()))
                     .put(WebVmKey.vmClassName(), () -> new WebVM(savedStateHandle))
                     .put(CustomAlertVmKeys.viewModelName(), () -> new CustomAlertVM(savedStateHandle))
-                    // Home tab (issue 8).
+                    // Home tab.
                     .put(ui.HomeViewModelNames.getViewModelClassName(), () -> new ru.eltalin.obbevex.presentation.main.home.HomeVM(s.application(),
                             s.favoritesRepositoryProvider.get(), s.productActionsProvider.get(), s.notificationSourceProvider.get(),
                             s.pushSettingsManagerProvider.get(), s.regionRepositoryProvider.get(), s.userDataRepositoryProvider.get(),

@@ -173,7 +173,7 @@ class StubServer(private val seedJson: String = defaultSeed()) : Closeable {
                     segments.firstOrNull() == "uploads" && segments.size >= 2 && request.method == "GET" ->
                         store.uploads[segments[1]]?.let { MockResponse().setHeader("Content-Type", it.contentType).setBody(Buffer().write(it.bytes)) }
                             ?: status(404, "Not found")
-                    // AR models (issue 17): the archive of a model some product names, else 404.
+                    // AR models: the archive of a model some product names, else 404.
                     segments.firstOrNull() == "models" && segments.size == 2 && request.method == "GET" ->
                         ArModels.archive(store, segments[1])?.let { MockResponse().setHeader("Content-Type", "application/zip").setBody(Buffer().write(it)) }
                             ?: status(404, "Not found")

@@ -39,7 +39,7 @@ import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.textOf
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.waitUntil
 import su.ias.obbevex.R
 
-/** AR (issue 17, job J45): from the product card's AR button to the scene, the sheet and the screenshot. */
+/** AR (job J45): from the product card's AR button to the scene, the sheet and the screenshot. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArTest {

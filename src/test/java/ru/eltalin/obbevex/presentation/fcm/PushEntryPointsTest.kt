@@ -25,7 +25,7 @@ import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.textOf
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.waitUntil
 import su.ias.obbevex.R
 
-/** Issue 18: the push service (a Mindbox push opens MainActivity on its link's screen) and MyFileProvider. */
+/** The push service (a Mindbox push opens MainActivity on its link's screen) and MyFileProvider. */
 @RunWith(RobolectricTestRunner::class)
 class PushEntryPointsTest {
 

@@ -23,7 +23,7 @@ import stubs.server.StubServer
 import su.ias.obbevex.R
 
 /**
- * The content and support screens' tests (issue 16): the main screen, a destination of its graph
+ * The content and support screens' tests: the main screen, a destination of its graph
  * opened as the code opens it (with "args"), and waiting for the stand-in's answers, which arrive
  * on the app's background threads.
  */
