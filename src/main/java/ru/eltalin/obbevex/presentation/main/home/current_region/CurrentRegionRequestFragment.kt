@@ -44,7 +44,7 @@ class CurrentRegionRequestFragment : CurrentRegionBottomSheet() {
             binding.successButton.setOnClickListener { viewModel.updateRegion(region) }
         }
         // Posted once the region is saved (with or without installation info).
-        viewModel.installationInfoErrorLive.observe(viewLifecycleOwner) {
+        viewModel.regionSavedLive.observe(viewLifecycleOwner) {
             if (!it.hasBeenHandled()) {
                 it.getContent()
                 answer(true)

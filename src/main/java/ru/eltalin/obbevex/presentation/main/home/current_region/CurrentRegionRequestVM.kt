@@ -71,8 +71,8 @@ class CurrentRegionRequestVM(
     private val loadingState = MutableLiveData<LoadingState>()
     val loadingStateLive: LiveData<LoadingState> = loadingState
 
-    private val installationInfoError = MutableLiveData<Event<Unit>>()
-    val installationInfoErrorLive: LiveData<Event<Unit>> = installationInfoError
+    private val regionSaved = MutableLiveData<Event<Unit>>()
+    val regionSavedLive: LiveData<Event<Unit>> = regionSaved
 
     private val regionsError = MutableLiveData<Event<Unit>>()
     val regionsErrorLive: LiveData<Event<Unit>> = regionsError
@@ -146,15 +146,15 @@ class CurrentRegionRequestVM(
 
     private fun handleInstallationInfo(installationInfo: InstallationInfo?) {
         if (installationInfo == null) {
-            installationInfoError.postUnit()
+            regionSaved.postUnit()
         } else {
             viewModelScope.launch {
                 try {
                     installationInfoUseCase.saveInfo(installationInfo)
-                    installationInfoError.postUnit()
+                    regionSaved.postUnit()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    // A failed save only ends the loading state; no error event is posted.
+                    // A failed save only ends the loading state; no regionSaved event is posted.
                     loadingState.value = LoadingState.STOP_LOADING
                 }
             }

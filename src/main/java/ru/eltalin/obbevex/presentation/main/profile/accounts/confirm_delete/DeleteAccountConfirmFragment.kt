@@ -95,11 +95,11 @@ class DeleteAccountConfirmFragment : HiltBaseFragment() {
             viewModel.deleteAccount()
         }
 
-        viewModel.errorMessage.observe(viewLifecycleOwner) {
+        viewModel.subtitle.observe(viewLifecycleOwner) {
             binding.tvSubTitle.text = it
         }
 
-        viewModel.message.observe(viewLifecycleOwner) {
+        viewModel.deletedMessage.observe(viewLifecycleOwner) {
             MessagePopup.create(requireContext(), binding.root, MessagePopup.Args(
                 MessagePopup.Action.SUCCESS,
                 it,
@@ -110,8 +110,7 @@ class DeleteAccountConfirmFragment : HiltBaseFragment() {
             findNavController().popBackStack(R.id.profile_fragment, false)
         }
 
-        // Despite the field name, these texts are shown as error popups.
-        viewModel.successMessage.observe(viewLifecycleOwner) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             MessagePopup.create(requireContext(), binding.root, MessagePopup.Args(
                 MessagePopup.Action.ERROR,
                 it,

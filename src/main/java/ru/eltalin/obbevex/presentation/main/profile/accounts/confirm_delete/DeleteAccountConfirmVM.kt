@@ -36,12 +36,12 @@ class DeleteAccountConfirmVM(
     val loading: LiveData<Boolean> = _loading
     private val _error = MutableLiveData<Event<Unit>>()
     val error: LiveData<Event<Unit>> = _error
+    private val _subtitle = MutableLiveData<String>()
+    val subtitle: LiveData<String> = _subtitle
+    private val _deletedMessage = MutableLiveData<String>()
+    val deletedMessage: LiveData<String> = _deletedMessage
     private val _errorMessage = MutableLiveData<String>()
     val errorMessage: LiveData<String> = _errorMessage
-    private val _message = MutableLiveData<String>()
-    val message: LiveData<String> = _message
-    private val _successMessage = MutableLiveData<String>()
-    val successMessage: LiveData<String> = _successMessage
     private val _timer = MutableLiveData<String>()
     val timer: LiveData<String> = _timer
 
@@ -56,13 +56,13 @@ class DeleteAccountConfirmVM(
             try {
                 val response: BaseResponse = deleteUserUseCase(null)
                 if (!response.error) {
-                    // On success with a non-blank message, the message goes to errorMessage and
+                    // On success with a non-blank message, the message goes to subtitle and
                     // the code countdown starts; a blank message starts no timer.
                     if (!response.message.isNullOrBlank()) {
-                        _errorMessage.value = response.message
+                        _subtitle.value = response.message
                         startTimer()
                     }
-                } else _successMessage.value = response.message ?: ""
+                } else _errorMessage.value = response.message ?: ""
             } catch (e: UnauthorizedException) {
                 e.printStackTrace()
             } catch (e: ApiException) {
@@ -122,12 +122,12 @@ class DeleteAccountConfirmVM(
         viewModelScope.launch {
             try {
                 val response: BaseResponse = deleteUserUseCase(code)
-                // An error response publishes its message as successMessage, and a success
-                // publishes it as message after logout; an absent message becomes an empty string.
-                if (response.error) _successMessage.value = response.message ?: ""
+                // An error response publishes its message as errorMessage, and a success
+                // publishes it as deletedMessage after logout; an absent message becomes an empty string.
+                if (response.error) _errorMessage.value = response.message ?: ""
                 else {
                     userDataRepository.logout()
-                    _message.value = response.message ?: ""
+                    _deletedMessage.value = response.message ?: ""
                 }
             } catch (e: UnauthorizedException) {
                 e.printStackTrace()
