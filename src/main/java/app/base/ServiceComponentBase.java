@@ -5,7 +5,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Application-level component; it implements AppInjector so that HiltBaseActivity can inject App
+ * Application-level component; it implements AppInjector so that Hilt_App can inject App
  * through it.
  */
 public abstract class ServiceComponentBase implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent, AppInjector {

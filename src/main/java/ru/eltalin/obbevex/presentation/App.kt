@@ -2,7 +2,7 @@ package ru.eltalin.obbevex.presentation
 
 import android.app.ActivityManager
 import android.os.Process
-import app.base.HiltBaseActivity
+import app.base.Hilt_App
 import cloud.mindbox.mindbox_firebase.MindboxFirebase
 import cloud.mindbox.mobile_sdk.Mindbox
 import cloud.mindbox.mobile_sdk.MindboxConfiguration
@@ -25,7 +25,7 @@ import su.ias.obbevex.R
  * Application subclass that wires up analytics, push and remote config SDKs once per process in
  * onCreate.
  */
-class App : HiltBaseActivity() {
+class App : Hilt_App() {
 
     companion object {
         /**

@@ -11,7 +11,7 @@ import ru.eltalin.obbevex.presentation.App;
 /**
  * Base that owns the application component and injects App once, in onCreate.
  */
-public abstract class HiltBaseActivity extends androidx.multidex.MultiDexApplication implements GeneratedComponentManager {
+public abstract class Hilt_App extends androidx.multidex.MultiDexApplication implements GeneratedComponentManager {
     public boolean injected = false;
 
     public final ApplicationComponentManager getComponentManager() {
@@ -22,7 +22,7 @@ public abstract class HiltBaseActivity extends androidx.multidex.MultiDexApplica
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return HiltComponents.builder().applicationContextModule(new ApplicationContextModule(HiltBaseActivity.this)).build();
+            return HiltComponents.builder().applicationContextModule(new ApplicationContextModule(Hilt_App.this)).build();
         }
     });
 
