@@ -16,7 +16,6 @@ import app.product2.ProductSearchUseCase
 import app.product3.ProductFilterMapper
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
-import java.io.IOException
 import popup.MessagePopup
 import ru.eltalin.obbevex.domain.models.product.ProductResponse
 import ru.eltalin.obbevex.domain.models.product.ProductSort
@@ -194,15 +193,6 @@ class ProductsFilterVM(
 
                 mutableProducts.value = result
 
-            } catch (ex: IOException) {
-                ex.printStackTrace()
-                mutableError.postEvent(
-                    MessagePopup.Args(
-                        MessagePopup.Action.ERROR,
-                        ex.message ?: application.getString(R.string.error),
-                        null
-                    )
-                )
             } catch (ex: Exception) {
                 ex.printStackTrace()
 

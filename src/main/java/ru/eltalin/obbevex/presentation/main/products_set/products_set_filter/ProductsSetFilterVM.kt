@@ -21,7 +21,6 @@ import ru.eltalin.obbevex.domain.models.product.ProductSort
 import ru.eltalin.obbevex.domain.models.product.filter.ProductFilter
 import ru.eltalin.obbevex.domain.models.product.filter.Size
 import su.ias.obbevex.R
-import java.io.IOException
 
 class ProductsSetFilterVM(
     handle: SavedStateHandle,
@@ -122,16 +121,6 @@ class ProductsSetFilterVM(
                     1
                 ) as ProductResponse
                 productsData.value = response
-            } catch (e: IOException) {
-                e.printStackTrace()
-                loadingData.value = false
-                errorData.publish(
-                    MessagePopup.Args(
-                        MessagePopup.Action.ERROR,
-                        e.message ?: application.getString(R.string.error),
-                        null
-                    )
-                )
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Loading is cleared before the error popup is published, so the popup never shows
