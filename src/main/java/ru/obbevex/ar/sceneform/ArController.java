@@ -351,14 +351,7 @@ public class ArController implements ArControl, CustomARFragment.TouchListener {
             throw new RuntimeException("Must init fragment ArController#init(Fragment arFragment)");
         }
         // The count is never lowered below zero, so extra removals cannot leave it negative.
-        if (pendingLoads != 0) {
-            pendingLoads--;
-        }
-
-        if (pendingLoads == 0) {
-            arFragment.setTouchEnabled(false);
-            setTracking(true);
-        }
+        releasePendingLoad();
 
         // Keys are AnchorNode hash codes from placeModel. The entry stays in the map after the
         // node is removed from the scene.
