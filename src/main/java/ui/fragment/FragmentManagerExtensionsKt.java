@@ -14,14 +14,14 @@ public abstract class FragmentManagerExtensionsKt {
         Intrinsics.checkNotNullParameter(fragmentManager, "<this>");
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Both helpers add the transaction to the back stack under a null name, so back undoes it.
-        fragmentManager.beginTransaction().add(i, fragment).setReorderingAllowed(true).addToBackStack(null).commit();
+        fragmentManager.beginTransaction().replace(i, fragment).setReorderingAllowed(true).addToBackStack(null).commit();
     }
 
     public static final void addFragment(FragmentManager fragmentManager, int i, Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragmentManager, "<this>");
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        // Same chain as replaceFragment but with replace instead of add on the transaction.
-        fragmentManager.beginTransaction().replace(i, fragment).setReorderingAllowed(true).addToBackStack(null).commit();
+        // Same chain as replaceFragment but with add instead of replace on the transaction.
+        fragmentManager.beginTransaction().add(i, fragment).setReorderingAllowed(true).addToBackStack(null).commit();
     }
 
     public static final void setResultListeners(FragmentManager fragmentManager, LifecycleOwner owner, Object[] requestKeys, FragmentResultListener listener) {

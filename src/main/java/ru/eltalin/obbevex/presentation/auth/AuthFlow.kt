@@ -21,5 +21,5 @@ fun Fragment.finishAuth() {
 
 /** Opens the next screen of the auth flow in the host's container; back returns to this one. */
 fun Fragment.openAuthScreen(fragment: Fragment) {
-    FragmentManagerExtensionsKt.addFragment(parentFragmentManager, R.id.fcv_auth, fragment)
+    FragmentManagerExtensionsKt.replaceFragment(parentFragmentManager, R.id.fcv_auth, fragment)
 }

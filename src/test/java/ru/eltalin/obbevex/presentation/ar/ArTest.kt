@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -30,6 +31,7 @@ import ru.eltalin.obbevex.presentation.ar.main.ar_add.ObvoVoFragment
 import ru.eltalin.obbevex.presentation.ar.main.ar_ar.ArArFragment
 import ru.eltalin.obbevex.presentation.ar.main.ar_ar.ArArVM
 import ru.eltalin.obbevex.presentation.ar.screenshot.QuaneVioFragment
+import ru.eltalin.obbevex.presentation.base.service.ProductModelLoader
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.idle
 import ru.eltalin.obbevex.presentation.main.profile.ContentTestSupport.launchMain
@@ -98,6 +100,8 @@ class ArTest {
             sheet.childFragmentManager.findFragmentById(R.id.fcv_ar_add)?.view?.findViewById<View>(R.id.cl_product_ar)
                 ?.takeIf { it.visibility == View.VISIBLE && it.hasOnClickListeners() }?.also { arButton = it } != null
         }
+        // The card takes the list's place in the sheet's container.
+        assertTrue(sheet.childFragmentManager.fragments.none { it.view?.findViewById<View>(R.id.rv_products) === list })
         arButton.performClick()
         waitUntil("the second model") { page.products().size == 2 }
 
@@ -141,9 +145,10 @@ class ArTest {
 
     @Test
     fun aModelThatFailsToLoadShowsTheCodesMessage() {
-        val missing = item("m1").copy(arModel = server.store.urlOf("models/missing.glb"))
+        val missing = item("m1").copy(id = "m1-missing", arModel = server.store.urlOf("models/missing.glb"))
         val page = launchAr(ArVM.createIntent(app, ArVM.Args(missing)))
         waitUntil("the error") { ShadowToast.getTextOfLatestToast() == "ОШИБКА ЗАГРУЗКИ МОДЕЛИ" }
         assertTrue(page.products().isEmpty())
+        assertFalse(ProductModelLoader.isDownloaded(missing.id))
     }
 }

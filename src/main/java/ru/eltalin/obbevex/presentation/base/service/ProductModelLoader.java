@@ -133,9 +133,6 @@ public class ProductModelLoader {
      * Показывает модель из кэша или запускает её скачивание
      */
     public final void showModel(ProductItem product) {
-        // Запоминаем товар как скачанный
-        rememberDownloaded(product);
-
         // Without a callback nothing is shown or downloaded.
         if (callback == null) return;
 
@@ -154,6 +151,8 @@ public class ProductModelLoader {
         String modelsDir =  "models/" + modelFileName + "/" + gltfFileName;
 
         if (CacheFiles.fileExists(App.instance, modelsDir)) {
+            // Запоминаем товар как скачанный
+            rememberDownloaded(product);
             callback.onLoadingChanged(false);
             String outputGltfPath = "file://" + CacheFiles.getOrCreateDir(App.instance, "models/" + modelFileName).getAbsolutePath() + "/" + gltfFileName;
             product.setArPath(outputGltfPath);
