@@ -41,10 +41,11 @@ class GalteTixFragmentTest {
     private fun openForm(productId: String): Pair<MainActivity, View> {
         signIn("anna@example.com", "anna12345")
         val main = launchMain("obbevex://product?id=$productId")
-        // The review check opens the form only once the card has chosen its item (its price shows).
+        // The review buttons get their listener once the reviews are bound (their count shows), and
+        // the check opens the form only once the card has chosen its item (its price shows).
         waitUntil("the card") {
             (main.currentScreen() as? ProductFragment)?.takeIf { it.view != null }?.binding
-                ?.let { it.reviewsLayout.visibility == View.VISIBLE && it.priceText.text.isNotEmpty() } == true
+                ?.let { it.reviewsAmountText.text.isNotEmpty() && it.priceText.text.isNotEmpty() } == true
         }
         val card = main.currentScreen().requireView()
         listOf(R.id.btn_product_reviews_send, R.id.btn_product_reviews_send_best)
