@@ -43,6 +43,8 @@ class BasketTest {
 
     @Before
     fun clear() {
+        // The last case's app may still be sending its basket; the server is cleared after it.
+        settle()
         with(server.store) { baskets.clear(); favorites.clear() }
     }
 

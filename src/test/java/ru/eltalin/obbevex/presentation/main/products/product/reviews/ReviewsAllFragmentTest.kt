@@ -30,7 +30,12 @@ class ReviewsAllFragmentTest {
     fun allReviewsListsTheServersReviewsAndAVoteChangesItsCount() {
         signIn("anna@example.com", "anna12345")
         val main = launchMain("obbevex://product?id=m1")
-        waitUntil("the last review") { (main.currentScreen() as? ProductFragment)?.view?.findViewById<View>(R.id.cl_product_last_review)?.visibility == View.VISIBLE }
+        // "See all" gets its listener once the last review is bound (its author shows), and opens the
+        // list only once the card has chosen its item (its price shows).
+        waitUntil("the last review") {
+            (main.currentScreen() as? ProductFragment)?.takeIf { it.view != null }?.binding
+                ?.let { it.lastReview.tvReviewAuthor.text.isNotEmpty() && it.priceText.text.isNotEmpty() } == true
+        }
         main.currentScreen().requireView().findViewById<View>(R.id.btn_product_last_review_see_all)!!.performClick()
         waitUntil("all reviews") { main.currentScreen() is ReviewsAllFragment }
         val list = main.currentScreen().requireView().findViewById<RecyclerView>(R.id.rv_reviews_all)!!
